@@ -1,0 +1,51 @@
+package app.academy;
+
+import com.garsadex.pom.model.bean.LoginInfo;
+import com.garsadex.pom.model.bean.UserInfo;
+import com.garsadex.pom.model.http.HttpObserver;
+
+import app.homepage.AppUpdateView;
+import app.homepage.UpdateCallback;
+import app.presenter.BasePresenter;
+
+/**
+ * Replaces the cached user and community info with the server's copy and saves it.
+ */
+public class UserInfoRefreshObserver extends HttpObserver<LoginInfo> {
+
+  public final UserInfoManager userInfoManager;
+  public final UserInfoManager.UserInfoCallback userInfoCallback;
+
+  public UserInfoRefreshObserver(UserInfoManager userInfoManager,
+      BasePresenter presenter, UserInfoManager.UserInfoCallback userInfoCallback) {
+    super(presenter);
+    this.userInfoManager = userInfoManager;
+    this.userInfoCallback = userInfoCallback;
+  }
+
+  @Override
+  public void onSuccess(LoginInfo data) {
+    // PRM info and authorization are kept. A null community section becomes an empty bean when
+    // saved.
+    UserInfo userInfo = data.getUser_info();
+    userInfoManager.loginInfo.setUser_info(userInfo);
+    userInfoManager.loginInfo.setCommunityUserInfo(data.getCommunityUserInfo());
+    userInfoManager.saveUserInfo(userInfoManager);
+    // The callback must be an UpdateCallback whose outer.view is an AppUpdateView; otherwise these
+    // casts throw.
+    if (null != userInfoCallback) {
+      UpdateCallback callback = (UpdateCallback) userInfoCallback;
+      ((AppUpdateView) callback.outer.view).showUpToDate();
+    }
+  }
+
+  @Override
+  public void onFailure(Throwable e, String errorMsg) {
+    // On failure the cached info is left unchanged.
+    if (null != userInfoCallback) {
+      UpdateCallback callback = (UpdateCallback) userInfoCallback;
+      ((AppUpdateView) callback.outer.view).showDownloadError(
+          errorMsg);
+    }
+  }
+}

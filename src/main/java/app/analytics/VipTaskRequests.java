@@ -1,0 +1,64 @@
+package app.analytics;
+
+import com.garsadex.pom.app.App;
+import com.garsadex.pom.model.http.HttpObserver;
+
+import d.h.b.d.d.a.d_2;
+
+import java.util.List;
+
+/**
+ * Fire-and-forget VIP task calls. The outcome is only logged and never reaches the caller.
+ */
+public class VipTaskRequests {
+    public static void reportVipTask(final int taskType, int key, final String msg, final String errorMsg) {
+        App.instance.manager.service.reportVipTask(taskType, key)
+                .b(e.a.w.a_2.c).a(new HttpObserver<List>() {
+            @Override
+            public void onSuccess(List list) {
+                d_2.c("VipTaskManager", msg);
+            }
+
+            @Override
+            public void onFailure(Throwable e, String msg) {
+                d_2.c("VipTaskManager", errorMsg);
+            }
+        });
+    }
+
+    /**
+     * Same pattern: logs msg on success and errorMsg on failure.
+     */
+    public static void fetchVipTaskStatus(final int vipId, final String msg, final String errorMsg) {
+        App.instance.manager.service.fetchVipTaskStatus(vipId)
+                .b(e.a.w.a_2.c).a(new HttpObserver<List>() {
+            @Override
+            public void onSuccess(List list) {
+                d_2.c("VipTaskManager", msg);
+            }
+
+            @Override
+            public void onFailure(Throwable e, String msg) {
+                d_2.c("VipTaskManager", errorMsg);
+            }
+        });
+    }
+
+    /**
+     * Same pattern: logs msg on success and errorMsg on failure.
+     */
+    public static void claimVipTask(final int vipId, final String msg, final String errorMsg) {
+        App.instance.manager.service.claimVipTask(vipId)
+                .b(e.a.w.a_2.c).a(new HttpObserver<List>() {
+            @Override
+            public void onSuccess(List list) {
+                d_2.c("VipTaskManager", msg);
+            }
+
+            @Override
+            public void onFailure(Throwable e, String msg) {
+                d_2.c("VipTaskManager", errorMsg);
+            }
+        });
+    }
+}

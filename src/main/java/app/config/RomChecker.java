@@ -1,0 +1,81 @@
+package app.config;
+
+import android.os.Build;
+import android.text.TextUtils;
+
+import app.analytics.RomProperties;
+
+import com.garsadex.pom.app.App;
+
+import d.p.a.a.b_2;
+
+/**
+ * Log filter. The ROM is detected once into RomProperties.info, and after that exactly one
+ * level/tag pair passes for each ROM name.
+ */
+public class RomChecker implements b_2 {
+    public RomChecker(App app){
+    }
+
+    public boolean a(int logPriority, String tag) {
+        // Detection runs only while info is null. Later calls reuse the cached name and version.
+        if (null == RomProperties.info) {
+            RomProperties.info = new RomProperties.RomInfo();
+            // Property groups are tried in order. A device matching an earlier group is never
+            // tested against a later one.
+            if (TextUtils.isEmpty(RomProperties.getProperty("ro.miui.ui.version.code"))
+                    && TextUtils.isEmpty(RomProperties.getProperty("ro.miui.ui.version.name"))
+                    && TextUtils.isEmpty(RomProperties.getProperty("ro.miui.internal.storage"))) {
+                if (TextUtils.isEmpty(RomProperties.getProperty("ro.build.hw_emui_api_level")) && TextUtils.isEmpty(RomProperties.getProperty("ro.build.version.emui")) && TextUtils.isEmpty(RomProperties.getProperty("ro.confg.hw_systemversion"))) {
+                    if (Build.DISPLAY.toLowerCase().contains("flyme")) {
+                        RomProperties.info.name = "flyme";
+                        RomProperties.info.version = Build.DISPLAY;
+                    } else if (!TextUtils.isEmpty(RomProperties.getProperty("ro.rom.different.version")) && RomProperties.getProperty("ro.rom.different.version").toLowerCase().contains("coloros")) {
+                        RomProperties.info.name = "colorOs";
+                        RomProperties.info.version = RomProperties.getProperty("ro.build.version.opporom");
+                    } else if (!TextUtils.isEmpty(RomProperties.getProperty("ro.vivo.os.name"))) {
+                        RomProperties.info.name = "Funtouch";
+                        RomProperties.info.version = RomProperties.getProperty("ro.vivo.os.version");
+                    } else {
+                        // In the fallback the brand becomes the name. A version is set for one
+                        // brand only, so for any other brand the version keeps its RomInfo
+                        // default.
+                        String manufacturer = Build.BRAND;
+                        RomProperties.info.name = manufacturer;
+                        if ("samsung".equalsIgnoreCase(manufacturer)) {
+                            RomProperties.info.version = RomProperties.getProperty("ro.build.changelist");
+                        }
+                    }
+                } else {
+                    RomProperties.info.name = "emui";
+                    String prop = RomProperties.getProperty("ro.build.version.emui");
+                    // Takes the segment after the first "_" when there is one; "v_10.0" gives
+                    // "10.0". Without "_", the whole value is kept.
+                    String[] props = prop.split("_");
+                    if (props.length > 1) {
+                        RomProperties.info.version = props[1];
+                    } else {
+                        RomProperties.info.version = prop;
+                    }
+                }
+            } else {
+                RomProperties.info.name = "miui";
+                RomProperties.info.version = RomProperties.getProperty("ro.build.version.incremental");
+            }
+        }
+        // A null name is treated as "" so the equals calls below cannot throw. Any unmatched name
+        // falls to the last branch.
+        String currentName = RomProperties.info.name;
+        if (currentName == null) {
+            currentName = "";
+        }
+        if (currentName.equals("emui")){
+            // tag must be non-null here, because tag.equals is called on it.
+            return (logPriority==1002 && tag.equals("HuaweiPush"));
+        }else if (currentName.equals("miui")){
+            return (logPriority==1003 && tag.equals("MIPush"));
+        }else{
+            return (logPriority==1000 && tag.equals("JPush"));
+        }
+    }
+}

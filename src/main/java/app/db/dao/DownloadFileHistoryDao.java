@@ -1,0 +1,7 @@
+package app.db.dao;
+
+/**
+ * Implemented by DownloadFileHistoryDaoImpl; declares no methods of its own.
+ */
+public interface DownloadFileHistoryDao {
+}

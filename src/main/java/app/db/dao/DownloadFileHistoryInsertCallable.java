@@ -1,0 +1,32 @@
+package app.db.dao;
+
+import com.garsadex.pom.model.db.bean.DownloadFileHistory;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Inserts one DownloadFileHistory and returns the adapter's long result. An id of 0 leaves the
+ * choice of id to the database.
+ */
+public class DownloadFileHistoryInsertCallable implements Callable<Long> {
+    public final DownloadFileHistory history;
+
+    public final DownloadFileHistoryDaoImpl dao;
+
+    public DownloadFileHistoryInsertCallable(DownloadFileHistoryDaoImpl downloadFileHistoryDaoImpl, DownloadFileHistory downloadFileHistory) {
+        this.dao = downloadFileHistoryDaoImpl;
+        this.history = downloadFileHistory;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public Long call() throws Exception {
+        this.dao.database.c();
+        try {
+            long rowId = this.dao.insertionAdapter.a(this.history);
+            this.dao.database.g();
+            return Long.valueOf(rowId);
+        } finally {
+            this.dao.database.d();
+        }
+    }
+}

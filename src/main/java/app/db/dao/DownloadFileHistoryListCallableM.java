@@ -1,0 +1,67 @@
+package app.db.dao;
+
+import android.database.Cursor;
+
+import a.a.k.p;
+import a.q.j_2;
+import a.q.q.b_2;
+
+import com.garsadex.pom.model.db.bean.DownloadFileHistory;
+
+import d.h.b.d.d.a.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Reads every DownloadFileHistory row from the query into a list. An empty result gives an empty
+ * list, never null.
+ */
+public class DownloadFileHistoryListCallableM implements Callable<List<DownloadFileHistory>> {
+    public final j_2 query;
+
+    public final DownloadFileHistoryDaoImpl dao;
+
+    public DownloadFileHistoryListCallableM(DownloadFileHistoryDaoImpl downloadFileHistoryDaoImpl, j_2 roomSqlQuery) {
+        this.dao = downloadFileHistoryDaoImpl;
+        this.query = roomSqlQuery;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public List<DownloadFileHistory> call() throws Exception {
+        Long timestamp;
+        Cursor cursor = b_2.a(this.dao.database, this.query, false, null);
+        try {
+            int idIndex = p.a(cursor, "id");
+            int contentIndex = p.a(cursor, "content");
+            int latestTimeIndex = p.a(cursor, "latestTime");
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                DownloadFileHistory downloadFileHistory = new DownloadFileHistory();
+                downloadFileHistory.setId(cursor.getInt(idIndex));
+                downloadFileHistory.setContent(cursor.getString(contentIndex));
+                // Checked explicitly so that a NULL latestTime is passed on as null instead of
+                // being read as a number.
+                if (cursor.isNull(latestTimeIndex)) {
+                    timestamp = null;
+                } else {
+                    timestamp = Long.valueOf(cursor.getLong(latestTimeIndex));
+                }
+                downloadFileHistory.setLatestTime(d_2.a(timestamp));
+                arrayList.add(downloadFileHistory);
+            }
+            return arrayList;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /**
+     * query.b() is called only here and never from call(), so call() can run repeatedly.
+     */
+    @Override
+    public void finalize() {
+        this.query.b();
+    }
+}

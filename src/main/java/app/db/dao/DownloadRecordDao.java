@@ -1,0 +1,7 @@
+package app.db.dao;
+
+/**
+ * An empty interface; it declares no methods for implementers to provide.
+ */
+public interface DownloadRecordDao {
+}

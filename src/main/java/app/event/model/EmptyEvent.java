@@ -1,0 +1,7 @@
+package app.event.model;
+
+/**
+ * 用于传递空事件
+ */
+public class EmptyEvent {
+}

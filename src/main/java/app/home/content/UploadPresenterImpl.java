@@ -1,0 +1,121 @@
+package app.home.content;
+
+import android.content.Context;
+import android.graphics.BitmapFactory;
+
+import com.garsadex.pom.app.App;
+import com.garsadex.pom.model.bean.UploadImageResult;
+import com.garsadex.pom.model.http.HttpObserver;
+import com.garsadex.pom.model.http.ResponseBody;
+
+import d.h.b.d.d.a.d_2;
+import app.presenter.BasePresenter;
+import app.academy.HomepageDataSource;
+
+import e.a.Observable;
+import e.a.ObservableOnSubscribe;
+import e.a.q.a.AndroidSchedulers;
+import e.a.w.Schedulers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+public class UploadPresenterImpl extends BasePresenter<UploadView> implements UploadPresenter {
+
+	@Override
+
+	public void uploadImages(List<File> images, String email, String message) {
+
+		// Null entries are dropped first. A list holding only nulls takes the no-image path.
+		List<File> files = new ArrayList<>();
+		for (File file : images) {
+			if (file != null) {
+				files.add(file);
+			}
+		}
+
+		Observable observable;
+		if (files.size() == 0) {
+			//若没有需要上传的图片，就直接将邮件和意见上传到服务器
+			HomepageDataSource dataSource = App.instance.manager;
+			// A null message is sent as empty text, and the image id argument is empty on this
+			// path.
+			String content = message == null ? "" : message;
+			observable = dataSource.apiService.submitSuggestion(email, content, "");
+		} else {
+			//获取需要上传的图片文件
+			observable = Observable.a((ObservableOnSubscribe<Object>) e -> {
+				List<File> reflactedFiles = new ArrayList<>();
+				for (File file : files) {
+					//压缩图片，大小限制为512KB
+					byte[] imageArr = d_2.a(BitmapFactory.decodeFile(file.getPath()), 524288L, true);
+					if (imageArr == null) {
+						// If compression yields nothing, a zero-filled 1024-byte file is uploaded
+						// in its place, so the image count does not change.
+						imageArr = new byte[1024];
+					}
+					// The view must be a Context. Copies are named temp-<name>, so two source
+					// files with the same name write to the same copy.
+					File reflactedFile = new File(((Context) view).getFilesDir() + "/temp-" + file.getName());
+					OutputStream os = new FileOutputStream(reflactedFile);
+					os.write(imageArr);
+					os.close();
+					reflactedFiles.add(reflactedFile);
+				}
+				// Emits the whole list of copies once, then completes.
+				e.a(reflactedFiles);
+				e.a();
+			})
+				//向服务器上传图片
+				.a(reflactedFiles -> App.instance.manager.apiService.uploadImages((List<File>) reflactedFiles))
+				//上传图片成功后，将邮件和意见以及上传成功后返回的图片id数组传给服务器
+				.a(imgIds -> {
+					// The image ids are read before the status check, so getData() must be
+					// non-null even when the upload fails.
+					String responseImgIds = ((UploadImageResult) imgIds.getData()).getImg_ids();
+					if (imgIds.getStatusCode() == ResponseBody.STATUS_CODE_SUCCESS) {
+						String content = message == null ? "" : message;
+						if (responseImgIds == null) {
+							responseImgIds = "";
+						}
+						return App.instance.manager.apiService.submitSuggestion(email, content, responseImgIds);
+					} else {
+						// An upload failure is rewrapped with the server's code and message, so
+						// the observer below receives them instead of a suggestion response.
+						ResponseBody responseBody = new ResponseBody<>();
+						responseBody.setData(new ArrayList<>(2));
+						responseBody.setStatusCode(imgIds.getStatusCode());
+						responseBody.setMessage(imgIds.getMessage());
+						return Observable.a((ObservableOnSubscribe<Object>) observableEmitter -> {
+							observableEmitter.a(responseBody);
+							observableEmitter.a();
+						});
+					}
+				});
+		}
+		observable
+			.b(Schedulers.c)
+			.a(AndroidSchedulers.a())
+			.a(new HttpObserver<List>(this) {
+				@Override
+				public void onSuccess(List result) {
+					//上传成功
+					view.showUploadSuccess();
+				}
+
+				@Override
+				public void onFailure(Throwable e, String errorMsg) {
+					//上传失败
+					e.printStackTrace();
+					view.showUploadError();
+				}
+
+				@Override
+				public void a() {
+				}
+			});
+	}
+}

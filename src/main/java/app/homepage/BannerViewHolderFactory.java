@@ -1,0 +1,56 @@
+package app.homepage;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.garsadex.pom.R;
+import com.garsadex.pom.module.main.HomepageFragment;
+
+import d.b.a.f.a_2;
+import d.b.a.f.b_2;
+import d.c.a.n.MultiTransformation;
+
+/**
+ * Builds banner holders; a() gives the layout, homepage_item_banner, that each holder's view is
+ * inflated from.
+ */
+public class BannerViewHolderFactory implements a_2 {
+
+    public final HomepageFragment fragment;
+
+    public BannerViewHolderFactory(HomepageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public b_2 a(View view) {
+        return new b_2(view) {
+            public ImageView imageView;
+
+            @Override
+            public void a(View view) {
+                // Runs before binding; the binding below draws into this imageView.
+                imageView = view.findViewById(R.id.img_banner);
+            }
+
+            @Override
+            public void a(Object data) {
+                // fragment.getContext() must be non-null at bind time. Both transformations are
+                // applied through one MultiTransformation, in the order listed.
+                Glide.with(fragment.getContext())
+                    .d()
+                    .a((Integer) R.drawable.activity)
+                    .placeholder(R.drawable.activity)
+                    .transform(new MultiTransformation<>(new d.c.a.n.p.b.g_2(),
+                        new d.c.a.n.p.b.u(24)))
+                    .a(imageView);
+            }
+        };
+    }
+
+    @Override
+    public int a() {
+        return R.layout.homepage_item_banner;
+    }
+}

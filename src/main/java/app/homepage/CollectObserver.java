@@ -1,0 +1,42 @@
+package app.homepage;
+
+import a.m.g_2;
+
+import com.garsadex.pom.model.http.HttpObserver;
+import com.garsadex.pom.module.main.HomepageInformationFragment;
+
+import e.a.r.Disposable;
+
+import java.util.List;
+
+public class CollectObserver extends HttpObserver {
+    public final HomepageInformationFragment fragment;
+
+    public CollectObserver(HomepageInformationFragment fragment, g_2 provider) {
+        super(provider);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(Object value) {
+        List data = (List) value;
+        // Success marks the collect icon selected and records that the stat changed.
+        fragment.imgCollection.setSelected(true);
+        HomepageInformationFragment.markStatChanged(fragment);
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        // Kept in detailRequest; CancelCollectObserver keeps its own subscription in
+        // collectRequest.
+        fragment.detailRequest = d;
+    }
+
+    @Override
+    public void onFailure(Throwable e, String message) {
+        e.printStackTrace();
+        // On failure the icon is set unselected and a toast is shown.
+        fragment.imgCollection.setSelected(false);
+        fragment.showToast("收藏失败");
+    }
+}

@@ -1,0 +1,149 @@
+package app.homepage;
+
+import android.util.Log;
+
+import com.garsadex.pom.app.App;
+import com.garsadex.pom.model.bean.AppVersionInfo;
+import com.garsadex.pom.model.http.HttpObserver;
+
+import app.academy.HomepageDataSource;
+import app.academy.LogoutObserver;
+import app.academy.UserInfoManager;
+import app.academy.UserInfoRefreshObserver;
+import app.analytics.EventTracker;
+import app.event.RxBus;
+import app.event.model.FlagEvent;
+import app.presenter.BasePresenter;
+import app.view.MvpView;
+
+import e.a.q.a.a_2;
+import e.a.w.Schedulers;
+
+/**
+ * Presenter for the update flow. Every request here runs on Schedulers.c and delivers on a_2.a(),
+ * so each callback below touches the view only from that delivery scheduler.
+ */
+public class HomepagePresenterImpl extends BasePresenter implements AppUpdatePresenter {
+    // The latest version info when version check API is called. Could be null if not called.
+    public AppVersionInfo latestVersion;
+
+    @Override
+    public void attachView(MvpView view) {
+        // The attached view must implement AppUpdateView, or this cast throws ClassCastException.
+        AppUpdateView presenter = (AppUpdateView) view;
+        super.attachView(presenter);
+        // Held through addDisposable. Every FlagEvent from the bus, including the one
+        // startDownload posts, calls onUpdateCancelled; bus errors are only printed.
+        addDisposable(RxBus.getInstance().ofType(FlagEvent.class)
+            .a(new RefreshConsumer(presenter), Throwable::printStackTrace));
+        // The view is reset before the check starts, so a stale update state never shows while the
+        // request runs.
+        presenter.onUpdateCancelled();
+        // Sends "3.4.1"; checkUpdate sends "0.0.0" and onDownloadFailed sends "3.4.1" again.
+        App.instance.dataSource.api.checkVersion("3.4.1")
+            .b(Schedulers.c)
+            .a(a_2.a())
+            .a(new VersionCheckObserver2(this, this, presenter));
+    }
+
+    @Override
+    public void checkUpdate() {
+        App.instance.dataSource.api.checkVersion("0.0.0")
+            .b(Schedulers.c)
+            .a(a_2.a())
+            .a(new HttpObserver(this) {
+                @Override
+                public void onSuccess(Object value) {
+                    AppVersionInfo info = (AppVersionInfo) value;
+                    // Stored before branching, so latestVersion is set whether or not an update
+                    // exists; a failed request leaves it unchanged.
+                    latestVersion = info; // Save the version info
+                    if (1 == info.getAvailable_updates()) {
+                        ((AppUpdateView) view).showUpdateDialog(info.getNew_version_msg());
+                    } else {
+                        ((AppUpdateView) view).hideLoading();
+                    }
+                }
+
+                @Override
+                public void onFailure(Throwable e, String message) {
+                    ((AppUpdateView) view).showError(message);
+                }
+            });
+    }
+
+    /**
+     * Clears local tokens first and does not wait for the logout API result. FlagEvent is posted
+     * straight after the request is issued.
+     */
+    @Override
+    public void startDownload() {
+        UserInfoManager userInfoManager = UserInfoManager.Holder.INSTANCE;
+        UserInfoManager.LogoutCallback callback = new UserInfoManager.LogoutCallback() {
+            @Override
+            public void onSuccess() {
+                d.h.b.d.d.a.d_2.c("logout success!", new Object[0]);
+            }
+
+            @Override
+            public void onFailure(Throwable e, String message) {
+            }
+        };
+        Log.d("UserInfoManager", "start logout");
+        // Clear the stored user info and tokens
+        App.instance.getSharedPreferences("user_info", 0).edit().remove("user_info").remove("token_type")
+            .remove("expires_in").remove("access_token").remove("refresh_token").remove("community_user_info")
+            .apply();
+        App app = App.instance;
+        EventTracker.onLogout();
+        App.instance.dataSource.api.logout()
+            .b(Schedulers.c)
+            .a(a_2.a())
+            .a(new LogoutObserver(userInfoManager, callback));
+        // Posted without waiting for logout; subscribers from attachView react by calling
+        // onUpdateCancelled.
+        RxBus rxBus = RxBus.getInstance();
+        FlagEvent event = new FlagEvent(false);
+        rxBus.bus.b(event);
+    }
+
+    @Override
+    public void hideDialog() {
+        // Requires userInfo to be non-null, since its fromSource is read before the request.
+        UserInfoManager userInfoManager = UserInfoManager.Holder.INSTANCE;
+        UserInfoManager.UserInfoCallback callback = new UserInfoManager.UserInfoCallback() {
+        };
+        HomepageDataSource dataSource = App.instance.dataSource;
+        int fromSource = userInfoManager.userInfo.getFromSource();
+        dataSource.api.getUserInfo(fromSource)
+            .b(Schedulers.c)
+            .a(a_2.a())
+            .a(new UserInfoRefreshObserver(userInfoManager, this, callback));
+    }
+
+    @Override
+    public void onDownloadFailed() {
+        // Same check as on attach; an available update leads to the forced dialog, any other value
+        // to the install prompt.
+        App.instance.dataSource.api.checkVersion("3.4.1")
+            .b(Schedulers.c)
+            .a(a_2.a())
+            .a(new HttpObserver(this) {
+                @Override
+                public void onSuccess(Object value) {
+                    AppVersionInfo info = (AppVersionInfo) value;
+                    latestVersion = info; // Save the version info
+                    if (1 == info.getAvailable_updates()) {
+                        ((AppUpdateView) view).showForceUpdateDialog(info.getNew_version_msg());
+                    } else {
+                        ((AppUpdateView) view).showInstallPrompt();
+                    }
+                }
+
+                @Override
+                public void onFailure(Throwable e, String message) {
+                    ((AppUpdateView) view).showError(message);
+                }
+            });
+    }
+}

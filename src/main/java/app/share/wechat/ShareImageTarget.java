@@ -1,0 +1,73 @@
+package app.share.wechat;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.Nullable;
+
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+
+import app.social.wechat.WeChatShareHelper;
+import d.c.a.r.g.c_2;
+import d.c.a.r.h.b_2;
+import d.h.b.d.d.a.d_2;
+
+import java.io.File;
+
+/**
+ * Builds a WeChat webpage message from config and sends it. The File overload attaches a
+ * thumbnail; the Drawable overload sends the message without one.
+ */
+public class ShareImageTarget extends c_2<File> {
+    public final ShareParams config;
+
+    public ShareImageTarget(ShareParams params) {
+        config = params;
+    }
+
+    @Override
+    public void a( File resource, b_2<? super File> transition) {
+        Activity activity = config.activity;
+        String webpageUrl = config.url;
+        String title = config.title;
+        String description = config.description;
+        WXWebpageObject webpage = new WXWebpageObject();
+        webpage.webpageUrl = webpageUrl;
+        WXMediaMessage msg = new WXMediaMessage(webpage);
+        msg.title = title;
+        msg.description = description;
+        // A null file sends the message without thumbData.
+        if (resource != null) {
+            Bitmap bitmap = BitmapFactory.decodeFile(resource.getPath());
+            msg.thumbData = d_2.a(
+                    bitmap,
+                    32000L,
+                    true);
+        }
+        // The transaction tag is built from "url". config.scene is passed through unchanged.
+        WeChatShareHelper.share(activity, msg, WeChatShareHelper.buildTransaction("url"), config.scene);
+    }
+
+    @Override
+    public void a(@Nullable Drawable placeholder) {
+        Activity activity = config.activity;
+        String webpageUrl = config.url;
+        String title = config.title;
+        String description = config.description;
+        WXWebpageObject webpage = new WXWebpageObject();
+        webpage.webpageUrl = webpageUrl;
+        WXMediaMessage msg = new WXMediaMessage(webpage);
+        msg.title = title;
+        msg.description = description;
+
+        WeChatShareHelper.share(activity, msg, WeChatShareHelper.buildTransaction("url"), config.scene);
+    }
+
+    @Override
+    public void c(@Nullable Drawable placeholder) {
+
+    }
+}

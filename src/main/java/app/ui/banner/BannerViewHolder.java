@@ -1,0 +1,41 @@
+package app.ui.banner;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.garsadex.pom.R;
+import com.garsadex.pom.model.bean.ImageBanner;
+
+import d.b.a.f.b_2;
+import d.c.a.n.g_2;
+import d.c.a.n.p.b.u;
+
+public class BannerViewHolder extends b_2 {
+    public Context context;
+    public ImageView bannerImage;
+
+    public final g_2 requestOptions;
+
+    public BannerViewHolder(Context context, View itemView) {
+        super(itemView);
+        this.context = context;
+
+        // Built once per holder and reused for every bind.
+        requestOptions = new g_2<>(new d.c.a.n.p.b.g_2(), new u(24));
+    }
+
+    @Override
+    public void a(Object ImageBanner) {
+        ImageBanner viewBean = (ImageBanner) ImageBanner;
+        // a(View) must have set bannerImage first. The loading drawable shows until the image
+        // arrives.
+        Glide.with(context).a(viewBean.getBanner_url()).placeholder(R.drawable.ic_template_loading).transform(requestOptions).a(bannerImage);
+    }
+
+    @Override
+    public void a(View view) {
+        bannerImage = view.findViewById(R.id.iv_banner_image);
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.envlist;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import android.view.View;
+
+import com.garsadex.pom.module.demo_environment.superfusion.DemoEnvResultFragment;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import d.c.a.r.h.b_2;
+import g.a.a.a.j_2;
+
+import app.image.ImageFileTarget;
+
+import java.io.File;
+
+/**
+ * Hides the loading indicator once the downloaded file has been delivered.
+ */
+public class DemoFileDownloadCallback extends ImageFileTarget {
+    public final AVLoadingIndicatorView loadingView;
+
+    public DemoFileDownloadCallback(DemoEnvResultFragment demoEnvResultFragment, j_2 imageView, AVLoadingIndicatorView loadingView) {
+        super(imageView);
+        this.loadingView = loadingView;
+    }
+
+    @Override
+    public void a(@NonNull File drawable, @Nullable b_2 transition) {
+        super.a((File) drawable, transition);
+        // Runs after the superclass has handled the file. GONE also frees the indicator's space.
+        loadingView.setVisibility(View.GONE);
+
+    }
+}

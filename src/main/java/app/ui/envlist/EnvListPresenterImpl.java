@@ -1,0 +1,74 @@
+package app.ui.envlist;
+
+import com.garsadex.pom.app.App;
+import com.garsadex.pom.model.bean.DemoEnvironment;
+import com.garsadex.pom.model.bean.PagerData;
+import com.garsadex.pom.model.http.HttpObserver;
+
+import app.presenter.BasePresenter;
+
+import java.util.List;
+
+public class EnvListPresenterImpl extends BasePresenter<EnvListView> implements EnvListPresenter {
+    public List<DemoEnvironment> environments;
+    /**
+     * page is the last page requested and lastPage comes from the server; both start at 1.
+     */
+    public int page = 1;
+    public int lastPage = 1;
+
+    @Override
+    public void attachView(EnvListView view) {
+        super.attachView(view);
+
+        // Attaching a view starts the first load at once.
+        refresh();
+    }
+
+    @Override
+    public void refresh() {
+        // Resets page to 1 before the request. A success replaces the whole list.
+        App.instance.manager.repository.getDemoEnvironments(20, page = 1)
+                .b(e.a.w.a_2.c)
+                .a(e.a.q.a.a_2.a())
+                .a(new HttpObserver<PagerData<DemoEnvironment>>(this) {
+                    @Override
+                    public void onSuccess(PagerData<DemoEnvironment> data) {
+                        environments = data.getData();
+                        lastPage = data.getLast_page();
+
+                        // Example: page 1 with lastPage 3 gives hasNext true.
+                        view.showEnvironments(environments, page < lastPage);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e, String msg) {
+                        view.showError(msg);
+                    }
+                });
+    }
+
+    @Override
+    public void loadMore() {
+        // page is advanced before the request, so it already names the page being fetched.
+        App.instance.manager.repository.getDemoEnvironments(20, ++page)
+                .b(e.a.w.a_2.c)
+                .a(e.a.q.a.a_2.a())
+                .a(new HttpObserver<PagerData<DemoEnvironment>>(this) {
+                    @Override
+                    public void onSuccess(PagerData<DemoEnvironment> data) {
+                        // appendEnvironments receives the whole accumulated list, not only the new
+                        // rows.
+                        environments.addAll(data.getData());
+                        lastPage = data.getLast_page();
+
+                        view.appendEnvironments(environments, page < lastPage);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e, String msg) {
+                        view.showError(msg);
+                    }
+                });
+    }
+}

@@ -1,0 +1,118 @@
+package app.view;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import app.privacy.dialog.LoadingDialog;
+
+import g.b.a.n;
+
+/**
+ * Base fragment whose root view ends up inside the layout held by the delegate field b.
+ */
+public abstract class BaseFragment extends g.b.b.c_2 {
+
+    public Unbinder unbinder;
+    public View rootView;
+    public LoadingDialog progressDialog;
+
+    public void showLoadingDialog(CharSequence message) {
+        // Does nothing while there is no context, and then no dialog is shown.
+        if (getContext() != null) {
+            progressDialog = new LoadingDialog(getContext(), message);
+            progressDialog.show();
+        }
+
+    }
+
+    @Override
+    public g.b.a.z.b_2 b() {
+        return new g.b.a.z.b_2(2130772005, 2130772007, 2130772004, 2130772006);
+    }
+
+    public void showToast(@StringRes int msg) {
+        Toast toast = Toast.makeText(getContext(), null, Toast.LENGTH_SHORT);
+        toast.setText(msg);
+        toast.show();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        // Inflated without attaching; it is added to the layout below instead of to container.
+        rootView = inflater.inflate(getLayoutId(), container, false);
+        unbinder = ButterKnife.bind(this, rootView);
+        // 默认不开启滑动返回
+        b.c.setEnableGesture(false);
+        // Runs after binding and before rootView is moved, so bound views are already set.
+        initView();
+        // 将根布局放入滑动返回布局中
+        g.b.b.d.d_2 delegate = b;
+        n swipeBackLayout = delegate.c;
+        swipeBackLayout.addView(rootView);
+        swipeBackLayout.g_4 = delegate.b;
+        swipeBackLayout.f = rootView;
+        // Returns the layout rootView was added to, not rootView itself; ToolbarMvpFragment relies
+        // on this and takes child 0.
+        return delegate.c;
+    }
+
+    /**
+     * Empty and final, so a presenter's night mode call never changes a fragment.
+     */
+    public final void setNightMode(boolean nightMode) {
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        initData();
+    }
+
+
+    @Override
+    public boolean a() {
+        u();
+        super.a();
+        // Always returns false, whatever super.a returns.
+        return false;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    public abstract int getLayoutId();
+
+    public abstract void initData();
+
+    public abstract void initView();
+
+    public void hideLoadingDialog() {
+        // Does nothing if no dialog was shown; the reference stays set after dismissing.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
+
+    public void showToast(CharSequence msg) {
+        Toast toast = Toast.makeText(getContext(), null, Toast.LENGTH_SHORT);
+        toast.setText(msg);
+        toast.show();
+    }
+}

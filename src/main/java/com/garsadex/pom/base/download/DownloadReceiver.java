@@ -1,0 +1,52 @@
+package com.garsadex.pom.base.download;
+
+import android.content.ActivityNotFoundException;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.garsadex.pom.R;
+
+import lib.common.base.tools.misc.util.Logger;
+import app.download.DownloadManager;
+import lib.core.app.file.FileOpener;
+
+import java.io.File;
+
+/**
+ * @file 下载广播
+ */
+public class DownloadReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String filePath = intent.getStringExtra("filePath");
+        if (filePath == null) {
+            return;
+        }
+        int flag = intent.getIntExtra("type", 0);
+        switch (flag) {
+            case 0: {
+                Intent dialog = new Intent(context, DownloadAlertActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                dialog.putExtra("filePath", filePath);
+                context.startActivity(dialog);
+                break;
+            }
+            case 1: {
+                try {
+                    if (new File(filePath).exists()) {
+                        FileOpener.openFile(context, filePath);
+                    } else {
+                        Logger.showMessageRes(R.string.cannot_found_file);
+                        DownloadManager.getInstance().deleteFileByPath(filePath);
+                    }
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                    Logger.showMessage("没有应用可打开该文件");
+                }
+            }
+            default: {
+            }
+        }
+    }
+}

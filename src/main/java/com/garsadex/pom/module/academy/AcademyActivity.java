@@ -1,0 +1,28 @@
+package com.garsadex.pom.module.academy;
+
+import com.garsadex.pom.R;
+import app.view.BaseActivity;
+import app.module.course.AcademyVideoFragment;
+
+import d.o.d.x;
+
+public class AcademyActivity extends BaseActivity {
+
+    @Override
+    public int getLayoutId() {
+        return 2131492897;
+    }
+
+    @Override
+    public void initView() {
+        // AcademyVideoFragment is added into flRoot only when this lookup returns null.
+        AcademyFragment fragment = x.a(getSupportFragmentManager(), AcademyFragment.class);
+        if (fragment == null)
+            a(R.id.flRoot, new AcademyVideoFragment());
+    }
+
+    @Override
+    public void initData() {
+
+    }
+}

@@ -1,0 +1,70 @@
+package com.garsadex.pom.module.academy;
+
+import android.view.MenuItem;
+
+import butterknife.BindView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.garsadex.pom.R;
+import app.view.BaseFragment;
+
+import d.o.d.x;
+
+import g.b.a.c_2;
+
+/**
+ * 在线学院
+ */
+
+public class AcademyFragment extends BaseFragment implements BottomNavigationView.OnNavigationItemSelectedListener {
+
+    @BindView(R.id.bottom_navigation_view)
+    public BottomNavigationView navigation;
+
+    public c_2[] fragments;
+
+    @Override
+    public int getLayoutId() {
+        return 2131492928;
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initView() {
+        // Slot 0 is the homepage and slot 1 the course center; onNavigationItemSelected and
+        // AcademyHomepageFragment rely on this order.
+        fragments = new c_2[2];
+
+        // On null both children are created; otherwise both slots are filled from lookups.
+        if (x.a(getFragmentManager(), AcademyHomepageFragment.class) == null) {
+            fragments[0] = new AcademyHomepageFragment();
+            fragments[1] = new CourseCenterFragment();
+            // 加载首页和课程中心，默认显示首页
+            a_5.m.a(a_5.a(), R.id.flContainer, 0, fragments);
+        } else {
+            fragments[0] = x.a(getFragmentManager(), AcademyHomepageFragment.class);
+            fragments[1] = x.a(getFragmentManager(), CourseCenterFragment.class);
+        }
+
+        navigation.setOnNavigationItemSelectedListener(this);
+    }
+
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        // Unknown item ids still return true, which marks the item as selected.
+        switch (item.getItemId()) {
+            case R.id.academy_navigation_homepage:
+                a(fragments[0]);
+                break;
+            case R.id.academy_navigation_course:
+                a(fragments[1]);
+                break;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,36 @@
+package com.garsadex.pom.module.academy;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import b.c.c_2;
+
+import butterknife.Unbinder;
+
+import com.garsadex.pom.R;
+
+public class CourseCenterFragment_ViewBinding implements Unbinder {
+  public CourseCenterFragment target;
+
+  public CourseCenterFragment_ViewBinding(CourseCenterFragment target, View source) {
+    this.target = target;
+
+    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+  }
+
+  /**
+   * Callable once: target is cleared before the view field, and a second call throws
+   * IllegalStateException.
+   */
+  @Override
+  public void unbind() {
+    CourseCenterFragment target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.toolbar = null;
+  }
+}

@@ -1,0 +1,41 @@
+package com.garsadex.pom.module.academy.adapter;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.garsadex.pom.R;
+import com.garsadex.pom.app.App;
+import com.garsadex.pom.model.bean.AcademyCourse;
+
+import d.c.a.n.p.b.g_2;
+import d.c.a.n.p.b.u;
+import d.h.b.d.d.a.d_2;
+
+import java.util.List;
+
+public class AcademyHomepageCourseAdapter extends BaseQuickAdapter<AcademyCourse, BaseViewHolder> {
+
+    /**
+     * Both transforms are created once per adapter and shared by every row.
+     */
+    public g_2 centerCrop = new g_2();
+    public u roundedCorners = new u(d_2.a(App.context, 8.0F));
+
+    /**
+     * Mode 0 uses the horizontal card layout. Any other value uses the vertical one.
+     */
+    public AcademyHomepageCourseAdapter(List<AcademyCourse> data, int mode) { //mode = 0 横向卡片 ; 其他 纵向卡片
+        super(mode == 0 ? R.layout.item_home_page_horizontal_card : R.layout.item_home_page_vertical_card, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, AcademyCourse item) {
+        helper.setText(R.id.tv_title, item.getTitle())
+                .setText(R.id.tv_grade, item.getGrade())
+                .setText(R.id.tv_visitors, String.valueOf(item.getVisitors()));
+        ImageView target = helper.getView(R.id.iv_pic);
+        Glide.with(target).a(item.getImgUrl()).transform(centerCrop, roundedCorners).placeholder(R.mipmap.img_holder_3_2).a(target);
+    }
+}

@@ -1,0 +1,39 @@
+package com.garsadex.pom.module.demo_environment.edr;
+
+import a.g.e.a_2;
+
+import com.garsadex.pom.R;
+
+import app.view.BaseActivity;
+import d.h.b.d.d.a.d_2;
+import d.i.a.b_2;
+
+/**
+ * Hosts the EDR application screens inside content_view.
+ */
+public class EDREnvironmentActivity extends BaseActivity {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_edr_environment;
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void setStatusBar() {
+        b_2.a(this, a_2.a(this, R.color.colorStatusBar), 0);
+        b_2.a(this);
+        // The top padding of content_view comes from d_2.i(this). The other sides are set to zero.
+        findViewById(R.id.content_view).setPadding(0, d_2.i(this),0,0);
+    }
+
+    @Override
+    public void initView() {
+        // The application form is the first fragment loaded.
+        loadRootFragment(R.id.content_view, new EDREnvironmentFragment());
+    }
+}

@@ -1,0 +1,211 @@
+package com.garsadex.pom.module.demo_environment.superfusion;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.garsadex.pom.R;
+import com.garsadex.pom.module.demo_environment.view.EditInputView;
+import com.garsadex.pom.module.demo_environment.view.SelectInputView;
+
+import app.presenter.Presenter;
+import app.ui.base.BaseToolbarFragment;
+import app.ui.envlist.DemoFormPresenter;
+import app.ui.envlist.DemoFormPresenterImpl;
+import app.ui.envlist.DemoFormView;
+import app.util.Logger;
+
+import d.b.b.g.a_2;
+import d.b.b.h.e_2;
+import d.b.b.h.g_2;
+import d.b.b.j.d_2;
+import d.b.b.j.f_2;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+/**
+ * Demo环境申请表单提交
+ */
+public class DemoEnvironmentFragment extends BaseToolbarFragment implements DemoFormView {
+    @BindView
+    public SelectInputView sivDemoEnvironment;
+    @BindView
+    public SelectInputView sivDemoClass;
+    @BindView
+    public EditInputView eivCustomName;
+    @BindView
+    public SelectInputView sivApplicationTime;
+    @BindView
+    public SelectInputView sivApplicationDays;
+    @BindView
+    public EditInputView eivTelephone;
+    @BindView
+    public TextView tvSubmitApplication;
+
+    /**
+     * The pickers are built lazily on their first tap and reused afterwards.
+     */
+    public d_2<String> demoClassPicker;
+    public d_2<String> demoEnvPicker;
+    public f_2 datePicker;
+    /**
+     * Formats dates in UTC+8 regardless of the device zone; an instant at 20:00 UTC is shown as
+     * the following calendar day.
+     */
+    public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINESE);
+
+    public DemoEnvironmentFragment() {
+        dateFormat.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_demo_environment;
+    }
+
+    @Override
+    public void initView() {
+        setHelpVisible(false);
+        setTitle(R.string.demoEnvironmentApplication);
+        // The close button opens the application list rather than closing the screen.
+        closeButton.setOnClickListener(view -> startFragment(new DemoEnvListFragment()));
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public Presenter getPresenter() {
+        return new DemoFormPresenterImpl();
+    }
+
+    @Override
+    public void showSubmitError(String msg) {
+        hideLoadingDialog();
+        showToast(msg);
+    }
+
+    @Override
+    public void onSubmitSucceeded() {
+        hideLoadingDialog();
+        showToast("申请成功");
+        startFragment(new DemoEnvListFragment());
+    }
+
+    @Override
+    public void showStartDate(Date date) {
+        // The label is set first, then the same date is stored in the presenter; the date picker
+        // listener repeats both steps.
+        sivApplicationTime.setText(dateFormat.format(date));
+        ((DemoFormPresenter) presenter).setStartDate(date);
+    }
+
+    @Override
+    public void selectType(int index) {
+        // index must be within getTypeNames(), otherwise get throws IndexOutOfBoundsException; the
+        // same rule holds for the other select methods.
+        sivDemoClass.setText(((DemoFormPresenter) presenter).getTypeNames().get(index));
+        ((DemoFormPresenter) presenter).setTypeIndex(index);
+    }
+
+    @Override
+    public void selectDays(int index) {
+        sivApplicationDays.setText(((DemoFormPresenter) presenter).getDurationOptions().get(index));
+        ((DemoFormPresenter) presenter).setDays(index);
+    }
+
+    @Override
+    public void selectEnvironment(int index) {
+        sivDemoEnvironment.setText(((DemoFormPresenter) presenter).getEnvironmentNames().get(index));
+        ((DemoFormPresenter) presenter).setEnvironmentIndex(index);
+    }
+
+    @OnClick({R.id.tvSubmitApplication, R.id.sivDemoEnvironment, R.id.sivDemoClass, R.id.sivApplicationTime, R.id.sivApplicationDays})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.tvSubmitApplication:
+                // Checks run in order: name present, contact present, contact matches phone or
+                // email. The first failure shows a toast and stops the submit.
+                String customName = eivCustomName.getText().toString();
+                String contact = eivTelephone.getText().toString();
+                if (TextUtils.isEmpty(customName)) {
+                    showToast(R.string.pleaseInputCustomName);
+                    return;
+                }
+                if (TextUtils.isEmpty(contact)) {
+                    showToast(R.string.pleaseInputTelephoneOrEmail);
+                    return;
+                }
+                if (!Logger.isPhoneOrEmail(contact)) {
+                    showToast(R.string.telephoneEmailFormatWrong);
+                    return;
+                }
+                // The dialog is only shown once validation passes; showSubmitError or
+                // onSubmitSucceeded hides it.
+                showLoadingDialog((CharSequence) null);
+                ((DemoFormPresenter) presenter).submitApplication(customName, contact);
+                break;
+            case R.id.sivDemoClass:
+                // Hides the keyboard before a picker opens, in this case and the ones below.
+                hideSoftInput();
+                if (null == demoClassPicker) {
+                    Context context = getContext();
+                    e_2 onOptionsSelectListener = (options1, option2, options3, v) -> selectType(options1);
+                    a_2 pickerBuilder = new a_2(1);
+                    pickerBuilder.Q = (context);
+                    pickerBuilder.a = (onOptionsSelectListener);
+                    pickerBuilder.T = (getString(R.string.chooseDemoClass));
+                    demoClassPicker = new d_2<>(pickerBuilder);
+                    // The type names are read only once, when the picker is created, so later
+                    // changes to that list are not shown.
+                    demoClassPicker.a(((DemoFormPresenter) presenter).getTypeNames());
+                }
+                demoClassPicker.f();
+                break;
+            case R.id.sivApplicationTime:
+                hideSoftInput();
+                if (null == datePicker) {
+                    Context context = getContext();
+                    // Repeats what showStartDate does: update the label, then store the date in
+                    // the presenter.
+                    g_2 onTimeSelectListener = (date, view1) -> {
+                        sivApplicationTime.setText(dateFormat.format(date));
+                        ((DemoFormPresenter) presenter).setStartDate(date);
+                    };
+                    a_2 pickerBuilder = new a_2(2);
+                    pickerBuilder.Q = (context);
+                    pickerBuilder.b = (onTimeSelectListener);
+                    pickerBuilder.T = (getString(R.string.chooseApplicationTime));
+                    pickerBuilder.m0 = 3;
+                    datePicker = new f_2(pickerBuilder);
+                }
+                datePicker.f();
+                break;
+            case R.id.sivApplicationDays:
+                hideSoftInput();
+                if (null == demoEnvPicker) {
+                    Context context = getContext();
+                    e_2 onOptionsSelectListener = (options1, option2, options3, v) -> selectDays(options1);
+                    a_2 pickerBuilder = new a_2(1);
+                    pickerBuilder.Q = (context);
+                    pickerBuilder.a = (onOptionsSelectListener);
+                    pickerBuilder.T = (getString(R.string.chooseApplicationDays));
+                    demoEnvPicker = new d_2<>(pickerBuilder);
+                }
+                // Unlike the type picker, the duration options are reloaded on every open.
+                demoEnvPicker.a(((DemoFormPresenter) presenter).getDurationOptions());
+                demoEnvPicker.f();
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.garsadex.pom.module.demo_video;
+
+import com.garsadex.pom.R;
+
+import app.view.BaseActivity;
+
+import d.o.d.x;
+
+public class DemoVideoActivity extends BaseActivity {
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initView() {
+        // A DemoVideoFragment is added only when this check yields null. Any other result leaves
+        // the container unchanged.
+        if (x.a(getSupportFragmentManager(), DemoVideoFragment.class) == null) {
+            DemoVideoFragment fragment = new DemoVideoFragment();
+            addFragment(R.id.fragment_demo_video_a, fragment);
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131492897;
+    }
+}

@@ -1,0 +1,39 @@
+package com.garsadex.pom.module.demo_video;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import b.c.c_2;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Binds the tab and pager views into the target's fields. Unbinding is allowed only once.
+ */
+public class DemoVideoFragment_ViewBinding implements Unbinder {
+    public DemoVideoFragment target;
+
+    public DemoVideoFragment_ViewBinding(DemoVideoFragment target, View source) {
+        this.target = target;
+
+        target.tabDemoVideo = c_2.b(source, 2131297086, "field 'tabDemoVideo'", TabLayout.class);
+        target.vpDemoVideo = c_2.b(source, 2131297303, "field 'vpDemoVideo'", ViewPager.class);
+    }
+
+    @Override
+    public void unbind() {
+        DemoVideoFragment target = this.target;
+        // A second unbind throws, because the first one clears target.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // Cleared before the fields, so a repeated call fails at the check above.
+        this.target = null;
+
+        target.tabDemoVideo = null;
+        target.vpDemoVideo = null;
+    }
+}

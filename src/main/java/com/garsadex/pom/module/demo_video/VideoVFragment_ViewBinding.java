@@ -1,0 +1,62 @@
+package com.garsadex.pom.module.demo_video;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import b.c.b_2;
+import b.c.c_2;
+
+import butterknife.Unbinder;
+
+import cn.jzvd.JzvdStd;
+
+public class VideoVFragment_ViewBinding implements Unbinder {
+    public VideoVFragment target;
+
+    public View imgShareView;
+
+    public VideoVFragment_ViewBinding(VideoVFragment target, View source) {
+        this.target = target;
+
+        target.videoView = c_2.b(source, 2131297293, "field 'videoView'", JzvdStd.class);
+        target.tvTitle = c_2.b(source, 2131297272, "field 'tvTitle'", TextView.class);
+        View view;
+        // The share view is looked up once and kept in imgShareView, so unbind can detach its
+        // listener.
+        view = c_2.a(source, 2131296534, "field 'imgShare' and method 'onViewClicked'");
+        target.imgShare = c_2.a(view, 2131296534, "field 'imgShare'", ImageView.class);
+        imgShareView = view;
+        // The click is forwarded through the constructor parameter, not this.target, so clearing
+        // the field does not affect the lambda's reference.
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked();
+            }
+        });
+        target.toolbar = c_2.b(source, 2131297115, "field 'toolbar'", Toolbar.class);
+    }
+
+    @Override
+    public void unbind() {
+        VideoVFragment target = this.target;
+        // A second unbind throws, because the first one clears target.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.videoView = null;
+        target.tvTitle = null;
+        target.imgShare = null;
+        target.toolbar = null;
+
+        // The listener is removed before the reference is dropped, so the view no longer calls
+        // into the fragment.
+        imgShareView.setOnClickListener(null);
+        imgShareView = null;
+    }
+}

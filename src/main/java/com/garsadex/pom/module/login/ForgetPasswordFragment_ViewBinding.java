@@ -1,0 +1,30 @@
+package com.garsadex.pom.module.login;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.garsadex.pom.R;
+
+/**
+ * The constructor looks up R.id.toolbar with findRequiredViewAsType, which throws if the view is
+ * absent.
+ */
+public class ForgetPasswordFragment_ViewBinding implements Unbinder {
+    public ForgetPasswordFragment target;
+
+    public ForgetPasswordFragment_ViewBinding(ForgetPasswordFragment target, View source) {
+        this.target = target;
+
+        Toolbar toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        throw null;
+    }
+
+    @Override
+    public void unbind() {
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

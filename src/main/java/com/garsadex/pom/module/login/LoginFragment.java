@@ -1,0 +1,324 @@
+package com.garsadex.pom.module.login;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextPaint;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+import butterknife.OnTextChanged;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.garsadex.pom.R;
+import com.garsadex.pom.module.main.MainActivity;
+import com.garsadex.pom.module.web.AgentWebActivity;
+import com.garsadex.pom.widgets.RightClickCleanEditText;
+import com.garsadex.pom.widgets.indicator.MyBallClipRotateIndicator;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import app.presenter.Presenter;
+import app.view.MvpFragment;
+import app.login.FileLoadTarget;
+import app.login.LoginPresenter;
+import app.login.LoginPresenterImpl;
+import app.login.LoginView;
+import app.privacy.dialog.ResendTimer;
+import app.privacy.dialog.VerifyCodeDialog;
+
+import d.h.b.d.d.a.d_2;
+
+import g.a.a.a.f_2;
+import g.a.a.a.j_2;
+
+import java.util.Objects;
+
+/**
+ * Login screen. It covers credential login, the help popup, sign-up navigation and the
+ * phone-binding flow driven by LoginPresenter callbacks.
+ */
+public class LoginFragment extends MvpFragment<LoginPresenter> implements LoginView {
+
+    @BindView
+    public Toolbar toolbar;
+    @BindView
+    public RightClickCleanEditText etAccount;
+    @BindView
+    public RightClickCleanEditText etPassword;
+    @BindView
+    public TextView tvLogin;
+    @BindView
+    public TextView tvTips;
+    @BindView
+    public ImageView imgClear;
+
+    public PopupWindow popupWindow;
+    public VerifyCodeDialog forgetPasswordDialog;
+
+    @Override
+    public Presenter getPresenter() {
+        // Each call returns a new LoginPresenterImpl.
+        return new LoginPresenterImpl();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_login;
+    }
+
+    @Override
+    public void onBindSucceeded() {
+        hideLoadingDialog();
+        // This closes the binding dialog if it was opened by onBindRequired.
+        if (forgetPasswordDialog != null) forgetPasswordDialog.cancel();
+        showToast(R.string.bind_success_please_login_again);
+    }
+
+    @Override
+    public void onLoginSucceeded() {
+        hideLoadingDialog();
+        Activity activity = getActivity();
+        if (activity != null) {
+            // The host activity's intent, with its extras, is reused to open MainActivity. A
+            // detached fragment skips this.
+            activity.startActivity(activity.getIntent().setClass(getActivity(), MainActivity.class));
+            activity.finishAfterTransition();
+        }
+    }
+
+    @Override
+    public void showAccountError(String msg) {
+        showToast(msg);
+    }
+
+    @Override
+    public void fillAccount(String value) {
+        etAccount.setText(value);
+    }
+
+    @OnClick
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.img_clear:
+                etPassword.setText(null);
+                break;
+            case R.id.tv_forget_password:
+                Context context = getContext();
+                if (context == null) return;
+                // This builds a full-screen popup that layers the loading indicator over the
+                // image.
+                j_2 imageView = new j_2(context);
+                ViewGroup.LayoutParams layoutParamsIV = new ViewGroup.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                imageView.setLayoutParams(layoutParamsIV);
+                imageView.setScaleType(f_2.FIT_AUTO);
+                FrameLayout frameLayout = new FrameLayout(context);
+                frameLayout.setLayoutParams(new ViewGroup.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                AVLoadingIndicatorView indicatorView = new AVLoadingIndicatorView(context);
+                indicatorView.setIndicator(new MyBallClipRotateIndicator());
+                int size = d_2.a(context, 50.0F);
+                FrameLayout.LayoutParams layoutParamsPB = new FrameLayout.LayoutParams(size, size);
+                layoutParamsPB.gravity = Gravity.CENTER;
+                indicatorView.setLayoutParams(layoutParamsPB);
+                // The alpha byte is 0xFF, so the indicator colour is opaque.
+                indicatorView.setIndicatorColor(0xFF1E93EF);
+                frameLayout.addView(imageView);
+                frameLayout.addView(indicatorView);
+
+                RequestBuilder builder = Glide.with(imageView).e();
+                // set the image url as the request's model
+                builder.f = "https://assets.example/constants_files/image_cant_login_20210603.png";
+                builder.i = true;
+                // FileLoadTarget receives both views, so the load result can reach the image and
+                // the indicator.
+                builder.a(new FileLoadTarget(this, imageView, indicatorView));
+
+                // The popup is kept in a field so that handleBackPressed and the tap listener can
+                // dismiss it.
+                popupWindow = new PopupWindow(frameLayout,
+                        ViewGroup.LayoutParams.MATCH_PARENT, d_2.g(context));
+                imageView.setOnSingleTapListener(view1 -> popupWindow.dismiss());
+
+                // A background drawable is set so that outside touches can dismiss the popup.
+                popupWindow.setBackgroundDrawable(new ColorDrawable(Color.BLACK));
+                popupWindow.setOutsideTouchable(true);
+                // With clipping disabled, the window may extend past the screen bounds.
+                popupWindow.setClippingEnabled(false);
+                popupWindow.setAnimationStyle(R.style.main_menu_photo_anim);
+                popupWindow.showAtLocation(rootView, Gravity.NO_GRAVITY, 0, 0);
+                break;
+            case R.id.tv_sign_up:
+                addFragment(new SignUpFragment());
+                break;
+            case R.id.tv_login:
+                // The loading dialog shown here is hidden by onLoginSucceeded, showError,
+                // showBindError or onBindRequired.
+                showLoadingDialog(getString(R.string.logging_tips));
+                presenter.login(etAccount.getText().toString(), etPassword.getText().toString());
+                break;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Nulling the field makes the null check in handleBackPressed skip it later.
+        popupWindow = null;
+    }
+
+    @OnTextChanged
+    public void onTextChanged() {
+        String account = etAccount.getText().toString();
+        String password = etPassword.getText().toString();
+        // Only empty fields disable login, so whitespace-only input still enables it.
+        if (account.isEmpty() || password.isEmpty()) {
+            tvLogin.setEnabled(false);
+        } else {
+            tvLogin.setEnabled(true);
+        }
+    }
+
+    @Override
+    public void showError(String msg) {
+        hideLoadingDialog();
+        showToast(msg);
+    }
+
+    @Override
+    public void initView() {
+        toolbar.setNavigationOnClickListener(view -> {
+            FragmentActivity activity = getActivity();
+            if (activity != null) activity.onBackPressed();
+        });
+        // The last 4 characters of login_tips become the privacy link. A string shorter than 4
+        // makes setSpan throw.
+        String content = getString(R.string.login_tips);
+        SpannableString spannableString = new SpannableString(content);
+        spannableString.setSpan(new ClickableSpan() {
+            @Override
+            public void onClick(@NonNull View widget) {
+                FragmentActivity activity = getActivity();
+                if (activity != null) {
+                    Intent intent = new Intent(getActivity(), AgentWebActivity.class);
+                    intent.putExtra("title", getString(R.string.privacy_policy));
+                    intent.putExtra("url", "http://mobile.example/topic/ystk.html");
+                    intent.putExtra("title_change", false);
+                    startActivity(intent);
+                }
+            }
+
+            @Override
+            public void updateDrawState(@NonNull TextPaint ds) {
+                ds.setUnderlineText(false);
+            }
+        }, content.length() - 4, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+        // This throws if the fragment has no context.
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(Objects.requireNonNull(getContext()), R.color.colorAccent)),
+                content.length() - 4, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tvTips.setText(spannableString);
+        // LinkMovementMethod is required for the ClickableSpan to get taps, and the transparent
+        // highlight hides the press colour.
+        tvTips.setHighlightColor(Color.TRANSPARENT);
+        tvTips.setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    @Override
+    public void onBindRequired() {
+        hideLoadingDialog();
+        AlertDialog dialog = new AlertDialog.Builder(getContext())
+                .setTitle(R.string.bind_tips_2)
+                .setMessage(R.string.sign_up_tips_2)
+                .setNegativeButton(R.string.cancel, null)
+                .setPositiveButton(R.string.ok, (dialog2, which) -> {
+                    VerifyCodeDialog dialog1 = new VerifyCodeDialog(getContext());
+                    // Cancel only closes the verify dialog.
+                    VerifyCodeDialog.OnVerifyListener onVerifyListener = VerifyCodeDialog::cancel;
+                    dialog1.tvCancel.setOnClickListener(view -> dialog1.performCancel(onVerifyListener, view));
+                    VerifyCodeDialog.OnVerifyListener onVerifyListener2 = verifyDialog -> {
+                        String account = verifyDialog.getCode();
+                        // Accepts exactly 11 digits starting with 1, such as 12345678901. Input
+                        // like 1234567890 (10 digits) or 22345678901 is rejected.
+                        if (TextUtils.isEmpty(account) || !account.matches("^1\\d{10}$")) {
+                            showToast(R.string.account_incorrect);
+                            return;
+                        }
+                        presenter.checkAccount(verifyDialog.getCode());
+                        // The send button stays disabled while ResendTimer runs. It is given 60 *
+                        // 1000 = 60000 ms in total with 1000 ms steps.
+                        verifyDialog.tvSendCode.setEnabled(false);
+                        verifyDialog.tvSendCode.setText("60\u79d2");
+                        (verifyDialog.resendTimer = new ResendTimer(verifyDialog, 60 * 1000L, 1000L)).start();
+                    };
+                    dialog1.tvSendCode.setOnClickListener(view -> dialog1.performSendCode(onVerifyListener2, view));
+                    VerifyCodeDialog.OnVerifyListener onVerifyListener3 = verifyDialog -> {
+                        String account = verifyDialog.getCode();
+                        // The confirm handler applies the same account rule as the send-code
+                        // handler.
+                        if (TextUtils.isEmpty(account) || !account.matches("^1\\d{10}$")) {
+                            showToast(R.string.account_incorrect);
+                            return;
+                        }
+                        if (d_2.g(verifyDialog.etVerifyCode.getText().toString())) {
+                            showToast(R.string.bind_tips_1);
+                            return;
+                        }
+                        // The loading dialog is cleared by onBindSucceeded or showBindError.
+                        showLoadingDialog((CharSequence) null);
+                        presenter.bindAccount(verifyDialog.getCode(), verifyDialog.etVerifyCode.getText().toString());
+                    };
+                    dialog1.tvConfirm.setOnClickListener(view -> dialog1.performConfirm(onVerifyListener3, view));
+                    // Stored so that onBindSucceeded can cancel it.
+                    forgetPasswordDialog = dialog1;
+                    dialog1.show();
+                })
+                .create();
+        dialog.show();
+    }
+
+    @Override
+    public void showBindError(String error) {
+        hideLoadingDialog();
+        showToast(error);
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public boolean handleBackPressed() {
+        // True tells the caller the press was consumed by closing the popup.
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+            return true;
+        }
+        // After super runs, false is always returned, whatever super decided.
+        super.handleBackPressed();
+        return false;
+    }
+}

@@ -1,0 +1,93 @@
+package com.garsadex.pom.module.main;
+
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.garsadex.pom.R;
+import com.garsadex.pom.app.App;
+import com.garsadex.pom.module.main.adapter.HomepageModulesGroupAdapter;
+
+import app.view.BaseFragment;
+import app.academy.UserInfoManager;
+
+import d.h.b.d.d.a.d_2;
+
+import e.a.j_2;
+import e.a.l_2;
+import e.a.r.c_2;
+import e.a.t.b_2;
+
+import java.util.List;
+
+/**
+ * Shows the module groups in a vertical list and the user's location; the list is filled once from
+ * App.instance.manager.loadModuleGroups.
+ */
+public class AllModulesFragment extends BaseFragment {
+
+    @BindView
+    public TextView tvLocation;
+
+    @BindView
+    public RecyclerView recyclerView;
+
+    public c_2 locationRequest;
+
+    public HomepageModulesGroupAdapter modulesGroupAdapter;
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // locationRequest stays null if initData never ran, so the null check comes before either
+        // call on it.
+        if (locationRequest != null && !locationRequest.c()) {
+            locationRequest.b();
+        }
+    }
+
+    @Override
+    public void initData() {
+        // The callback writes to modulesGroupAdapter, so initView must have created the adapter
+        // before a result can arrive.
+        locationRequest = j_2.a((l_2<?>) App.instance.manager::loadModuleGroups)
+                .a((b_2<List>) groups -> modulesGroupAdapter.setNewData(groups));
+        // Space every group except the first one
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+            @Override
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                super.getItemOffsets(outRect, view, parent, state);
+                // Only layout position 0 is left without a top offset; every other group gets the
+                // offset d_2.a returns for 40.0.
+                int position = parent.getChildLayoutPosition(view);
+                if (position != 0) {
+                    outRect.top = d_2.a(parent.getContext(), 40.0F);
+                }
+            }
+        });
+
+        UserInfoManager userInfoManager = UserInfoManager.Holder.INSTANCE;
+        // With no UserInfoManager instance, tvLocation keeps the text from the layout.
+        if (userInfoManager != null) {
+            tvLocation.setText(userInfoManager.getLocation());
+        }
+    }
+
+    @Override
+    public void initView() {
+        LinearLayoutManager manager = new LinearLayoutManager(getContext());
+        recyclerView.setLayoutManager(manager);
+        modulesGroupAdapter = new HomepageModulesGroupAdapter(null);
+        recyclerView.setAdapter(modulesGroupAdapter);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_all_modules;
+    }
+}

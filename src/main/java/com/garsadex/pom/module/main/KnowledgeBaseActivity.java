@@ -1,0 +1,18 @@
+package com.garsadex.pom.module.main;
+
+import android.os.Bundle;
+
+import app.homepage.WebDownloadFragment;
+
+import com.garsadex.pom.module.web.AgentWebActivity;
+
+public class KnowledgeBaseActivity extends AgentWebActivity {
+    @Override
+    public g.b.a.c_2 createFragment() {
+        // All intent extras go unchanged to the fragment as its arguments.
+        Bundle bundle = getIntent().getExtras();
+        WebDownloadFragment fragment = new WebDownloadFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+}

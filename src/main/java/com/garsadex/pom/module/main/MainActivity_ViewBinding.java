@@ -1,0 +1,30 @@
+package com.garsadex.pom.module.main;
+
+import android.view.View;
+
+import b.c.c_2;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.garsadex.pom.R;
+
+public class MainActivity_ViewBinding implements Unbinder {
+  public MainActivity target;
+
+  public MainActivity_ViewBinding(MainActivity target, View source) {
+    this.target = target;
+
+    target.navigationView = c_2.b(source, R.id.navigation_view, "field 'navigationView'", BottomNavigationView.class);
+  }
+
+  @Override
+  public void a() {
+    MainActivity target = this.target;
+    // Unbinding twice throws. The first call drops the target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.navigationView = null;
+  }
+}

@@ -1,0 +1,291 @@
+package com.garsadex.pom.module.main;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bumptech.glide.Glide;
+import com.garsadex.pom.R;
+import com.garsadex.pom.model.bean.AppVersionInfo;
+import com.garsadex.pom.model.bean.PrmUserInfo;
+import com.garsadex.pom.model.bean.UserInfo;
+import com.garsadex.pom.module.login.LoginActivity;
+import com.garsadex.pom.module.my.MyCollectionActivity;
+import com.garsadex.pom.module.my.MyDownloadActivity;
+import com.garsadex.pom.module.my.SuggestionActivity;
+import com.garsadex.pom.module.web.AgentWebActivity;
+import com.garsadex.pom.module.web.VipCenterActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import d.h.b.d.d.a.Logger;
+import app.config.AppPaths;
+import app.presenter.Presenter;
+import app.view.MvpSupportFragment;
+import app.academy.UserInfoManager;
+import app.homepage.AppUpdateHelper;
+import app.homepage.AppUpdatePresenter;
+import app.homepage.AppUpdateView;
+import app.homepage.HomepagePresenterImpl;
+import app.share.wechat.ShareParams;
+import app.privacy.dialog.LoadingDialog;
+import app.privacy.dialog.UpdateDialog;
+
+import k.a.b_2;
+
+/**
+ * Profile screen. It fills the user header from cached login info, opens the collection, download,
+ * feedback, VIP and policy pages, and handles update and permission callbacks.
+ */
+public class MyFragment extends MvpSupportFragment implements AppUpdateView, d.m.a.a.l.d_2 {
+
+    @BindView(R.id.img_user_image)
+    public ImageView imgUserImage;
+    @BindView(R.id.tv_user_name)
+    public TextView tvUserName;
+    @BindView(R.id.tv_user_company)
+    public TextView tvUserCompany;
+    @BindView(R.id.tv_user_medal)
+    public TextView tvUserMedal;
+    @BindView(R.id.tv_version)
+    public TextView tvVersion;
+    @BindView(R.id.img_version_red)
+    public ImageView imgVersionRed;
+    @BindView(R.id.smart_refresh_layout)
+    public SmartRefreshLayout smartRefreshLayout;
+
+    public int clickCount=0;
+    public long lastClickTime=0L;
+
+    @Override
+    public void initView() {
+        // The version label is a fixed string, not read from the package, so it changes only when
+        // this literal is edited.
+        tvVersion.setText("3.4.1");
+        smartRefreshLayout.f(false);//是否支持加载更多
+        smartRefreshLayout.A=true;//是否支持下拉刷新
+        smartRefreshLayout.b0=this;
+        // Selecting the medal text lets a marquee ellipsize setting on it scroll without the view
+        // holding focus.
+        tvUserMedal.setSelected(true);
+    }
+
+    @Override
+    public void initData() {
+        // The header is filled from cached login info as soon as data loading starts, before any
+        // presenter result arrives.
+        onUpdateCancelled();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_my_user;
+    }
+
+    @Override
+    public Presenter getPresenter() {
+        // The click handlers and the refresh callback cast presenter to AppUpdatePresenter, so the
+        // returned object must implement it or those casts throw ClassCastException.
+        return new HomepagePresenterImpl();
+    }
+
+    @OnClick({R.id.img_user_image, R.id.tv_user_job, R.id.tv_collection, R.id.tv_download, R.id.rl_suggestion, R.id.rl_share, R
+            .id.rl_version, R.id.rl_privacy_policy, R.id.rl_legal_statement, R.id.ll_clean_cache, R.id.tv_re_login,R.id.ll_collection,R.id.ll_VIP_Center})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.img_user_image://点击头像不做处理
+                break;
+            case R.id.tv_re_login://重新登录
+                startActivity(new Intent(getActivity(), LoginActivity.class));
+                ((AppUpdatePresenter) presenter).startDownload();
+                break;
+            case R.id.tv_user_job://渠道销售
+                showToast("渠道销售");
+                break;
+            case R.id.tv_collection://点击:跳转到收藏
+                Intent intentCollect=new Intent(getActivity(), MyCollectionActivity.class);
+                // The "data" extra tells MyCollectionActivity which entry opened it: 0 from this
+                // text entry, 1 from the ll_collection block below.
+                intentCollect.putExtra("data",0);
+                startActivity(intentCollect);
+                break;
+            case R.id.ll_collection://点击:跳转到收藏
+                Intent intentCollection=new Intent(getActivity(), MyCollectionActivity.class);
+                intentCollection.putExtra("data",1);
+                startActivity(intentCollection);
+                break;
+            case R.id.ll_VIP_Center://会员中心
+                Intent intent =new Intent(getActivity(), VipCenterActivity.class);
+                intent.putExtra("url", AppPaths.vipCenterUrl);
+                startActivity(intent);
+                break;
+            case R.id.tv_download://点击下载
+                startActivity(new Intent(getActivity(), MyDownloadActivity.class));
+                break;
+            case R.id.rl_suggestion://点击意见反馈
+                startActivity(new Intent(getActivity(), SuggestionActivity.class));
+                break;
+            case R.id.rl_share://点击分享
+                String shareContent=getString(R.string.share_content);
+                // The loading dialog appears only while the fragment has a context, but the
+                // presenter call below runs either way. Reassigning progressDialog drops any
+                // earlier dialog, so hideLoadingDialog can only reach the latest one.
+                if (getContext() != null) {
+                    progressDialog = new LoadingDialog(getContext(), shareContent);
+                    progressDialog.show();
+                }
+                ((AppUpdatePresenter) presenter).checkUpdate();
+                break;
+            case R.id.rl_version://点击版本更新
+                String update=getString(R.string.app_update);
+                if (getContext() != null) {
+                    progressDialog = new LoadingDialog(getContext(), update);
+                    progressDialog.show();
+                }
+                ((AppUpdatePresenter) presenter).onDownloadFailed();
+                break;
+            case R.id.rl_privacy_policy://点击隐私政策
+                Intent intent12=new Intent(getActivity(),AgentWebActivity.class);
+                intent12.putExtra("title",getString(R.string.privacy_policy));
+                intent12.putExtra("url","http://m.example/topic/ystk.html");
+                intent12.putExtra("title_change",false);
+                startActivity(intent12);
+                break;
+            case R.id.rl_legal_statement://点击法律声明
+                showToast(getString(R.string.legal_statement));
+                break;
+            case R.id.ll_clean_cache://点击清理缓存
+                showToast(getString(R.string.clip_cache));
+                break;
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        imgVersionRed.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideLoading() {
+        hideLoadingDialog();
+        showToast(R.string.update_check_none);
+    }
+
+    @Override
+    public void showError(String message) {
+        showToast(message);
+        hideLoadingDialog();
+    }
+
+    @Override
+    public void showInstallPrompt() {
+        showToast(R.string.update_check_error);
+        imgVersionRed.setVisibility(View.GONE);
+        hideLoadingDialog();
+    }
+
+    @Override
+    public void showUpToDate() {
+        smartRefreshLayout.d(true);
+        onUpdateCancelled();
+    }
+
+    @Override
+    public void onUpdateCancelled() {
+        // Everything comes from the singleton's loginInfo, and the user, PRM and community info
+        // objects are used without null checks, so login info must already be loaded.
+        UserInfoManager instance = UserInfoManager.InstanceHolder.INSTANCE;
+        String company = instance.getChannelName();
+        UserInfo userInfo = instance.loginInfo.getUser_info();
+        PrmUserInfo prmUserInfo = instance.loginInfo.getPrmUserInfo();
+        // The PRM role name wins. When it is empty, the partner status detail is shown instead.
+        String medal = Logger.isEmpty(prmUserInfo.getPrmRoleName()) ? userInfo.getPartnerStatusDetail() : prmUserInfo
+                .getPrmRoleName();
+        String avatar = instance.loginInfo.getCommunityUserInfo().getAvatar();
+        String nickName = instance.getNickName();
+
+        d.c.a.i_2 request = Glide.with(imgUserImage).d();
+        // 直接设置请求的加载地址
+        request.f = avatar == null ? "" : avatar;
+        request.i = true;
+        ((d.c.a.i_2) ((d.c.a.i_2) request.transform(new d.c.a.n.p.b.i_2()))
+                .placeholder(R.drawable.icon_my_headimg))
+                .a(imgUserImage);
+        tvUserName.setText(nickName);
+        tvUserCompany.setText(company);
+        tvUserMedal.setText(medal);
+    }
+
+    @Override
+    public void showDownloadError(String message) {
+        smartRefreshLayout.d(false);
+    }
+
+    @Override
+    public void showForceUpdateDialog(AppVersionInfo.NewVersionMsgBean newVersionMessage) {
+        hideLoadingDialog();
+        //true-有权限，开启下载
+        //false--没权限，申请权限，权限同意后，继续下载
+        if (!b_2.a(this.requireActivity(), AppUpdateHelper.PERMISSIONS)) {
+            AppUpdateHelper.updateDialog = new AppUpdateHelper.UpdateDialogTask(this, newVersionMessage);
+            this.requestPermissions(AppUpdateHelper.PERMISSIONS, 5);//调用权限
+        } else {
+            // Permissions are already held, so the update dialog opens at once, but only while the
+            // fragment has a context.
+            if (getContext() != null) {
+                UpdateDialog dialog = new UpdateDialog(getContext(), newVersionMessage);
+                dialog.show();
+            }
+        }
+
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions,
+                                           int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Only request code 5, the update permission request above, is handled. Other codes pass
+        // through to super only.
+        if (requestCode == 5) {
+            if (b_2.a(grantResults)) {
+                if (AppUpdateHelper.updateDialog != null) {
+                    // All permissions were granted, so the update task stored before the request
+                    // is resumed.
+                    AppUpdateHelper.updateDialog.a();
+                }
+            } else if (!b_2.a(this, AppUpdateHelper.PERMISSIONS)) {
+                showToast(R.string.setting_permission_error);
+
+            } else {
+                showToast(R.string.update_permission_error);
+            }
+            // The stored task is cleared whatever the outcome, so a later grant cannot replay a
+            // stale dialog.
+            AppUpdateHelper.updateDialog = null;
+        }
+    }
+
+    @Override
+    public void showUpdateDialog(AppVersionInfo.NewVersionMsgBean newVersionMessage) {
+        hideLoadingDialog();
+        Context context = getContext();
+        ShareParams.Builder builder = ShareParams.builder(getActivity());
+        ShareParams params = builder.params;
+        params.title = "示例助手";
+        params.content = "点击下载示例助手";
+        // The new version fills %s in the download link, so version 3.4.2 ends the link with
+        // ?v=3.4.2.
+        builder.params.url = String.format("https://download.example/apks/download.html?v=%s", newVersionMessage.getVersion());
+        Logger.share(context, builder.build());
+    }
+
+    @Override
+    public void a(d.m.a.a.f.i_2 refreshLayout) {
+        ((AppUpdatePresenter) presenter).hideDialog();
+    }
+
+}

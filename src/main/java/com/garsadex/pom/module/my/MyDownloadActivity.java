@@ -1,0 +1,27 @@
+package com.garsadex.pom.module.my;
+
+import com.garsadex.pom.R;
+import app.view.BaseActivity;
+
+import d.o.d.x;
+
+public class MyDownloadActivity extends BaseActivity {
+
+	@Override
+	public void initView() {
+
+		// add the download list only if it is not attached yet
+		if (x.a(getSupportFragmentManager(), MyDownloadFragment.class) == null)
+			addFragment(R.id.layout_content, new MyDownloadFragment());
+	}
+
+	@Override
+	public int getLayoutId() {
+		return R.layout.activity_common;
+	}
+
+	@Override
+	public void initData() {
+
+	}
+}

@@ -1,0 +1,103 @@
+package com.garsadex.pom.module.my;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.c.b_2;
+import b.c.c_2;
+
+import butterknife.Unbinder;
+
+import com.garsadex.pom.R;
+import com.garsadex.pom.widgets.RightClickCleanEditText;
+
+import app.home.content.SearchPresenter;
+
+/**
+ * Binds the search page. Text changes in etSearch either run a search or show history, and
+ * tvSearchCancel acts as back.
+ */
+public class MyDownloadSearchFragment_ViewBinding implements Unbinder {
+    public MyDownloadSearchFragment target;
+
+    public View etSearchView;
+    public TextWatcher etSearchViewTextWatcher;
+    public View backView;
+
+    public MyDownloadSearchFragment_ViewBinding(final MyDownloadSearchFragment fragment, View source) {
+        this.target = fragment;
+
+        View view = c_2.a(source, R.id.etSearch, "field 'etSearch' and method 'onTextChanged'");
+        target.etSearch = c_2.a(view, R.id.etSearch, "field 'etSearch'", RightClickCleanEditText.class);
+        etSearchView = view;
+        etSearchViewTextWatcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+                // Every non-empty change searches at once. Clearing the text returns to history
+                // using the last loaded historyList.
+                if (p0 != null && p0.length() != 0) {
+                    ((SearchPresenter) fragment.presenter).searchDownloads(p0);
+                } else {
+                    fragment.showSearchHistory(fragment.historyList);
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable p0) {
+
+            }
+        };
+        ((TextView) view).addTextChangedListener(etSearchViewTextWatcher);
+        target.rvHistory = c_2.b(source, R.id.rvHistory, "field 'rvHistory'", RecyclerView.class);
+        target.llHistory = c_2.b(source, R.id.llHistory, "field 'llHistory'", LinearLayout.class);
+        target.tvResult = c_2.b(source, R.id.tvResult, "field 'tvResult'", TextView.class);
+        target.rvResult = c_2.b(source, R.id.rvResult, "field 'rvResult'", RecyclerView.class);
+        target.llResult = c_2.b(source, R.id.llResult, "field 'llResult'", LinearLayout.class);
+        // The cancel view has no field on the fragment; only this binding keeps it, so its
+        // listener can be removed.
+        view = c_2.a(source, R.id.tvSearchCancel, "method 'onViewClicked'");
+        backView = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void a(View p0) {
+                // Skipped when the fragment is no longer attached to an activity.
+                if (fragment.getActivity() != null) {
+                    fragment.getActivity().onBackPressed();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        MyDownloadSearchFragment target = this.target;
+        // unbind may run only once; a second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.etSearch = null;
+        target.rvHistory = null;
+        target.llHistory = null;
+        target.tvResult = null;
+        target.rvResult = null;
+        target.llResult = null;
+
+        ((TextView) etSearchView).removeTextChangedListener(etSearchViewTextWatcher);
+        // The watcher is removed from the view before both references are dropped.
+        etSearchViewTextWatcher = null;
+        etSearchView = null;
+
+        backView.setOnClickListener(null);
+        backView = null;
+    }
+}

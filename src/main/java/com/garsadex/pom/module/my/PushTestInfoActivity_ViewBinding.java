@@ -1,0 +1,67 @@
+package com.garsadex.pom.module.my;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+
+import b.c.b_2;
+import b.c.c_2;
+
+import butterknife.Unbinder;
+
+/**
+ * Binds the views of PushTestInfoActivity and wires the token copy click; unbind() undoes both.
+ */
+public class PushTestInfoActivity_ViewBinding implements Unbinder {
+  public PushTestInfoActivity target;
+
+  public View tokenCopyView;
+
+  public PushTestInfoActivity_ViewBinding(PushTestInfoActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tbPushInfo = c_2.b(source, 2131297110, "field 'tbPushInfo'", Toolbar.class);
+    target.tvPushInfoPlatform = c_2.b(source, 2131297250, "field 'tvPushInfoPlatform'", TextView.class);
+    target.tvPushInfoToken = c_2.b(source, 2131297251, "field 'tvPushInfoToken'", TextView.class);
+    view = c_2.a(source, 2131297252, "field 'tvPushInfoTokenCopy' and method 'onViewClicked'");
+    // Only verifies that the view has the expected type
+    c_2.a(view, 2131297252, "field 'tvPushInfoTokenCopy'", TextView.class);
+    // Kept so unbind() can still detach the click listener.
+    tokenCopyView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View clicked) {
+        PushTestInfoActivity activity = target;
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService("clipboard");
+        // When no clipboard service is returned, nothing is copied and no toast is shown.
+        if (clipboard != null) {
+          // Reads the activity's token when the view is clicked, not when the views are bound.
+          clipboard.setPrimaryClip(ClipData.newPlainText("token", activity.token));
+          Toast toast = Toast.makeText(activity, null, Toast.LENGTH_SHORT);
+          toast.setText("复制成功");
+          toast.show();
+        }
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    PushTestInfoActivity target = this.target;
+    // A second unbind() throws, because the target is cleared before the fields are nulled.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tbPushInfo = null;
+    target.tvPushInfoPlatform = null;
+    target.tvPushInfoToken = null;
+
+    tokenCopyView.setOnClickListener(null);
+    tokenCopyView = null;
+  }
+}

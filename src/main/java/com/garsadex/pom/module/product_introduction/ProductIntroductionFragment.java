@@ -1,0 +1,145 @@
+package com.garsadex.pom.module.product_introduction;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.garsadex.pom.model.bean.ProductIntroduction;
+import com.garsadex.pom.model.bean.ProductIntroductionBranch;
+import com.garsadex.pom.module.product_introduction.adapter.ProductIntroductionSetAdapter;
+
+import app.analytics.EventTracker;
+import app.presenter.Presenter;
+import app.view.ToolbarMvpFragment;
+
+import util.display.Logger;
+import util.text.EventParams;
+
+import product.intro.BranchPickerDialog;
+import product.intro.BranchPresenter;
+import product.intro.BranchPresenterImpl;
+import product.intro.BranchView;
+import product.intro.ProductIntroWebFragment;
+
+import java.util.List;
+
+/**
+ * Top-level list of product sets. Tapping a branch opens a page chosen by the branch type, and
+ * branch lists are shown in categoryHolder.
+ */
+public class ProductIntroductionFragment extends ToolbarMvpFragment implements BranchView, ProductIntroductionSetAdapter.SetCallback {
+    public ProductIntroductionSetAdapter adapter;
+    @BindView
+    public RecyclerView rvProductIntroduction;
+    public BranchPickerDialog categoryHolder;
+
+    @Override
+    public void onBranchClick(View view, ProductIntroduction set, ProductIntroductionBranch branch) {
+        EventTracker.trackModuleClick(view.getContext(), set.getCate_name() + "-" + branch.getBranch_name());
+        // 1: detail page, 2: document list, 3: guide web page, 4: file folder
+        int type = branch.getType();
+        // The detail page is keyed by the set, not the branch: both title and id come from set.
+        if (type == 1) {
+            ProductIntDetailFragment fragment = new ProductIntDetailFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("title", set.getCate_name());
+            bundle.putInt("id", set.getId());
+            fragment.setArguments(bundle);
+            addPage(fragment);
+        } else if (type == 2) {
+            int productId = set.getId();
+            ProductIntroductionListFragment fragment = new ProductIntroductionListFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("title", branch.getBranch_name());
+            bundle.putInt("id", branch.getId());
+            bundle.putInt("product_id", productId);
+            fragment.setArguments(bundle);
+            addPage(fragment);
+        } else if (type == 3) {
+            EventTracker.trackContentClick(view.getContext(), EventParams.of("产品信息-").append(branch.getBranch_name()).toString(), set.getId(), set.getCate_name());
+            int guide_id = set.getId();
+            // The guide page URL takes the set id, not the branch id.
+            addPage(ProductIntroWebFragment.newInstance(set.getCate_name(), String.format("http://portal.example:8086/api/product/guiding/view/%d", Integer.valueOf(guide_id)), set.getId(), branch.getBranch_name(), false));
+        } else if (type == 4) {
+            addPage(ProductIntFileFolderFragment.newInstance(branch.getBranch_name(), set.getPid(), set.getId(), false, EventParams.of("产品和服务-").append(set.getCate_name()).toString()));
+        } else {
+            showToast(2131689554);
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131492954;
+    }
+
+    @Override
+    public void initView() {
+        setTitle(2131689723);
+        // The adapter starts with no data and shows its loading view until showIntroductions or
+        // showError switches it to the empty view.
+        adapter = new ProductIntroductionSetAdapter(null);
+        rvProductIntroduction.setAdapter(adapter);
+        rvProductIntroduction.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter.initEmptyView(getContext());
+        adapter.showLoadingView();
+        ProductIntroductionSetAdapter productIntroductionSetAdapter = adapter;
+        View headerView = new View(getContext());
+        productIntroductionSetAdapter.addHeaderView(headerView);
+        // Empty header used as 16dp top spacing
+        headerView.setLayoutParams(new LinearLayout.LayoutParams(0, Logger.dpToPx(getContext(), 16.0f)));
+        // Branch clicks reach onBranchClick only through this callback.
+        adapter.callback = this;
+    }
+
+    @Override
+    public void initData() {
+        ((BranchPresenter) presenter).loadIntroductions();
+    }
+
+    @Override
+    public Presenter getPresenter() {
+        return new BranchPresenterImpl();
+    }
+
+    @Override
+    public void showIntroductions(List<ProductIntroduction> sets) {
+        // The empty view replaces the loading view before data is set, so a null or empty result
+        // does not leave a spinner.
+        adapter.showEmptyView();
+        adapter.setNewData(sets);
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void showBranches(List<ProductIntroductionBranch> branches) {
+        // categoryHolder must already be set when branches arrive, because it is used here without
+        // a null check.
+        BranchPickerDialog dialog = this.categoryHolder;
+        dialog.branches = branches;
+        // The branches field is overwritten even when the list is null or empty. In that case only
+        // the empty view is shown.
+        if (branches != null && branches.size() != 0) {
+            dialog.adapter.setNewData(branches);
+            dialog.adapter.notifyDataSetChanged();
+        } else {
+            dialog.adapter.showEmptyView();
+        }
+    }
+
+    @Override
+    public void showError(String error) {
+        adapter.showEmptyView();
+        // The dialog may not exist yet. On error it is cancelled, so no stale picker stays open.
+        Dialog dialog = this.categoryHolder;
+        if (dialog != null) {
+            dialog.cancel();
+        }
+        showToast(error);
+    }
+}

@@ -1,0 +1,32 @@
+package com.garsadex.pom.module.product_introduction;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.c.c_2;
+
+import butterknife.Unbinder;
+
+/**
+ * Binds the single recycler view field. After one unbind, both the target and the field are null.
+ */
+public class ProductIntroductionFragment_ViewBinding implements Unbinder {
+    public ProductIntroductionFragment target;
+
+    public ProductIntroductionFragment_ViewBinding(ProductIntroductionFragment fragment, View source) {
+        this.target = fragment;
+        fragment.rvProductIntroduction = c_2.b(source, 2131296675, "field 'rvProductIntroduction'", RecyclerView.class);
+    }
+
+    @Override // butterknife.Unbinder
+    public void unbind() {
+        ProductIntroductionFragment fragment = this.target;
+        if (fragment == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // Clearing target first makes a second unbind throw.
+        this.target = null;
+        fragment.rvProductIntroduction = null;
+    }
+}

@@ -1,0 +1,171 @@
+package com.garsadex.pom.module.product_introduction;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.garsadex.pom.base.adapter.ChannelBaseQuickAdapter;
+import com.garsadex.pom.model.bean.ProductIntroductionList;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+
+import app.analytics.EventTracker;
+import app.presenter.Presenter;
+import app.view.ToolbarMvpFragment;
+
+import util.text.EventParams;
+
+import d.m.a.a.f.i_2;
+import d.m.a.a.l.b_2;
+import d.m.a.a.l.d_2;
+
+import product.intro.IntroPresenter;
+import product.intro.IntroPresenterImpl;
+import product.intro.IntroView;
+import product.intro.ProductIntroWebFragment;
+
+/**
+ * Paged list of documents for one branch of a product. The first load goes through changeFilter,
+ * and later loads are driven by the two callbacks at the bottom.
+ */
+public class ProductIntroductionListFragment extends ToolbarMvpFragment implements IntroView, d_2, b_2, BaseQuickAdapter.OnItemClickListener {
+    public ChannelBaseQuickAdapter<ProductIntroductionList.DataBean, BaseViewHolder> adapter;
+    public ProductIntroductionList listData;
+    @BindView
+    public RecyclerView recyclerView;
+    @BindView
+    public SmartRefreshLayout smartRefreshLayout;
+    public String title;
+    public int categoryId;
+    public int productId;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Without arguments, title stays null and both ids stay 0. These values are passed to
+        // changeFilter unchanged.
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            this.title = arguments.getString("title");
+            this.categoryId = arguments.getInt("id");
+            this.productId = arguments.getInt("product_id");
+        }
+    }
+
+    @Override
+    @SuppressLint({"DefaultLocale"})
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        // Position indexes listData directly. This holds only because every path that sets
+        // listData also sets the adapter to the same list.
+        ProductIntroductionList.DataBean bean = this.listData.getData().get(position);
+        int docId = bean.getId();
+        EventTracker.trackContentClick(view.getContext(), EventParams.of("产品信息-").append(this.title).toString(), bean.getId(), bean.getTitle());
+        // The URL uses the document id. The page title is the branch title, and the document title
+        // is passed separately.
+        String url = String.format("http://portal.example:8086/api/product/ver_or_model/view/%d", Integer.valueOf(docId));
+        addPage(ProductIntroWebFragment.newInstance(this.title, url, docId, bean.getTitle(), true));
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131492935;
+    }
+
+    @Override
+    public void initView() {
+        titleView.setText(this.title);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        ChannelBaseQuickAdapter<ProductIntroductionList.DataBean, BaseViewHolder> channelBaseQuickAdapter = new ChannelBaseQuickAdapter<ProductIntroductionList.DataBean, BaseViewHolder>(2131492983) {
+            @Override
+            public void convert(BaseViewHolder helper, ProductIntroductionList.DataBean item) {
+                helper.setText(2131297209, item.getTitle()).setText(2131297205, item.getUpdated_at());
+            }
+        };
+        adapter = channelBaseQuickAdapter;
+        recyclerView.setAdapter(channelBaseQuickAdapter);
+        adapter.initEmptyView(getContext());
+        adapter.showLoadingView();
+        adapter.setOnItemClickListener(this);
+        smartRefreshLayout.a(new ClassicsHeader(getContext()));
+        smartRefreshLayout.a(new ClassicsFooter(getContext()));
+        smartRefreshLayout.A = true;
+        smartRefreshLayout.f(true);
+        smartRefreshLayout.b0 = this;
+        smartRefreshLayout.a(this);
+    }
+
+    @Override
+    public void initData() {
+        ((IntroPresenter) presenter).changeFilter(this.productId, this.categoryId);
+    }
+
+    @Override
+    public Presenter getPresenter() {
+        return new IntroPresenterImpl();
+    }
+
+    @Override
+    public void showFirstPage(ProductIntroductionList data) {
+        this.listData = data;
+        smartRefreshLayout.d(true);
+        // Branches when current_page >= last_page. For example, page 1 of 1 takes it on the first
+        // load.
+        if (data.getCurrent_page() >= data.getLast_page()) {
+            smartRefreshLayout.a(true);
+        }
+        adapter.showEmptyView();
+        adapter.setNewData(data.getData());
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void showMore(ProductIntroductionList data) {
+        this.listData = data;
+        // Page 2 of 5 takes the else branch, while page 5 of 5 takes this one.
+        if (data.getCurrent_page() >= data.getLast_page()) {
+            smartRefreshLayout.c();
+        } else {
+            smartRefreshLayout.b(true);
+        }
+        // The adapter data is replaced, not appended, so data.getData() must hold every loaded
+        // item for onItemClick indexing to match.
+        adapter.setNewData(data.getData());
+        adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Serves failures from the first load, refresh and load-more alike, so both refresh-layout
+     * states are reset and the list falls back to its empty view.
+     */
+    @Override
+    public void showError(String error) {
+        smartRefreshLayout.d(false);
+        smartRefreshLayout.b(false);
+        adapter.showEmptyView();
+        showToast(error);
+    }
+
+    /**
+     * Calls loadFirstPage. The result returns through showFirstPage or showError.
+     */
+    @Override
+    public void b(i_2 refreshLayout) {
+        ((IntroPresenter) presenter).loadFirstPage();
+    }
+
+    /**
+     * Calls loadMore. The result returns through showMore or showError.
+     */
+    @Override
+    public void a(i_2 refreshLayout) {
+        ((IntroPresenter) presenter).loadMore();
+    }
+}

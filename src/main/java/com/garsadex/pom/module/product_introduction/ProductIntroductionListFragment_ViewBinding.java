@@ -1,0 +1,37 @@
+package com.garsadex.pom.module.product_introduction;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.c.c_2;
+
+import butterknife.Unbinder;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the recycler view and refresh layout fields. One bind, one unbind: a second unbind throws.
+ */
+public class ProductIntroductionListFragment_ViewBinding implements Unbinder {
+    public ProductIntroductionListFragment target;
+
+    public ProductIntroductionListFragment_ViewBinding(ProductIntroductionListFragment fragment, View source) {
+        this.target = fragment;
+        fragment.recyclerView = c_2.b(source, 2131296659, "field 'recyclerView'", RecyclerView.class);
+        fragment.smartRefreshLayout = c_2.b(source, 2131297052, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    }
+
+    @Override // butterknife.Unbinder
+    public void unbind() {
+        ProductIntroductionListFragment fragment = this.target;
+        if (fragment == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // Target is cleared before the fields, so a repeated call fails at the check above and the
+        // binder no longer holds the fragment.
+        this.target = null;
+        fragment.recyclerView = null;
+        fragment.smartRefreshLayout = null;
+    }
+}

@@ -1,0 +1,41 @@
+package com.garsadex.pom.module.sales_tool.adapter;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.garsadex.pom.R;
+import com.garsadex.pom.base.adapter.ChannelBaseQuickAdapter;
+import com.garsadex.pom.model.bean.SalesTool;
+
+import d.c.a.n.MultiTransformation;
+import d.c.a.n.p.b.g_2;
+import d.c.a.n.p.b.i_2;
+
+import java.util.List;
+
+public class SalesToolAdapter extends ChannelBaseQuickAdapter<SalesTool, BaseViewHolder> {
+
+    /**
+     * Built once and shared by every row instead of per bind. Glide applies g_2 and then i_2, in
+     * that order.
+     */
+    public final MultiTransformation imageTransition = new MultiTransformation<>(new g_2(), new i_2());
+
+
+    public SalesToolAdapter(List<SalesTool> data) {
+        super(R.layout.item_sales_tool, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, SalesTool item) {
+        helper.setText(R.id.name, item.getName());
+        ImageView img = helper.getView(R.id.cate_img);
+        // The default placeholder shows until the tool image loads.
+        Glide.with(img)
+                .load(item.getImgUrl())
+                .placeholder(R.drawable.shape_list_item_default)
+                .transform(imageTransition)
+                .into(img);
+    }
+}

@@ -1,0 +1,62 @@
+package com.garsadex.pom.module.successful_cases;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import app.success.cases.TelroVanPresenter;
+
+import b.c.b_2;
+import b.c.c_2;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.tabs.TabLayout;
+import com.garsadex.pom.R;
+
+/**
+ * Binds the fragment's views and the filter click. unbind may run only once; a second call throws.
+ */
+public class TelroVanFragment_ViewBinding implements Unbinder {
+  public TelroVanFragment target;
+
+  public View filterView;
+
+  public TelroVanFragment_ViewBinding(final TelroVanFragment target, View source) {
+    this.target = target;
+
+    View view;
+    view = c_2.a(source, R.id.tv_filter, "field 'tvFilter' and method 'onViewClicked'");
+    target.tvFilter = c_2.a(view, R.id.tv_filter, "field 'tvFilter'", TextView.class);
+    filterView = view;
+    // Tapping the filter label asks the presenter for filter groups. The reply arrives in
+    // showFilterGroups.
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View v) {
+        ((TelroVanPresenter) target.presenter).loadFilters();
+      }
+    });
+    target.toolbar = c_2.b(source, 2131297112, "field 'toolbar'", Toolbar.class);
+    target.tabLayout = c_2.b(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = c_2.b(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+  }
+
+  @Override
+  public void unbind() {
+    TelroVanFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is cleared first, so a repeated unbind fails at once instead of clearing the
+    // fields again.
+    this.target = null;
+
+    target.toolbar = null;
+    target.tabLayout = null;
+    target.viewPager = null;
+
+    filterView.setOnClickListener(null);
+    filterView = null;
+  }
+}

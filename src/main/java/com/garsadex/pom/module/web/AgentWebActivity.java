@@ -1,0 +1,35 @@
+package com.garsadex.pom.module.web;
+
+import android.os.Bundle;
+
+import com.garsadex.pom.R;
+
+import app.view.BaseActivity;
+
+import g.b.a.c_2;
+
+public class AgentWebActivity extends BaseActivity {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_with_fragment;
+    }
+
+    @Override
+    public void initView() {
+        a(R.id.container, createFragment());
+    }
+
+    public c_2 createFragment() {
+        // All intent extras become the fragment's arguments unchanged, so callers must use the
+        // keys AgentWebFragment reads ("title", "url", ...).
+        Bundle data = getIntent().getExtras();
+        AgentWebFragment fragment = new AgentWebFragment();
+        fragment.setArguments(data);
+        return fragment;
+    }
+
+    @Override
+    public void initData() {
+    }
+}

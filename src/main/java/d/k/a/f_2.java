@@ -1,0 +1,60 @@
+package d.k.a;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class f_2 {
+    public final ThreadLocal<String> a = new ThreadLocal<>();
+    public final List<c_2> b = new ArrayList<>();
+
+    /**
+     * Throwable text is added after " : ", or used alone when msg is null. A null or empty result
+     * becomes a fixed placeholder, so adapters never receive null or "".
+     */
+    public synchronized void a(int level, String tag, String msg, Throwable tr) {
+
+        if (tr != null && msg != null) {
+            msg += " : " + d.h.b.d.d.a.d_2.a(tr);
+        }
+
+        if (tr != null && msg == null) {
+            msg = d.h.b.d.d.a.d_2.a(tr);
+        }
+
+        if (msg == null || msg.length() == 0) {
+            msg = "Empty/NULL log message";
+        }
+
+        for (c_2 adapter : b) {
+            if (adapter.a(level, tag)) {
+                adapter.a(level, tag, msg);
+            }
+        }
+    }
+
+    public final synchronized void a(int level, Throwable throwable, String format, Object... args) {
+        if (format == null) throw new NullPointerException();
+
+        // Consume tag if it has been set.
+        String tag = null;
+        // The tag is per thread and used once. It is removed here, so the next call on this thread
+        // logs with a null tag unless the tag is set again.
+        String t = a.get();
+        if (t != null) {
+            tag = t;
+            a.remove();
+        }
+
+        // Format the args to a message.
+        String message;
+        // With no args the format is used as written, so a literal '%' is not parsed.
+        if (args != null && args.length != 0) {
+            message = String.format(format, args);
+        } else {
+            message = format;
+        }
+
+        // Log.
+        a(level, tag, message, throwable);
+    }
+}

@@ -1,0 +1,76 @@
+package product.intro;
+
+import com.garsadex.pom.app.App;
+import com.garsadex.pom.model.bean.ProductFileFolderData;
+import com.garsadex.pom.model.http.HttpObserver;
+
+import app.presenter.BasePresenter;
+import app.view.MvpView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Every load subscribes on the io scheduler and delivers on the main thread, so view calls run on
+ * the UI thread.
+ */
+public class FileFolderPresenterImpl extends BasePresenter implements FileFolderPresenter {
+
+    @Override
+    public void attachView(MvpView view) {
+        // The view must be a FileFolderView; any other MvpView throws ClassCastException here.
+        FileFolderView v = (FileFolderView)view;
+        super.attachView(v);
+
+        // Attaching starts a category request at once, and each further attach sends another one.
+        App.instance.dataSource.api
+                .getProductFileCategories()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FileCategoryObserver(this, this, (FileFolderView) view));
+    }
+
+    @Override
+    public void loadFiles(int categoryId, int folderId, String keyword) {
+        // Always fetches page 1 with 20 items per page and passes the result to appendFiles.
+        App.instance.dataSource.api
+                .getProductFileFolders(20, 1, categoryId, folderId, keyword)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver(this) {
+                    @Override
+                    public void onSuccess(Object data) {
+                        ProductFileFolderData response = (ProductFileFolderData) data;
+                        ((FileFolderView) view).appendFiles(response);
+                    }
+
+                    // File-list failures go to a toast, while category failures go to showError.
+                    @Override
+                    public void onFailure(Throwable e, String msg) {
+                        ((FileFolderView) view).showToast(msg);
+                    }
+                });
+    }
+
+    @Override
+    public void loadFilesPaged(int categoryId, int folderId, int page, String keyword) {
+        // Uses the same page size of 20 with the caller's page, and the result goes to showFiles
+        // instead.
+        App.instance.dataSource.api
+                .getProductFileFolders(20, page, categoryId, folderId, keyword)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver(this) {
+                    @Override
+                    public void onSuccess(Object data) {
+                        ProductFileFolderData response = (ProductFileFolderData) data;
+                        ((FileFolderView) view).showFiles(response);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e, String msg) {
+                        ((FileFolderView) view).showToast(msg);
+                    }
+                });
+    }
+}

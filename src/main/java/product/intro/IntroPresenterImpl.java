@@ -1,0 +1,93 @@
+package product.intro;
+
+import com.garsadex.pom.app.App;
+import com.garsadex.pom.model.bean.ProductIntroductionList;
+import com.garsadex.pom.model.http.HttpObserver;
+
+import app.presenter.BasePresenter;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * 产品介绍页面逻辑
+ */
+public class IntroPresenterImpl extends BasePresenter<IntroView>
+        implements IntroPresenter {
+
+    /**
+     * Holds every page loaded so far. loadMore requires a prior successful loadFirstPage, because
+     * this stays null until then.
+     */
+    public ProductIntroductionList productList;
+
+    public int categoryId;
+
+    public int branchId;
+
+    /**
+     * introId is stored as categoryId, and the list restarts from page 1.
+     */
+    @Override
+    public void changeFilter(int introId, int branchId) {
+        this.categoryId = introId;
+        this.branchId = branchId;
+        loadFirstPage();
+    }
+
+    @Override
+    public void loadMore() {
+        // On the last page no request is sent, and the view gets the current list again.
+        if (productList.getCurrent_page() >= productList.getLast_page()) {
+            view.showMore(productList);
+            return;
+        }
+
+        // Asks for the next page, e.g. current 3 of last 5 requests page 4. Note that branchId
+        // comes before categoryId.
+        App.instance.dataSource.api
+                .getProductIntroductionList(20, productList.getCurrent_page() + 1, branchId, categoryId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver(this) {
+                    @Override
+                    public void onSuccess(Object data) {
+                        ProductIntroductionList response = (ProductIntroductionList) data;
+                        // Paging fields are replaced while items are appended, so productList
+                        // keeps growing.
+                        productList.setCurrent_page(response.getCurrent_page());
+                        productList.setLast_page(response.getLast_page());
+                        productList.setTotal(response.getTotal());
+                        productList.getData().addAll(response.getData());
+                        view.showMore(productList);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e, String msg) {
+                        view.showError(msg);
+                    }
+                });
+    }
+
+    @Override
+    public void loadFirstPage() {
+        App.instance.dataSource.api
+                .getProductIntroductionList(20, 1, branchId, categoryId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver(this) {
+                    @Override
+                    public void onSuccess(Object data) {
+                        ProductIntroductionList response = (ProductIntroductionList) data;
+                        // Replaces the accumulated list, which drops every earlier page.
+                        productList = response;
+                        view.showFirstPage(response);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e, String msg) {
+                        view.showError(msg);
+                    }
+                });
+    }
+}
