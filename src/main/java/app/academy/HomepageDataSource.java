@@ -1,10 +1,9 @@
 package app.academy;
 
-import a.a.k.p;
-
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -22,7 +21,7 @@ import app.user.db.DownloadFileRepository;
 import app.db.dao.ImageBannerDaoImpl;
 import app.context.ContextAware;
 
-import app.network.ApiService2;
+import app.network.ApiService;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -40,11 +39,11 @@ public class HomepageDataSource {
 	public DownloadFileRepository database;
 	public ContextAware bannerDao;
 
-	public ApiService2 repository;
+	public ApiService repository;
 
 	public static HomepageDataSource instance;
 
-	public HomepageDataSource(DownloadFileRepository database, ContextAware bannerDao, ApiService2 repository) {
+	public HomepageDataSource(DownloadFileRepository database, ContextAware bannerDao, ApiService repository) {
 		this.database = database;
 		this.bannerDao = bannerDao;
 		this.repository = repository;
@@ -152,10 +151,10 @@ public class HomepageDataSource {
 		Cursor cursor = DBUtil.query(dao.db, query, false, null);
 		List<ImageBanner> banners;
 		try {
-			int idIndex = p.a(cursor, "id");
-			int nameIndex = p.a(cursor, "infor_name");
-			int urlIndex = p.a(cursor, "banner_url");
-			int typeIndex = p.a(cursor, "type");
+			int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+			int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "infor_name");
+			int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "banner_url");
+			int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
 			// Sized from the row count, so an empty table yields an empty list rather than null.
 			banners = new ArrayList<>(cursor.getCount());
 			while (cursor.moveToNext()) {
@@ -176,11 +175,11 @@ public class HomepageDataSource {
 	}
 
 	public Observable<ResponseBody<HomepageInformationSet>> fetchInformationPage(int start, int count) {
-		return repository.getHomepageInformationPage(start, count);
+		return repository.fetchUserStars(start, count);
 	}
 
 	public Observable<ResponseBody<HomepageInformationSet>> fetchInformation(int start, int count) {
-		return repository.getHomepageInformationByRange(start, count);
+		return repository.fetchBrowsedHistory(start, count);
 	}
 
 	/**

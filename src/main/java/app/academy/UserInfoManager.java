@@ -13,11 +13,11 @@ import com.garsadex.pom.model.http.ResponseBody;
 
 import app.network.ApiException;
 
-import d.g.b.j_2;
+import com.google.gson.Gson;
 import d.h.b.d.d.a.d_2;
 import d.o.d.x;
 
-import e.a.w.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -56,14 +56,14 @@ public class UserInfoManager {
     // 避免舍取之前保存的空项是"null"
     String userInfoStr = sharedPreferences.getString("user_info", null);
     loginInfo.setUser_info(
-        !isNullString(userInfoStr) ? new j_2().a(
+        !isNullString(userInfoStr) ? new Gson().fromJson(
             userInfoStr, UserInfo.class) : new UserInfo());
     String communityInfoStr = sharedPreferences.getString("community_user_info", null);
     loginInfo.setCommunityUserInfo(!isNullString(communityInfoStr)
-        ? new j_2().a(communityInfoStr, CommunityUserInfo.class) : new CommunityUserInfo());
+        ? new Gson().fromJson(communityInfoStr, CommunityUserInfo.class) : new CommunityUserInfo());
     String prmUserInfoStr = sharedPreferences.getString("prm_user_info", null);
     loginInfo.setPrmUserInfo(
-        !isNullString(prmUserInfoStr) ? new j_2().a(prmUserInfoStr, PrmUserInfo.class)
+        !isNullString(prmUserInfoStr) ? new Gson().fromJson(prmUserInfoStr, PrmUserInfo.class)
             : new PrmUserInfo());
     // Missing keys give a null token type and tokens, expires_in 0 and from_source 1.
     authorization.setToken_type(sharedPreferences.getString("token_type", null));
@@ -97,11 +97,11 @@ public class UserInfoManager {
 
     SharedPreferences.Editor editor =
         App.instance.getSharedPreferences("user_info", Context.MODE_PRIVATE).edit();
-    j_2 jsonUtil = new j_2();
-    editor.putString("user_info", jsonUtil.a(userInfoManager.loginInfo.getUser_info()));
+    Gson jsonUtil = new Gson();
+    editor.putString("user_info", jsonUtil.toJson(userInfoManager.loginInfo.getUser_info()));
     editor.putString("community_user_info",
-        jsonUtil.a(userInfoManager.loginInfo.getCommunityUserInfo()));
-    editor.putString("prm_user_info", jsonUtil.a(userInfoManager.loginInfo.getPrmUserInfo()));
+        jsonUtil.toJson(userInfoManager.loginInfo.getCommunityUserInfo()));
+    editor.putString("prm_user_info", jsonUtil.toJson(userInfoManager.loginInfo.getPrmUserInfo()));
 
     editor.putString("token_type", userInfoManager.loginInfo.getToken_type());
     editor.putInt("expires_in", userInfoManager.loginInfo.getExpires_in());
@@ -203,11 +203,11 @@ public class UserInfoManager {
       return;
     }
 
-    App.instance.manager.apiService.postPushToken(pushToken)
-        .b(a_2.c)
-        .a(new HttpObserver<List<?>>() {
+    App.instance.manager.repository.postPushToken(pushToken)
+        .subscribeOn(Schedulers.io())
+        .subscribe(new HttpObserver<List>() {
           @Override
-          public void onSuccess(List<?> data) {
+          public void onSuccess(List data) {
             d_2.c("pushTokenRecord success", new Object[0]);
             retryCount = 2;
           }
@@ -233,11 +233,11 @@ public class UserInfoManager {
       return;
     }
 
-    App.instance.manager.apiService.postPushTokenWithoutLogin(pushToken)
-        .b(a_2.c)
-        .a(new HttpObserver<List<?>>() {
+    App.instance.manager.repository.postPushTokenWithoutLogin(pushToken)
+        .subscribeOn(Schedulers.io())
+        .subscribe(new HttpObserver<List>() {
           @Override
-          public void onSuccess(List<?> data) {
+          public void onSuccess(List data) {
             d_2.c("pushTokenRecordWithoutLogin success", new Object[0]);
             retryCount = 2;
           }

@@ -26,7 +26,7 @@ public class EventTracker {
         // Returns "" when user info throws NullPointerException. Other exceptions still propagate.
         String phone = "";
         try {
-            phone = UserInfoManager.Holder.INSTANCE.getMobile();
+            phone = UserInfoManager.InstanceHolder.instance.getMobile();
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
@@ -37,7 +37,7 @@ public class EventTracker {
         // Falls back to 0 when user info throws NullPointerException.
         int userId = 0;
         try {
-            userId = UserInfoManager.Holder.INSTANCE.getUserId();
+            userId = UserInfoManager.InstanceHolder.instance.getUserId();
         } catch (NullPointerException e) {
             e.printStackTrace();
         }

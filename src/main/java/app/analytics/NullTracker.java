@@ -1,19 +1,19 @@
 package app.analytics;
 
-import app.log.a_2;
-import app.log.b_2;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.FormatStrategy;
 
 /**
- * Subclass of a_2 whose a(level, tag) check always answers false.
+ * Subclass of AndroidLogAdapter whose isLoggable(level, tag) check always answers false.
  */
-public final class NullTracker extends a_2 {
-    public NullTracker(b_2 delegate) {
+public final class NullTracker extends AndroidLogAdapter {
+    public NullTracker(FormatStrategy delegate) {
         super(delegate);
     }
 
     // Reports nothing as loggable.
     @Override
-    public boolean a(int level, String tag) {
+    public boolean isLoggable(int level, String tag) {
         return false;
     }
 }

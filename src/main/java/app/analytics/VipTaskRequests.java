@@ -5,6 +5,8 @@ import com.garsadex.pom.model.http.HttpObserver;
 
 import d.h.b.d.d.a.d_2;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 
 /**
@@ -12,8 +14,8 @@ import java.util.List;
  */
 public class VipTaskRequests {
     public static void reportVipTask(final int taskType, int key, final String msg, final String errorMsg) {
-        App.instance.manager.service.reportVipTask(taskType, key)
-                .b(e.a.w.a_2.c).a(new HttpObserver<List>() {
+        App.instance.manager.repository.finishSignAchievement(taskType, key)
+                .subscribeOn(Schedulers.io()).subscribe(new HttpObserver<List>() {
             @Override
             public void onSuccess(List list) {
                 d_2.c("VipTaskManager", msg);
@@ -30,8 +32,8 @@ public class VipTaskRequests {
      * Same pattern: logs msg on success and errorMsg on failure.
      */
     public static void fetchVipTaskStatus(final int vipId, final String msg, final String errorMsg) {
-        App.instance.manager.service.fetchVipTaskStatus(vipId)
-                .b(e.a.w.a_2.c).a(new HttpObserver<List>() {
+        App.instance.manager.repository.finishEveryTask(vipId)
+                .subscribeOn(Schedulers.io()).subscribe(new HttpObserver<List>() {
             @Override
             public void onSuccess(List list) {
                 d_2.c("VipTaskManager", msg);
@@ -48,8 +50,8 @@ public class VipTaskRequests {
      * Same pattern: logs msg on success and errorMsg on failure.
      */
     public static void claimVipTask(final int vipId, final String msg, final String errorMsg) {
-        App.instance.manager.service.claimVipTask(vipId)
-                .b(e.a.w.a_2.c).a(new HttpObserver<List>() {
+        App.instance.manager.repository.finishNewTask(vipId)
+                .subscribeOn(Schedulers.io()).subscribe(new HttpObserver<List>() {
             @Override
             public void onSuccess(List list) {
                 d_2.c("VipTaskManager", msg);

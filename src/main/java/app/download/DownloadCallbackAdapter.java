@@ -1,15 +1,56 @@
 package app.download;
 
-import d.j.a.b_2;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.liulishuo.okdownload.DownloadMonitor;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
 
 /**
- * Declares no methods of its own and only keeps a reference to the manager.
+ * The downloader's monitor: shows the progress notification while a task runs and, when the
+ * manager's current task ends, marks a completed file done (status 0) and starts the next task.
  */
-public class DownloadCallbackAdapter implements b_2 {
+public class DownloadCallbackAdapter implements DownloadMonitor {
 
     public final DownloadManager manager;
 
     public DownloadCallbackAdapter(DownloadManager manager){
         this.manager = manager;
+    }
+
+    @Override
+    public void taskStart(DownloadTask task) {
+        Notifications.showProgressNotification(task.getFilename(), "0%", task.getId(), 0, 100, task.getFile().getPath());
+    }
+
+    @Override
+    public void taskDownloadFromBreakpoint(DownloadTask task, BreakpointInfo info) {
+    }
+
+    @Override
+    public void taskDownloadFromBeginning(DownloadTask task, BreakpointInfo info, ResumeFailedCause cause) {
+    }
+
+    /**
+     * Runs on the download thread, so the queue is moved on the main thread, where tasks are
+     * enqueued and cancelled. A failed task keeps status 1; a cancelled one was already removed.
+     */
+    @Override
+    public void taskEnd(DownloadTask task, EndCause cause, Exception realCause) {
+        Notifications.cancelNotification(task.getId());
+        new Handler(Looper.getMainLooper()).post(() -> {
+            DownloadManager.DownloadTask current = manager.currentTask;
+            if (current == null || current.task.getId() != task.getId()) {
+                return;
+            }
+            if (cause == EndCause.COMPLETED) {
+                manager.updateStatus(current.fileBean, 0);
+            }
+            manager.currentTask = null;
+            manager.startNextTask();
+        });
     }
 }

@@ -15,8 +15,12 @@ import com.garsadex.pom.app.App;
 import com.garsadex.pom.model.bean.DownloadFileBean;
 import com.garsadex.pom.model.db.AppDatabase;
 
-import d.j.a.c_2;
-import d.j.a.e_2;
+import com.liulishuo.okdownload.DownloadListener;
+import com.liulishuo.okdownload.OkDownload;
+import com.liulishuo.okdownload.core.download.DownloadStrategy;
+
+import io.reactivex.Maybe;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.LinkedHashMap;
@@ -57,21 +61,21 @@ public class DownloadManager {
     public Map<Integer,DownloadTask> pendingTasks = new LinkedHashMap<>();
 
     public DownloadManager(){
-        e_2.a_2 builder = new e_2.a_2(App.instance);
-        // A new task with exactly 200 blocks is refused here. Every other case goes to the default
-        // rule.
-        builder.f = new d.j.a.g.h.g_2() {
+        OkDownload.Builder builder = new OkDownload.Builder(App.instance);
+        // A 200 answer to a download that already has data is not taken as a server cancel here.
+        // Every other case goes to the default rule.
+        builder.downloadStrategy(new DownloadStrategy() {
             @Override
-            public boolean a(int blockCount, boolean newTask) {
-                if (blockCount == 200 && newTask) {
+            public boolean isServerCanceled(int responseCode, boolean isAlreadyProceed) {
+                if (responseCode == 200 && isAlreadyProceed) {
                     return false;
                 }
-                return super.a(blockCount, newTask);
+                return super.isServerCanceled(responseCode, isAlreadyProceed);
             }
-        };
-        builder.h = new DownloadCallbackAdapter(this);
+        });
+        builder.monitor(new DownloadCallbackAdapter(this));
         // Installs the shared downloader. This must run before any task is built or dispatched.
-        e_2.a(builder.a());
+        OkDownload.setSingletonInstance(builder.build());
         database = App.instance.getDatabase();
 
         new DefaultDownloadListener(this);
@@ -80,19 +84,19 @@ public class DownloadManager {
 
     @SuppressLint("CheckResult")
     public final void deleteDownloadFile(DownloadFileBean fileBean){
-        DownloadFileDaoImpl dao = (DownloadFileDaoImpl) database.getDownloadHistoryDao();
-        // The row delete runs asynchronously on the e.a.w.a_2.c scheduler. Failures are only
+        DownloadFileDaoImpl dao = (DownloadFileDaoImpl) database.downloadFileDao();
+        // The row delete runs asynchronously on the io scheduler. Failures are only
         // printed.
-        e.a.g_2.a(new DownloadFileDeleteCallable(dao,fileBean)).b(e.a.w.a_2.c)
-                .a(integer -> Log.i("zxDownloadManager","delete download file "+integer)
+        Maybe.fromCallable(new DownloadFileDeleteCallable(dao,fileBean)).subscribeOn(Schedulers.io())
+                .subscribe(integer -> Log.i("zxDownloadManager","delete download file "+integer)
                         ,Throwable::printStackTrace);
     }
 
     @SuppressLint("CheckResult")
     public void deleteFileByPath(String path){
-        DownloadFileDaoImpl dao = (DownloadFileDaoImpl) database.getDownloadHistoryDao();
-        e.a.g_2.a(new DownloadFileDeleteByPathCallable(dao,path)).b(e.a.w.a_2.c)
-                .a(NoOpConsumer.INSTANCE
+        DownloadFileDaoImpl dao = (DownloadFileDaoImpl) database.downloadFileDao();
+        Maybe.fromCallable(new DownloadFileDeleteByPathCallable(dao,path)).subscribeOn(Schedulers.io())
+                .subscribe(NoOpConsumer.INSTANCE
                         ,Throwable::printStackTrace);
         //删除文件
         File deleteFile = new File(path);
@@ -106,9 +110,9 @@ public class DownloadManager {
      */
     public final void updateStatus(DownloadFileBean downloadFile, int status){
         downloadFile.setStatus(status);
-        DownloadFileDaoImpl dao = (DownloadFileDaoImpl) database.getDownloadHistoryDao();
-        e.a.g_2.a(new DownloadFileUpdateCallable(dao,downloadFile)).b(e.a.w.a_2.c)
-                .a(integer -> Log.i("zxDownloadManager","update download file. "+integer +"  filebean id="+downloadFile.getId())
+        DownloadFileDaoImpl dao = (DownloadFileDaoImpl) database.downloadFileDao();
+        Maybe.fromCallable(new DownloadFileUpdateCallable(dao,downloadFile)).subscribeOn(Schedulers.io())
+                .subscribe(integer -> Log.i("zxDownloadManager","update download file. "+integer +"  filebean id="+downloadFile.getId())
                         ,Throwable::printStackTrace);
     }
 
@@ -129,7 +133,7 @@ public class DownloadManager {
                 // The loop breaks right after this remove, so the iterator is never advanced over
                 // the changed map.
                 pendingTasks.remove(entry.getKey());
-                currentTask.task.a(entry.getValue().listener);
+                currentTask.task.enqueue(entry.getValue().listener);
                 Log.i("zxDownloadManager", "startNextTask: enqueue " +currentTask);
                 break;
             }
@@ -139,7 +143,7 @@ public class DownloadManager {
     /**
      * @param headers   请求头
      */
-    public int enqueueTask(DownloadFileBean downloadFile, d.j.a.a_2 listener, Map<String,List<String>> headers){
+    public int enqueueTask(DownloadFileBean downloadFile, DownloadListener listener, Map<String,List<String>> headers){
         //原始下载地址
         String originUrl = downloadFile.getRemotePath();
         // The file is saved into the local path's parent directory under the bean's file name.
@@ -148,28 +152,23 @@ public class DownloadManager {
         Uri saveLocationUri = Uri.fromFile(dir);
 
         //创建任务
-        c_2 t = new c_2(originUrl, saveLocationUri, 0, 4096, 16384, 65536,
+        com.liulishuo.okdownload.DownloadTask t = new com.liulishuo.okdownload.DownloadTask(originUrl, saveLocationUri, 0, 4096, 16384, 65536,
                 2000, true,callbackInterval,
                 headers, filename, true, false, null, 1, null);
-        int taskId = t.b;
+        int taskId = t.getId();
         downloadFile.setTaskId(taskId);
         if(currentTask == null){
             downloadFile.setStatus(1);
             currentTask = new DownloadTask(t,listener,downloadFile,false);
-            t.q = listener;
-            d.j.a.g.g.b_2 dispatcher = e_2.a().a;
-            // h is raised only for the length of the dispatch call and lowered right after.
-            dispatcher.h.incrementAndGet();
-            dispatcher.b(t);
-            dispatcher.h.decrementAndGet();
+            t.enqueue(listener);
         }else{
-            downloadFile.setStatus(0);
+            downloadFile.setStatus(3);
             pendingTasks.put(taskId,new DownloadTask(t,listener,downloadFile,false));
         }
 
-        DownloadFileDaoImpl dao = (DownloadFileDaoImpl) database.getDownloadHistoryDao();
-        e.a.g_2.a(new DownloadFileInsertCallable(dao,downloadFile)).b(e.a.w.a_2.c)
-                .a(integer -> {
+        DownloadFileDaoImpl dao = (DownloadFileDaoImpl) database.downloadFileDao();
+        Maybe.fromCallable(new DownloadFileInsertCallable(dao,downloadFile)).subscribeOn(Schedulers.io())
+                .subscribe(integer -> {
                     Log.i("zxDownloadManager","inset download file "+integer);
                     downloadFile.setId(integer);
                 }
@@ -180,14 +179,9 @@ public class DownloadManager {
     public void cancelTask(int taskId){
         // If the id is the running task, this cancels it, deletes its row and file, then starts
         // the next task. Otherwise it drops only a pending entry, and an unknown id does nothing.
-        if(currentTask != null && taskId == currentTask.task.b){
-            c_2 task = currentTask.task;
-            e_2 downloader = e_2.a();
-            d.j.a.g.g.b_2 dispatcher = downloader.a;
-            dispatcher.h.incrementAndGet();
-            dispatcher.a((d.j.a.g.a_2) task);//取消任务
-            dispatcher.h.decrementAndGet();
-            dispatcher.b();
+        if(currentTask != null && taskId == currentTask.task.getId()){
+            com.liulishuo.okdownload.DownloadTask task = currentTask.task;
+            task.cancel();//取消任务
             //删除下载文件记录
             deleteDownloadFile(currentTask.fileBean);
             //删除文件
@@ -270,16 +264,16 @@ public class DownloadManager {
                 fileBean.setFileName(locName);
                 fileBean.setFileSize(locFile.length());
                 fileBean.setStatus(0);
-                DownloadFileDaoImpl dao = (DownloadFileDaoImpl) database.getDownloadHistoryDao();
-                // This runs synchronously on the caller's thread. d() runs in finally even if the
-                // insert throws, and g() is reached only after the insert succeeds.
-                dao.db.b();
-                dao.db.c();
+                DownloadFileDaoImpl dao = (DownloadFileDaoImpl) database.downloadFileDao();
+                // This runs synchronously on the caller's thread. endTransaction() runs in finally even
+                // if the insert throws, and setTransactionSuccessful() only after the insert succeeds.
+                dao.database.assertNotSuspendingTransaction();
+                dao.database.beginTransaction();
                 try {
-                    dao.insertAdapter.a(fileBean);
-                    dao.db.g();
+                    dao.insertionAdapter.insert(fileBean);
+                    dao.database.setTransactionSuccessful();
                 } finally {
-                    dao.db.d();
+                    dao.database.endTransaction();
                 }
             }
         }
@@ -292,14 +286,14 @@ public class DownloadManager {
         for(long data:(List<Long>)idList){
             DownloadFileBean bean = new DownloadFileBean();
             bean.setId(data);
-            DownloadFileDaoImpl dao = (DownloadFileDaoImpl) database.getDownloadHistoryDao();
-            dao.db.b();
-            dao.db.c();
+            DownloadFileDaoImpl dao = (DownloadFileDaoImpl) database.downloadFileDao();
+            dao.database.assertNotSuspendingTransaction();
+            dao.database.beginTransaction();
             try {
-                dao.deleteAdapter.a(bean);
-                dao.db.g();
+                dao.deletionAdapter.handle(bean);
+                dao.database.setTransactionSuccessful();
             } finally {
-                dao.db.d();
+                dao.database.endTransaction();
             }
         }
 
@@ -313,11 +307,11 @@ public class DownloadManager {
      */
     public class DownloadTask{
         public boolean queued = true;
-        public c_2 task;
-        public d.j.a.a_2 listener;
+        public com.liulishuo.okdownload.DownloadTask task;
+        public DownloadListener listener;
         public DownloadFileBean fileBean;
 
-        public DownloadTask(c_2 task,d.j.a.a_2 listener,DownloadFileBean fileBean,boolean queued){
+        public DownloadTask(com.liulishuo.okdownload.DownloadTask task,DownloadListener listener,DownloadFileBean fileBean,boolean queued){
             this.task = task;
             this.listener = listener;
             this.fileBean = fileBean;

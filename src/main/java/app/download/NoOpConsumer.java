@@ -1,19 +1,19 @@
 package app.download;
 
-import e.a.t.b_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared stateless consumer that discards the value. Use it where only the side effect of a call
  * matters.
  */
-public final class NoOpConsumer implements b_2<Integer> {
+public final class NoOpConsumer implements Consumer<Integer> {
     public static final NoOpConsumer INSTANCE = new NoOpConsumer();
 
     private NoOpConsumer() {
     }
 
     @Override
-    public final void a(Integer integer) {
+    public final void accept(Integer integer) {
 
     }
 }

@@ -1,10 +1,8 @@
 package app.event;
 
-import e.a.j_2;
-import e.a.t.d_2;
-import e.a.u.e.d.f_2;
-import e.a.x.b_2;
-import e.a.x.c_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 /**
  * Rx 事件总线
@@ -23,25 +21,20 @@ public class RxBus {
         return instance;
     }
 
-    public final c_2<Object> bus;
+    public final Subject<Object> bus;
 
     public RxBus() {
-        c_2<Object> subject = new e.a.x.a_2<>();
-        // The subject is wrapped in b_2 unless it already is one, so every post and subscription
+        Subject<Object> subject = PublishSubject.create();
+        // The subject is serialized, so every post and subscription
         // goes through the wrapper.
-        bus = !(subject instanceof b_2) ? new b_2<>(subject) : subject;
+        bus = subject.toSerialized();
     }
 
     /**
      * Emits only posted objects that are instances of clazz, cast to T. A null clazz throws with
      * "clazz is null".
      */
-    public <T> j_2<T> ofType(Class<T> clazz) {
-        e.a.u.b.b_2.a(clazz, "clazz is null");
-        d_2 predicate = e.a.u.b.a_2.b(clazz);
-        e.a.u.b.b_2.a(predicate, "predicate is null");
-        j_2 filtered = new f_2<>(bus, predicate);
-        e.a.u.b.b_2.a(clazz, "clazz is null");
-        return filtered.b(e.a.u.b.a_2.a(clazz));
+    public <T> Observable<T> ofType(Class<T> clazz) {
+        return bus.ofType(clazz);
     }
 }

@@ -20,6 +20,7 @@ import com.garsadex.pom.model.bean.ProductIntroductionList;
 import com.garsadex.pom.model.bean.SalesToolSet;
 import com.garsadex.pom.model.bean.SuccessfulCaseFilterGroup;
 import com.garsadex.pom.model.bean.SuccessfulCaseSet;
+import com.garsadex.pom.model.bean.UploadImageResult;
 import com.garsadex.pom.model.bean.WSToken;
 import com.garsadex.pom.model.http.ResponseBody;
 
@@ -27,13 +28,16 @@ import app.net.sign.annotation.Signed;
 
 import io.reactivex.Observable;
 
+import java.io.File;
 import java.util.List;
 
 import retrofit2.http.DELETE;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 import retrofit2.http.Query;
 
 public interface ApiService {
@@ -518,4 +522,28 @@ public interface ApiService {
     @Signed
     @POST("case/scene_list")
     Observable<ResponseBody<List<SuccessfulCaseSet>>> fetchSuccessfulCaseScenes();
+
+    /**
+     * 上传登录用户的推送token
+     */
+    @Signed
+    @FormUrlEncoded
+    @POST("user/push_token")
+    Observable<ResponseBody<List>> postPushToken(@Field("push_token") String pushToken);
+
+    /**
+     * 未登录时上传推送token
+     */
+    @Signed
+    @FormUrlEncoded
+    @POST("push_token")
+    Observable<ResponseBody<List>> postPushTokenWithoutLogin(@Field("push_token") String pushToken);
+
+    /**
+     * 上传意见反馈的图片, 返回的img_ids交给user/feedback
+     */
+    @Signed
+    @Multipart
+    @POST("user/upload_images")
+    Observable<ResponseBody<UploadImageResult>> uploadImages(@Part("images[]") List<File> images);
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.annotation.StringRes;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -34,7 +35,7 @@ public abstract class BaseActivity extends g.b.b.b_2 {
         if (modeNight != -1 && modeNight != 0 && modeNight != 1 && modeNight != 2) {
             Log.d("AppCompatDelegate", "setDefaultNightMode() called with an unknown mode");
         } else {
-            a.a.k.g_2.a_5 = modeNight;
+            AppCompatDelegate.setDefaultNightMode(modeNight);
         }
         // Recreating the activity applies the new mode, and it happens even when the mode is
         // unchanged.

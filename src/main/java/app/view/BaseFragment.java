@@ -14,6 +14,8 @@ import butterknife.Unbinder;
 
 import app.privacy.dialog.LoadingDialog;
 
+import com.garsadex.pom.R;
+
 import g.b.a.n;
 
 /**
@@ -36,7 +38,7 @@ public abstract class BaseFragment extends g.b.b.c_2 {
 
     @Override
     public g.b.a.z.b_2 b() {
-        return new g.b.a.z.b_2(2130772005, 2130772007, 2130772004, 2130772006);
+        return new g.b.a.z.b_2(R.anim.right_in_fast_1, R.anim.right_out_fast_1, R.anim.slide_right_in, R.anim.slide_left_out);
     }
 
     public void showToast(@StringRes int msg) {
@@ -81,10 +83,10 @@ public abstract class BaseFragment extends g.b.b.c_2 {
 
 
     @Override
-    public boolean a() {
-        u();
-        super.a();
-        // Always returns false, whatever super.a returns.
+    public boolean onBackPressedSupport() {
+        hideSoftInput();
+        super.onBackPressedSupport();
+        // Always returns false, whatever super.onBackPressedSupport returns.
         return false;
     }
 

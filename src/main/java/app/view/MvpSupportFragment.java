@@ -32,10 +32,10 @@ public abstract class MvpSupportFragment<T extends Presenter> extends j_2 implem
     public T presenter;
 
     @Override
-    public boolean a() {
-        u();
-        super.a();
-        // Always returns false, whatever super.a returns.
+    public boolean onBackPressedSupport() {
+        hideSoftInput();
+        super.onBackPressedSupport();
+        // Always returns false, whatever super.onBackPressedSupport returns.
         return false;
     }
 

@@ -1,7 +1,6 @@
 package app.db.dao;
 
-import a.q.n;
-import a.r.a.f.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -21,29 +20,26 @@ public class DownloadFileDeleteByPathCallable implements Callable<Integer> {
 
     @Override // java.util.concurrent.Callable
     public Integer call() throws Exception {
-        f_2 statement = this.dao.deleteByPathStatement.a();
+        SupportSQLiteStatement statement = this.dao.deleteByPathStatement.acquire();
         String path = this.localPath;
         if (path == null) {
-            statement.a.bindNull(1);
+            statement.bindNull(1);
         } else {
-            statement.a.bindString(1, path);
+            statement.bindString(1, path);
         }
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         Integer rowCount;
         try {
-            rowCount = Integer.valueOf(statement.a());
-            this.dao.database.g();
+            rowCount = Integer.valueOf(statement.executeUpdateDelete());
+            this.dao.database.setTransactionSuccessful();
         } catch (Throwable e) {
-            this.dao.database.d();
-            this.dao.deleteByPathStatement.a(statement);
+            this.dao.database.endTransaction();
+            this.dao.deleteByPathStatement.release(statement);
             throw e;
         }
-        this.dao.database.d();
+        this.dao.database.endTransaction();
         // Release the shared statement so it can be acquired again
-        n deleteStatement = this.dao.deleteByPathStatement;
-        if (statement == deleteStatement.c) {
-            deleteStatement.a.set(false);
-        }
+        this.dao.deleteByPathStatement.release(statement);
         return rowCount;
     }
 }

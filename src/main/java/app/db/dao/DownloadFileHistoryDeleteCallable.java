@@ -1,7 +1,6 @@
 package app.db.dao;
 
-import a.q.n;
-import a.r.a.f.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -21,31 +20,28 @@ public class DownloadFileHistoryDeleteCallable implements Callable<Integer> {
 
     @Override // java.util.concurrent.Callable
     public Integer call() throws Exception {
-        f_2 statement = this.dao.deleteExceptLatestStatement.a();
+        SupportSQLiteStatement statement = this.dao.deleteExceptLatestStatement.acquire();
         Integer num = this.keepCount;
         if (num == null) {
-            statement.a.bindNull(1);
+            statement.bindNull(1);
         } else {
             // For example, keepCount 10 with 12 rows deletes 2. A negative count sets no limit, so
             // nothing is deleted.
-            statement.a.bindLong(1, (long) num.intValue());
+            statement.bindLong(1, (long) num.intValue());
         }
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         Integer rowCount;
         try {
-            rowCount = Integer.valueOf(statement.a());
-            this.dao.database.g();
+            rowCount = Integer.valueOf(statement.executeUpdateDelete());
+            this.dao.database.setTransactionSuccessful();
         } catch (Throwable e) {
-            this.dao.database.d();
-            this.dao.deleteExceptLatestStatement.a(statement);
+            this.dao.database.endTransaction();
+            this.dao.deleteExceptLatestStatement.release(statement);
             throw e;
         }
-        this.dao.database.d();
+        this.dao.database.endTransaction();
         // Release the shared statement so it can be acquired again
-        n deleteStatement = this.dao.deleteExceptLatestStatement;
-        if (statement == deleteStatement.c) {
-            deleteStatement.a.set(false);
-        }
+        this.dao.deleteExceptLatestStatement.release(statement);
         return rowCount;
     }
 }

@@ -20,13 +20,13 @@ public class DownloadFileHistoryInsertCallable implements Callable<Long> {
 
     @Override // java.util.concurrent.Callable
     public Long call() throws Exception {
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
-            long rowId = this.dao.insertionAdapter.a(this.history);
-            this.dao.database.g();
+            long rowId = this.dao.insertionAdapter.insertAndReturnId(this.history);
+            this.dao.database.setTransactionSuccessful();
             return Long.valueOf(rowId);
         } finally {
-            this.dao.database.d();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -2,9 +2,9 @@ package app.db.dao;
 
 import android.database.Cursor;
 
-import a.a.k.p;
-import a.q.j_2;
-import a.q.q.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import com.garsadex.pom.model.db.bean.DownloadFileHistory;
 
@@ -19,11 +19,11 @@ import java.util.concurrent.Callable;
  * list, never null.
  */
 public class DownloadFileHistoryListCallableM implements Callable<List<DownloadFileHistory>> {
-    public final j_2 query;
+    public final RoomSQLiteQuery query;
 
     public final DownloadFileHistoryDaoImpl dao;
 
-    public DownloadFileHistoryListCallableM(DownloadFileHistoryDaoImpl downloadFileHistoryDaoImpl, j_2 roomSqlQuery) {
+    public DownloadFileHistoryListCallableM(DownloadFileHistoryDaoImpl downloadFileHistoryDaoImpl, RoomSQLiteQuery roomSqlQuery) {
         this.dao = downloadFileHistoryDaoImpl;
         this.query = roomSqlQuery;
     }
@@ -31,11 +31,11 @@ public class DownloadFileHistoryListCallableM implements Callable<List<DownloadF
     @Override // java.util.concurrent.Callable
     public List<DownloadFileHistory> call() throws Exception {
         Long timestamp;
-        Cursor cursor = b_2.a(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
-            int idIndex = p.a(cursor, "id");
-            int contentIndex = p.a(cursor, "content");
-            int latestTimeIndex = p.a(cursor, "latestTime");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+            int latestTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latestTime");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 DownloadFileHistory downloadFileHistory = new DownloadFileHistory();
@@ -58,10 +58,10 @@ public class DownloadFileHistoryListCallableM implements Callable<List<DownloadF
     }
 
     /**
-     * query.b() is called only here and never from call(), so call() can run repeatedly.
+     * query.release() is called only here and never from call(), so call() can run repeatedly.
      */
     @Override
     public void finalize() {
-        this.query.b();
+        this.query.release();
     }
 }

@@ -1,7 +1,6 @@
 package app.db.dao;
 
-import a.q.n;
-import a.r.a.f.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import d.h.b.d.d.a.d_2;
 
@@ -27,36 +26,33 @@ public class DownloadFileHistoryUpdateCallable implements Callable<Integer> {
 
     @Override // java.util.concurrent.Callable
     public Integer call() throws Exception {
-        f_2 statement = this.dao.updateLatestTimeStatement.a();
+        SupportSQLiteStatement statement = this.dao.updateLatestTimeStatement.acquire();
         // A null result from d_2.a is bound as NULL, so that row's latestTime becomes NULL.
         Long timestamp = d_2.a(this.date);
         if (timestamp == null) {
-            statement.a.bindNull(1);
+            statement.bindNull(1);
         } else {
-            statement.a.bindLong(1, timestamp.longValue());
+            statement.bindLong(1, timestamp.longValue());
         }
         String str = this.content;
         if (str == null) {
-            statement.a.bindNull(2);
+            statement.bindNull(2);
         } else {
-            statement.a.bindString(2, str);
+            statement.bindString(2, str);
         }
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         Integer rowCount;
         try {
-            rowCount = Integer.valueOf(statement.a());
-            this.dao.database.g();
+            rowCount = Integer.valueOf(statement.executeUpdateDelete());
+            this.dao.database.setTransactionSuccessful();
         } catch (Throwable e) {
-            this.dao.database.d();
-            this.dao.updateLatestTimeStatement.a(statement);
+            this.dao.database.endTransaction();
+            this.dao.updateLatestTimeStatement.release(statement);
             throw e;
         }
-        this.dao.database.d();
+        this.dao.database.endTransaction();
         // Release the shared statement so it can be acquired again
-        n updateStatement = this.dao.updateLatestTimeStatement;
-        if (statement == updateStatement.c) {
-            updateStatement.a.set(false);
-        }
+        this.dao.updateLatestTimeStatement.release(statement);
         return rowCount;
     }
 }

@@ -20,13 +20,13 @@ public class DownloadFileInsertCallable implements Callable<Long> {
 
     @Override // java.util.concurrent.Callable
     public Long call() throws Exception {
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
-            long rowId = this.dao.insertionAdapter.a(this.bean);
-            this.dao.database.g();
+            long rowId = this.dao.insertionAdapter.insertAndReturnId(this.bean);
+            this.dao.database.setTransactionSuccessful();
             return Long.valueOf(rowId);
         } finally {
-            this.dao.database.d();
+            this.dao.database.endTransaction();
         }
     }
 }

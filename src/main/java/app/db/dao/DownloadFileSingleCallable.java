@@ -2,9 +2,9 @@ package app.db.dao;
 
 import android.database.Cursor;
 
-import a.a.k.p;
-import a.q.j_2;
-import a.q.q.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import com.garsadex.pom.model.bean.DownloadFileBean;
 
@@ -15,11 +15,11 @@ import java.util.concurrent.Callable;
  * no rows.
  */
 public class DownloadFileSingleCallable implements Callable<DownloadFileBean> {
-    public final j_2 query;
+    public final RoomSQLiteQuery query;
 
     public final DownloadFileDaoImpl dao;
 
-    public DownloadFileSingleCallable(DownloadFileDaoImpl downloadFileDaoImpl, j_2 roomSqlQuery) {
+    public DownloadFileSingleCallable(DownloadFileDaoImpl downloadFileDaoImpl, RoomSQLiteQuery roomSqlQuery) {
         this.dao = downloadFileDaoImpl;
         this.query = roomSqlQuery;
     }
@@ -28,19 +28,19 @@ public class DownloadFileSingleCallable implements Callable<DownloadFileBean> {
     public DownloadFileBean call() throws Exception {
         boolean isFile;
         DownloadFileBean downloadFileBean;
-        Cursor cursor = b_2.a(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
-            int idIndex = p.a(cursor, "id");
-            int localPathIndex = p.a(cursor, "localPath");
-            int remotePathIndex = p.a(cursor, "remotePath");
-            int fileSizeIndex = p.a(cursor, "fileSize");
-            int dateIndex = p.a(cursor, "date");
-            int fileSuffixIndex = p.a(cursor, "fileSuffix");
-            int fileNameIndex = p.a(cursor, "fileName");
-            int cookieIndex = p.a(cursor, "cookie");
-            int isFileIndex = p.a(cursor, "isFile");
-            int taskIdIndex = p.a(cursor, "taskId");
-            int statusIndex = p.a(cursor, "status");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int localPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "localPath");
+            int remotePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "remotePath");
+            int fileSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fileSize");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int fileSuffixIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fileSuffix");
+            int fileNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fileName");
+            int cookieIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cookie");
+            int isFileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFile");
+            int taskIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "taskId");
+            int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
             // Rows after the first are ignored, and the result does not show whether there were
             // more.
             if (cursor.moveToFirst()) {
@@ -73,10 +73,10 @@ public class DownloadFileSingleCallable implements Callable<DownloadFileBean> {
     }
 
     /**
-     * query.b() is called only here and never from call(), so call() can be repeated.
+     * query.release() is called only here and never from call(), so call() can be repeated.
      */
     @Override
     public void finalize() {
-        this.query.b();
+        this.query.release();
     }
 }

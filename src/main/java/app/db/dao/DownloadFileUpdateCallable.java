@@ -20,13 +20,13 @@ public class DownloadFileUpdateCallable implements Callable<Integer> {
 
     @Override // java.util.concurrent.Callable
     public Integer call() throws Exception {
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
-            int rowCount = 0 + this.dao.updateAdapter.a(this.bean);
-            this.dao.database.g();
+            int rowCount = 0 + this.dao.updateAdapter.handle(this.bean);
+            this.dao.database.setTransactionSuccessful();
             return Integer.valueOf(rowCount);
         } finally {
-            this.dao.database.d();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -12,15 +12,15 @@ import com.garsadex.pom.model.bean.ImageBanner;
  * the same database.
  */
 public final class ImageBannerDaoImpl implements DownloadRecordDao {
-  public final RoomDatabase __db;
+  public final RoomDatabase db;
 
-  public final EntityInsertionAdapter<ImageBanner> __insertionAdapterOfImageBanner;
+  public final EntityInsertionAdapter<ImageBanner> insertionAdapter;
 
-  public final SharedSQLiteStatement __preparedStmtOfDelete;
+  public final SharedSQLiteStatement clearStatement;
 
   public ImageBannerDaoImpl(RoomDatabase __db) {
-    this.__db = __db;
-    this.__insertionAdapterOfImageBanner = new EntityInsertionAdapter<ImageBanner>(__db) {
+    this.db = __db;
+    this.insertionAdapter = new EntityInsertionAdapter<ImageBanner>(__db) {
       @Override
       public String createQuery() {
         // With INSERT OR ABORT, a row whose id already exists makes the insert fail rather than
@@ -46,7 +46,7 @@ public final class ImageBannerDaoImpl implements DownloadRecordDao {
         stmt.bindLong(4, value.getType());
       }
     };
-    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
+    this.clearStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Deletes every banner of one type. The single placeholder takes that type value.

@@ -1,9 +1,8 @@
 package app.user.db;
 
-import a.q.i_2;
-import a.q.q.c_2;
-import a.r.a.b_2;
-import a.r.a.f.a_2;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.garsadex.pom.model.db.AppDatabase_Impl;
 
@@ -15,7 +14,7 @@ import java.util.HashSet;
  * Creates the schema on a fresh database and checks that existing tables match the expected layout
  * exactly.
  */
-public class AppDatabaseCallback extends i_2.a_2 {
+public class AppDatabaseCallback extends RoomOpenHelper.Delegate {
 
   public final AppDatabase_Impl database;
 
@@ -28,27 +27,41 @@ public class AppDatabaseCallback extends i_2.a_2 {
    * Runs on a fresh database. IF NOT EXISTS makes running it again harmless.
    */
   @Override
-  public void a(b_2 _db) {
-    ((a_2) _db).a.execSQL(
+  public void createAllTables(SupportSQLiteDatabase _db) {
+    _db.execSQL(
         "CREATE TABLE IF NOT EXISTS `DownloadFileHistory` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content` TEXT, `latestTime` INTEGER)");
-    a_2 db = (a_2) _db;
-    db.a.execSQL(
+    SupportSQLiteDatabase db = _db;
+    db.execSQL(
         "CREATE TABLE IF NOT EXISTS `DownloadFileBean` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `localPath` TEXT, `remotePath` TEXT, `fileSize` INTEGER NOT NULL, `date` TEXT, `fileSuffix` TEXT, `fileName` TEXT, `cookie` TEXT, `isFile` INTEGER NOT NULL, `taskId` INTEGER NOT NULL, `status` INTEGER NOT NULL)");
     // Inserting a duplicate fileName violates this unique index. SQLite still allows several rows
     // with a NULL fileName.
-    db.a.execSQL(
+    db.execSQL(
         "CREATE UNIQUE INDEX IF NOT EXISTS `index_DownloadFileBean_fileName` ON `DownloadFileBean` (`fileName`)");
-    db.a.execSQL(
+    db.execSQL(
         "CREATE TABLE IF NOT EXISTS `InformationBrowseHistory` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `browseDate` INTEGER, `userId` INTEGER NOT NULL)");
     // The id is not autoincrement here, so callers must supply it.
-    db.a.execSQL(
+    db.execSQL(
         "CREATE TABLE IF NOT EXISTS `ImageBanner` (`id` INTEGER NOT NULL, `infor_name` TEXT, `banner_url` TEXT, `type` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-    db.a.execSQL(
+    db.execSQL(
         "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
     // INSERT OR REPLACE keeps a single row with id 42, so running this again overwrites the hash
     // instead of adding a row.
-    db.a.execSQL(
+    db.execSQL(
         "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '47df6cb5f4474650df3bbe12e9d8fde5')");
+  }
+
+  @Override
+  public void dropAllTables(SupportSQLiteDatabase _db) {
+    for (String table : AppDatabase_Impl.TABLES) _db.execSQL("DROP TABLE IF EXISTS `" + table + "`");
+  }
+
+  @Override
+  public void onCreate(SupportSQLiteDatabase _db) {
+  }
+
+  @Override
+  public void onOpen(SupportSQLiteDatabase _db) {
+    database.onOpen(_db);
   }
 
   /**
@@ -56,33 +69,33 @@ public class AppDatabaseCallback extends i_2.a_2 {
    * layouts. The result is valid only when all four match.
    */
   @Override
-  public i_2.b_2 b(b_2 _db) {
+  public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
     // The third argument mirrors NOT NULL in the create statement, and the fourth is the primary
     // key position: 1 for id, 0 for other columns.
-    final HashMap<String, c_2.a_2> _columnsDownloadFileHistory =
-        new HashMap<String, c_2.a_2>(3);
+    final HashMap<String, TableInfo.Column> _columnsDownloadFileHistory =
+        new HashMap<String, TableInfo.Column>(3);
     _columnsDownloadFileHistory.put("id",
-        new c_2.a_2("id", "INTEGER", true, 1, null,
+        new TableInfo.Column("id", "INTEGER", true, 1, null,
             1));
     _columnsDownloadFileHistory.put("content",
-        new c_2.a_2("content", "TEXT", false, 0, null,
+        new TableInfo.Column("content", "TEXT", false, 0, null,
             1));
     _columnsDownloadFileHistory.put("latestTime",
-        new c_2.a_2("latestTime", "INTEGER", false, 0, null,
+        new TableInfo.Column("latestTime", "INTEGER", false, 0, null,
             1));
-    final HashSet<c_2.b_2> _foreignKeysDownloadFileHistory =
-        new HashSet<c_2.b_2>(0);
-    final HashSet<c_2.d_2> _indicesDownloadFileHistory =
-        new HashSet<c_2.d_2>(0);
-    final c_2 _infoDownloadFileHistory =
-        new c_2("DownloadFileHistory", _columnsDownloadFileHistory,
+    final HashSet<TableInfo.ForeignKey> _foreignKeysDownloadFileHistory =
+        new HashSet<TableInfo.ForeignKey>(0);
+    final HashSet<TableInfo.Index> _indicesDownloadFileHistory =
+        new HashSet<TableInfo.Index>(0);
+    final TableInfo _infoDownloadFileHistory =
+        new TableInfo("DownloadFileHistory", _columnsDownloadFileHistory,
             _foreignKeysDownloadFileHistory, _indicesDownloadFileHistory);
     // The whole layout is compared, so any difference in a column, foreign key or index fails
     // validation.
-    final c_2 _existingDownloadFileHistory =
-        c_2.a(_db, "DownloadFileHistory");
+    final TableInfo _existingDownloadFileHistory =
+        TableInfo.read(_db, "DownloadFileHistory");
     if (!_infoDownloadFileHistory.equals(_existingDownloadFileHistory)) {
-      return new i_2.b_2(false,
+      return new RoomOpenHelper.ValidationResult(false,
           "DownloadFileHistory(com.garsadex.pom.model.db.bean.DownloadFileHistory).\n"
               + " Expected:\n"
               + _infoDownloadFileHistory
@@ -90,52 +103,52 @@ public class AppDatabaseCallback extends i_2.a_2 {
               + " Found:\n"
               + _existingDownloadFileHistory);
     }
-    final HashMap<String, c_2.a_2> _columnsDownloadFileBean =
-        new HashMap<String, c_2.a_2>(11);
+    final HashMap<String, TableInfo.Column> _columnsDownloadFileBean =
+        new HashMap<String, TableInfo.Column>(11);
     _columnsDownloadFileBean.put("id",
-        new c_2.a_2("id", "INTEGER", true, 1, null, 1));
+        new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
     _columnsDownloadFileBean.put("localPath",
-        new c_2.a_2("localPath", "TEXT", false, 0, null,
+        new TableInfo.Column("localPath", "TEXT", false, 0, null,
             1));
     _columnsDownloadFileBean.put("remotePath",
-        new c_2.a_2("remotePath", "TEXT", false, 0, null,
+        new TableInfo.Column("remotePath", "TEXT", false, 0, null,
             1));
     // fileSize, isFile, taskId and status are NOT NULL in the create statement, so they must stay
     // true here.
     _columnsDownloadFileBean.put("fileSize",
-        new c_2.a_2("fileSize", "INTEGER", true, 0, null, 1));
+        new TableInfo.Column("fileSize", "INTEGER", true, 0, null, 1));
     _columnsDownloadFileBean.put("date",
-        new c_2.a_2("date", "TEXT", false, 0, null,
+        new TableInfo.Column("date", "TEXT", false, 0, null,
             1));
     _columnsDownloadFileBean.put("fileSuffix",
-        new c_2.a_2("fileSuffix", "TEXT", false, 0, null,
+        new TableInfo.Column("fileSuffix", "TEXT", false, 0, null,
             1));
     _columnsDownloadFileBean.put("fileName",
-        new c_2.a_2("fileName", "TEXT", false, 0, null,
+        new TableInfo.Column("fileName", "TEXT", false, 0, null,
             1));
     _columnsDownloadFileBean.put("cookie",
-        new c_2.a_2("cookie", "TEXT", false, 0, null,
+        new TableInfo.Column("cookie", "TEXT", false, 0, null,
             1));
     _columnsDownloadFileBean.put("isFile",
-        new c_2.a_2("isFile", "INTEGER", true, 0, null, 1));
+        new TableInfo.Column("isFile", "INTEGER", true, 0, null, 1));
     _columnsDownloadFileBean.put("taskId",
-        new c_2.a_2("taskId", "INTEGER", true, 0, null, 1));
+        new TableInfo.Column("taskId", "INTEGER", true, 0, null, 1));
     _columnsDownloadFileBean.put("status",
-        new c_2.a_2("status", "INTEGER", true, 0, null, 1));
-    final HashSet<c_2.b_2> _foreignKeysDownloadFileBean =
-        new HashSet<c_2.b_2>(0);
-    final HashSet<c_2.d_2> _indicesDownloadFileBean =
-        new HashSet<c_2.d_2>(1);
+        new TableInfo.Column("status", "INTEGER", true, 0, null, 1));
+    final HashSet<TableInfo.ForeignKey> _foreignKeysDownloadFileBean =
+        new HashSet<TableInfo.ForeignKey>(0);
+    final HashSet<TableInfo.Index> _indicesDownloadFileBean =
+        new HashSet<TableInfo.Index>(1);
     _indicesDownloadFileBean.add(
-        new c_2.d_2("index_DownloadFileBean_fileName", true,
+        new TableInfo.Index("index_DownloadFileBean_fileName", true,
             Arrays.asList("fileName")));
-    final c_2 _infoDownloadFileBean =
-        new c_2("DownloadFileBean", _columnsDownloadFileBean,
+    final TableInfo _infoDownloadFileBean =
+        new TableInfo("DownloadFileBean", _columnsDownloadFileBean,
             _foreignKeysDownloadFileBean, _indicesDownloadFileBean);
-    final c_2 _existingDownloadFileBean =
-        c_2.a(_db, "DownloadFileBean");
+    final TableInfo _existingDownloadFileBean =
+        TableInfo.read(_db, "DownloadFileBean");
     if (!_infoDownloadFileBean.equals(_existingDownloadFileBean)) {
-      return new i_2.b_2(false,
+      return new RoomOpenHelper.ValidationResult(false,
           "DownloadFileBean(com.garsadex.pom.model.bean.DownloadFileBean).\n"
               + " Expected:\n"
               + _infoDownloadFileBean
@@ -143,29 +156,29 @@ public class AppDatabaseCallback extends i_2.a_2 {
               + " Found:\n"
               + _existingDownloadFileBean);
     }
-    final HashMap<String, c_2.a_2> _columnsInformationBrowseHistory =
-        new HashMap<String, c_2.a_2>(3);
+    final HashMap<String, TableInfo.Column> _columnsInformationBrowseHistory =
+        new HashMap<String, TableInfo.Column>(3);
     _columnsInformationBrowseHistory.put("id",
-        new c_2.a_2("id", "INTEGER", true, 1, null,
+        new TableInfo.Column("id", "INTEGER", true, 1, null,
             1));
     _columnsInformationBrowseHistory.put("browseDate",
-        new c_2.a_2("browseDate", "INTEGER", false, 0, null,
+        new TableInfo.Column("browseDate", "INTEGER", false, 0, null,
             1));
     // userId is the only NOT NULL column in this table apart from id.
     _columnsInformationBrowseHistory.put("userId",
-        new c_2.a_2("userId", "INTEGER", true, 0, null, 1));
-    final HashSet<c_2.b_2> _foreignKeysInformationBrowseHistory =
-        new HashSet<c_2.b_2>(0);
-    final HashSet<c_2.d_2> _indicesInformationBrowseHistory =
-        new HashSet<c_2.d_2>(0);
-    final c_2 _infoInformationBrowseHistory =
-        new c_2("InformationBrowseHistory",
+        new TableInfo.Column("userId", "INTEGER", true, 0, null, 1));
+    final HashSet<TableInfo.ForeignKey> _foreignKeysInformationBrowseHistory =
+        new HashSet<TableInfo.ForeignKey>(0);
+    final HashSet<TableInfo.Index> _indicesInformationBrowseHistory =
+        new HashSet<TableInfo.Index>(0);
+    final TableInfo _infoInformationBrowseHistory =
+        new TableInfo("InformationBrowseHistory",
             _columnsInformationBrowseHistory,
             _foreignKeysInformationBrowseHistory, _indicesInformationBrowseHistory);
-    final c_2 _existingInformationBrowseHistory =
-        c_2.a(_db, "InformationBrowseHistory");
+    final TableInfo _existingInformationBrowseHistory =
+        TableInfo.read(_db, "InformationBrowseHistory");
     if (!_infoInformationBrowseHistory.equals(_existingInformationBrowseHistory)) {
-      return new i_2.b_2(false,
+      return new RoomOpenHelper.ValidationResult(false,
           "InformationBrowseHistory(com.garsadex.pom.model.db.bean.InformationBrowseHistory).\n"
               + " Expected:\n"
               + _infoInformationBrowseHistory
@@ -174,29 +187,29 @@ public class AppDatabaseCallback extends i_2.a_2 {
               + _existingInformationBrowseHistory);
     }
     // The id is a primary key without autoincrement, matching the create statement.
-    final HashMap<String, c_2.a_2> _columnsImageBanner =
-        new HashMap<String, c_2.a_2>(4);
+    final HashMap<String, TableInfo.Column> _columnsImageBanner =
+        new HashMap<String, TableInfo.Column>(4);
     _columnsImageBanner.put("id",
-        new c_2.a_2("id", "INTEGER", true, 1, null, 1));
+        new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
     _columnsImageBanner.put("infor_name",
-        new c_2.a_2("infor_name", "TEXT", false, 0, null,
+        new TableInfo.Column("infor_name", "TEXT", false, 0, null,
             1));
     _columnsImageBanner.put("banner_url",
-        new c_2.a_2("banner_url", "TEXT", false, 0, null,
+        new TableInfo.Column("banner_url", "TEXT", false, 0, null,
             1));
     _columnsImageBanner.put("type",
-        new c_2.a_2("type", "INTEGER", true, 0, null, 1));
-    final HashSet<c_2.b_2> _foreignKeysImageBanner =
-        new HashSet<c_2.b_2>(0);
-    final HashSet<c_2.d_2> _indicesImageBanner =
-        new HashSet<c_2.d_2>(0);
-    final c_2 _infoImageBanner =
-        new c_2("ImageBanner", _columnsImageBanner,
+        new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+    final HashSet<TableInfo.ForeignKey> _foreignKeysImageBanner =
+        new HashSet<TableInfo.ForeignKey>(0);
+    final HashSet<TableInfo.Index> _indicesImageBanner =
+        new HashSet<TableInfo.Index>(0);
+    final TableInfo _infoImageBanner =
+        new TableInfo("ImageBanner", _columnsImageBanner,
             _foreignKeysImageBanner, _indicesImageBanner);
-    final c_2 _existingImageBanner =
-        c_2.a(_db, "ImageBanner");
+    final TableInfo _existingImageBanner =
+        TableInfo.read(_db, "ImageBanner");
     if (!_infoImageBanner.equals(_existingImageBanner)) {
-      return new i_2.b_2(false,
+      return new RoomOpenHelper.ValidationResult(false,
           "ImageBanner(com.garsadex.pom.model.bean.ImageBanner).\n"
               + " Expected:\n"
               + _infoImageBanner
@@ -204,6 +217,6 @@ public class AppDatabaseCallback extends i_2.a_2 {
               + " Found:\n"
               + _existingImageBanner);
     }
-    return new i_2.b_2(true, null);
+    return new RoomOpenHelper.ValidationResult(true, null);
   }
 }

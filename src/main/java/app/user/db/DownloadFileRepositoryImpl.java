@@ -9,7 +9,8 @@ import app.db.dao.DownloadFileHistoryDaoImpl;
 import app.db.dao.DownloadFileHistoryInsertCallable;
 import app.db.dao.DownloadFileHistoryUpdateCallable;
 
-import e.a.t.c_2;
+import io.reactivex.Maybe;
+import io.reactivex.functions.Function;
 
 import java.sql.Date;
 import java.util.List;
@@ -29,7 +30,7 @@ public class DownloadFileRepositoryImpl implements DownloadFileRepository {
   }
 
   // Inserts a new history entry when none exists yet, otherwise updates the latest time
-  public static e.a.g_2 insertOrUpdateHistory(DownloadFileHistoryDao fileHistoryDao,
+  public static Maybe insertOrUpdateHistory(DownloadFileHistoryDao fileHistoryDao,
       String remotePath, List downloadFileHistories) throws Exception {
     // An empty list inserts a new entry; a non-empty list updates the existing one. A null list
     // throws.
@@ -38,16 +39,15 @@ public class DownloadFileRepositoryImpl implements DownloadFileRepository {
       // The dao must be a DownloadFileHistoryDaoImpl; any other implementation throws
       // ClassCastException.
       DownloadFileHistoryDaoImpl daoImpl = (DownloadFileHistoryDaoImpl) fileHistoryDao;
-      return e.a.g_2.a(new DownloadFileHistoryInsertCallable(daoImpl, fileHistory));
+      return Maybe.fromCallable(new DownloadFileHistoryInsertCallable(daoImpl, fileHistory));
     }
     // The time is taken when this method runs, not when the returned callable executes.
     Date currentDate = new Date(System.currentTimeMillis());
     DownloadFileHistoryDaoImpl daoImpl = (DownloadFileHistoryDaoImpl) fileHistoryDao;
-    e.a.g_2 updateObservable =
-        e.a.g_2.a(new DownloadFileHistoryUpdateCallable(daoImpl, currentDate, remotePath));
+    Maybe<Integer> updateObservable =
+        Maybe.fromCallable(new DownloadFileHistoryUpdateCallable(daoImpl, currentDate, remotePath));
     // Converts the update callable's Integer result to a Long.
-    c_2<Integer, Long> mapper = Integer::longValue;
-    e.a.u.b.b_2.a(mapper, "mapper is null");
-    return new e.a.u.e.c.e_2<>(updateObservable, mapper);
+    Function<Integer, Long> mapper = Integer::longValue;
+    return updateObservable.map(mapper);
   }
 }

@@ -1,11 +1,11 @@
 package app.user.db;
 
-import e.a.t.b_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Ignores every value. It has no state, so the single INSTANCE is shared.
  */
-public final class EmptyIntegerConsumer implements b_2<Integer> {
+public final class EmptyIntegerConsumer implements Consumer<Integer> {
 
   public static final EmptyIntegerConsumer INSTANCE = new EmptyIntegerConsumer();
 
@@ -13,6 +13,6 @@ public final class EmptyIntegerConsumer implements b_2<Integer> {
   }
 
   @Override
-  public final void a(Integer integer) {
+  public final void accept(Integer integer) {
   }
 }

@@ -13,11 +13,11 @@ import app.db.dao.DownloadRecordDao;
  */
 public abstract class AppDatabase extends RoomDatabase {
 
-    public abstract DownloadFileDao getDownloadHistoryDao();
+    public abstract DownloadFileDao downloadFileDao();
 
-    public abstract DownloadFileHistoryDao getBrowseHistoryDao();
+    public abstract DownloadFileHistoryDao downloadFileHistoryDao();
 
-    public abstract DownloadRecordDao getSettingsDao();
+    public abstract DownloadRecordDao getImageBannerDao();
 
     public abstract BrowseHistoryDao getSearchHistoryDao();
 }

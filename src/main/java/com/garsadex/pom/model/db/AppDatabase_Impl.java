@@ -8,6 +8,15 @@ import app.db.dao.DownloadFileHistoryDao;
 import app.db.dao.DownloadFileHistoryDaoImpl;
 import app.db.dao.DownloadRecordDao;
 import app.db.dao.ImageBannerDaoImpl;
+import app.user.db.AppDatabaseCallback;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import java.util.HashMap;
 
 /**
  * Creates each DAO on first request and hands out that same instance afterwards; all four getters
@@ -26,8 +35,34 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile BrowseHistoryDao searchHistoryDao;
 
+  public static final String[] TABLES = {"DownloadFileHistory", "DownloadFileBean", "InformationBrowseHistory", "ImageBanner"};
+
   @Override
-  public DownloadFileDao getDownloadHistoryDao() {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    RoomOpenHelper callback = new RoomOpenHelper(config, new AppDatabaseCallback(this, 2), "47df6cb5f4474650df3bbe12e9d8fde5");
+    return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(callback).build());
+  }
+
+  @Override
+  protected InvalidationTracker createInvalidationTracker() {
+    return new InvalidationTracker(this, new HashMap<>(0), new HashMap<>(0), TABLES);
+  }
+
+  @Override
+  public void clearAllTables() {
+    runInTransaction(() -> {
+      for (String table : TABLES) getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `" + table + "`");
+    });
+  }
+
+  /** Called by AppDatabaseCallback when the database opens, so Room's table observers work. */
+  public void onOpen(SupportSQLiteDatabase db) {
+    mDatabase = db;
+    internalInitInvalidationTracker(db);
+  }
+
+  @Override
+  public DownloadFileDao downloadFileDao() {
     if (downloadHistoryDao != null) {
       return downloadHistoryDao;
     } else {
@@ -42,7 +77,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public DownloadFileHistoryDao getBrowseHistoryDao() {
+  public DownloadFileHistoryDao downloadFileHistoryDao() {
     if (browseHistoryDao != null) {
       return browseHistoryDao;
     } else {
@@ -56,7 +91,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public DownloadRecordDao getSettingsDao() {
+  public DownloadRecordDao getImageBannerDao() {
     if (settingsDao != null) {
       return settingsDao;
     } else {

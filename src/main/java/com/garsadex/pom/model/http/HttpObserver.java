@@ -8,7 +8,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import app.presenter.BasePresenter;
 import app.network.ApiException;
 
-import d.g.b.p;
+import com.google.gson.JsonParseException;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -88,7 +88,7 @@ public abstract class HttpObserver<T> implements Observer<ResponseBody<T>> {
         } else if (e instanceof SocketTimeoutException) {
             message = "网络连接超时";
         } else if (e instanceof ParseException || e instanceof JSONException
-                || e instanceof p) {
+                || e instanceof JsonParseException) {
             message = "数据解析错误";
         } else if (e instanceof ConnectException) {
             message = "网络连接异常";

@@ -1,6 +1,7 @@
 package com.garsadex.pom.module.main;
 
-import a.a.k.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -10,20 +11,26 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import app.homepage.StoragePermissions;
+import app.home.content.PermissionConstants;
 
 import com.tencent.stat.MtaSDkException;
 import com.tencent.stat.StatService;
 
-import e.a.d_2;
-import e.a.o;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Opens MainActivity only after two things have both happened: the startup task has completed and
  * the storage permissions have been settled. Whichever finishes first sets canNavigate, and the
  * second one navigates.
  */
-public class LaunchActivity extends e_2 {
+public class LaunchActivity extends AppCompatActivity {
     public boolean canNavigate;
 
     @SuppressLint("SourceLockedOrientationActivity")
@@ -41,44 +48,19 @@ public class LaunchActivity extends e_2 {
         } catch (MtaSDkException e) {
             Log.d("MTA", "MTA初始化失败" + e);
         }
-        e.a.e_2 source = emitter -> {
+        CompletableOnSubscribe source = emitter -> {
             d.e.a.a.d.c_2.a("http://storage-upload.example");
-            // Complete the emitter: mark it disposed, then notify the downstream observer
-            e.a.u.e.a.a_2.a_3 createEmitter = (e.a.u.e.a.a_2.a_3) emitter;
-            Object current = createEmitter.get();
-            e.a.u.a.b_2 disposed = e.a.u.a.b_2.DISPOSED;
-            if (current != disposed) {
-                e.a.r.c_2 previous = createEmitter.getAndSet(disposed);
-                // getAndSet lets only the caller that swaps in DISPOSED signal completion, so
-                // completion is signalled at most once. The previous value is released even if
-                // that signal throws.
-                if (previous != e.a.u.a.b_2.DISPOSED) {
-                    try {
-                        createEmitter.a.a();
-                    } finally {
-                        if (previous != null) {
-                            previous.b();
-                        }
-                    }
-                }
-            }
+            emitter.onComplete();
         };
-        e.a.u.b.b_2.a(source, "source is null");
-        e.a.u.e.a.a_2 created = new e.a.u.e.a.a_2(source);
-        o ioScheduler = e.a.w.a_2.c;
-        e.a.u.b.b_2.a(ioScheduler, "scheduler is null");
-        // Work is subscribed on ioScheduler, and callbacks are delivered on mainScheduler.
-        e.a.u.e.a.c_2 subscribedOn = new e.a.u.e.a.c_2(created, ioScheduler);
-        o mainScheduler = e.a.q.a.a_2.a();
-        e.a.u.b.b_2.a(mainScheduler, "scheduler is null");
-        new e.a.u.e.a.b_2(subscribedOn, mainScheduler).a(new d_2() {
+        // Work is subscribed on the io scheduler, and callbacks are delivered on the main thread.
+        Completable.create(source).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
                     @Override
-                    public void a(e.a.r.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         mRxDisposable = d;
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         if (canNavigate) {
                             navigateToMain();
                         }
@@ -86,30 +68,30 @@ public class LaunchActivity extends e_2 {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                     }
                 });
         // 检查权限
-        if (k.a.b_2.a((Context) this, StoragePermissions.PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions((Context) this, PermissionConstants.storagePermissions)) {
             if (canNavigate) {
                 navigateToMain();
             }
             canNavigate = true;
         } else {
             // Request code 2 must match the check in onRequestPermissionsResult.
-            a.g.d.a_2.a(this, StoragePermissions.PERMISSIONS, 2);
+            ActivityCompat.requestPermissions(this, PermissionConstants.storagePermissions, 2);
         }
     }
 
-    public e.a.r.c_2 mRxDisposable;
+    public Disposable mRxDisposable;
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // Stops the startup task if the activity is destroyed before that task completes.
-        if (mRxDisposable != null && !mRxDisposable.c()) {
-            mRxDisposable.b();
+        if (mRxDisposable != null && !mRxDisposable.isDisposed()) {
+            mRxDisposable.dispose();
         }
     }
 
@@ -119,7 +101,7 @@ public class LaunchActivity extends e_2 {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 2) {
             // Proceeds whether or not the permissions were granted
-            if (k.a.b_2.a(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 if (canNavigate) {
                     navigateToMain();
                 }

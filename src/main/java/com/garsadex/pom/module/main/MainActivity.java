@@ -1,10 +1,5 @@
 package com.garsadex.pom.module.main;
 
-import a.a.k.p;
-import a.j.a.h_2;
-import a.q.j_2;
-import a.q.n;
-
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
@@ -23,18 +18,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import butterknife.BindView;
 
-import app.context.ContextHolder;
 import app.db.dao.DownloadFileDaoImpl;
 import app.db.dao.DownloadFileListCallable;
 import app.download.DownloadManager;
 import app.homepage.SettingsPresenter;
 import app.homepage.SettingsView;
-import app.homepage.StoragePermissionsCompat;
+import app.home.content.PermissionConstants;
 import app.homepage.widget.HomepageInfoPagerAdapter;
 import app.presenter.Presenter;
 import app.privacy.dialog.PrivacyDialog;
@@ -50,7 +52,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import d.h.b.d.d.a.d_2;
 
-import e.a.g_2;
+import io.reactivex.Maybe;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+import permissions.dispatcher.PermissionUtils;
 
 import g.b.a.i_2;
 import g.b.a.r;
@@ -63,7 +71,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainActivity extends MvpActivity implements SettingsView, BottomNavigationView.c_2, BottomNavigationView.b_2{
+public class MainActivity extends MvpActivity implements SettingsView, BottomNavigationView.OnNavigationItemSelectedListener, BottomNavigationView.OnNavigationItemReselectedListener{
 
     /**
      * Order must match the fragments array: index 0 is the homepage, 1 is mine, 2 is all modules.
@@ -106,9 +114,9 @@ public class MainActivity extends MvpActivity implements SettingsView, BottomNav
         currentIndex = index;
         // index must be 0 to 2; anything else throws before the transaction starts.
         g.b.a.c_2 fragment = fragments[index];
-        i_2 delegate = this.d_4;
+        i_2 delegate = this.router;
         r transactionDelegate = delegate.e;
-        h_2 fragmentManager = delegate.a();
+        FragmentManager fragmentManager = delegate.a();
         transactionDelegate.a(fragmentManager, new x(transactionDelegate, fragmentManager, fragment, null));
     }
 
@@ -126,7 +134,7 @@ public class MainActivity extends MvpActivity implements SettingsView, BottomNav
             fragments[0] = new HomepageFragment();
             fragments[1] = new MyFragment();
             fragments[2] = new AllModulesFragment();
-            i_2 delegate = this.d_4;
+            i_2 delegate = this.router;
             delegate.e.a(delegate.a(), R.id.root_mainactivity, 0, fragments);
         } else {
             fragments[0] = d.o.d.x.a(getSupportFragmentManager(), HomepageFragment.class);
@@ -177,13 +185,13 @@ public class MainActivity extends MvpActivity implements SettingsView, BottomNav
 
     @Override
     public void initData() {
-        if (k.a.b_2.a((Context) this,
-                StoragePermissionsCompat.PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions((Context) this,
+                PermissionConstants.storagePermissions)) {
             clearDownloadFiles();
         } else {
             // Request code 3 is the one onRequestPermissionsResult matches.
-            a.g.d.a_2.a(this,
-                    StoragePermissionsCompat.PERMISSIONS,
+            ActivityCompat.requestPermissions(this,
+                    PermissionConstants.storagePermissions,
                     3);
         }
         // Runs on first creation as well. Later intents arrive through onNewIntent.
@@ -200,8 +208,8 @@ public class MainActivity extends MvpActivity implements SettingsView, BottomNav
     public void onDestroy() {
         super.onDestroy();
         // loadDisposable stays null until clearDownloadFiles has run.
-        if (loadDisposable != null && !loadDisposable.c()) {
-            loadDisposable.b();
+        if (loadDisposable != null && !loadDisposable.isDisposed()) {
+            loadDisposable.dispose();
         }
     }
 
@@ -220,7 +228,7 @@ public class MainActivity extends MvpActivity implements SettingsView, BottomNav
         navigationView.setSelectedItemId(menuItemIds[fragmentIndex]);
     }
 
-    public e.a.r.c_2 loadDisposable;
+    public Disposable loadDisposable;
 
     public int permissionDeniedCount = 0;
 
@@ -232,40 +240,35 @@ public class MainActivity extends MvpActivity implements SettingsView, BottomNav
     public void clearDownloadFiles() {
         final DownloadManager manager = DownloadManager.getInstance();
         DownloadFileDaoImpl dao = (DownloadFileDaoImpl) manager.database.downloadFileDao();
-        j_2 query = j_2.a("select `DownloadFileBean`.`id` AS `id`, `DownloadFileBean`.`localPath` AS `localPath`, `DownloadFileBean`.`remotePath` AS `remotePath`, `DownloadFileBean`.`fileSize` AS `fileSize`, `DownloadFileBean`.`date` AS `date`, `DownloadFileBean`.`fileSuffix` AS `fileSuffix`, `DownloadFileBean`.`fileName` AS `fileName`, `DownloadFileBean`.`cookie` AS `cookie`, `DownloadFileBean`.`isFile` AS `isFile`, `DownloadFileBean`.`taskId` AS `taskId`, `DownloadFileBean`.`status` AS `status` from downloadfilebean",
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select `DownloadFileBean`.`id` AS `id`, `DownloadFileBean`.`localPath` AS `localPath`, `DownloadFileBean`.`remotePath` AS `remotePath`, `DownloadFileBean`.`fileSize` AS `fileSize`, `DownloadFileBean`.`date` AS `date`, `DownloadFileBean`.`fileSuffix` AS `fileSuffix`, `DownloadFileBean`.`fileName` AS `fileName`, `DownloadFileBean`.`cookie` AS `cookie`, `DownloadFileBean`.`isFile` AS `isFile`, `DownloadFileBean`.`taskId` AS `taskId`, `DownloadFileBean`.`status` AS `status` from downloadfilebean",
                 0);
-        g_2 source = g_2.a(new DownloadFileListCallable(dao, query)).b(e.a.w.a_2.c);
-        e.a.t.c_2 mapper = (e.a.t.c_2<List, List>) files -> manager.syncLocalFiles(files);
-        e.a.u.b.b_2.a(mapper, "mapper is null");
-        e.a.u.e.c.e_2 mapped = new e.a.u.e.c.e_2<>(source, mapper);
-        e.a.t.b_2 onSuccess = (e.a.t.b_2<List>) files -> manager.deleteByIds(files);
-        e.a.t.b_2 subscribeConsumer = e.a.u.b.a_2.c;
-        e.a.u.b.b_2.a(onSuccess, "onSuccess is null");
-        e.a.t.b_2 errorConsumer = e.a.u.b.a_2.c;
-        e.a.t.a_2 emptyAction = e.a.u.b.a_2.b;
-        loadDisposable = new e.a.u.e.c.g_2<>(mapped, subscribeConsumer, onSuccess, errorConsumer, emptyAction, emptyAction, emptyAction).a(result -> {
+        Maybe<List> source = Maybe.<List>fromCallable(new DownloadFileListCallable(dao, query)).subscribeOn(Schedulers.io());
+        Function<List, List> mapper = files -> manager.syncLocalFiles(files);
+        Maybe<List> mapped = source.map(mapper);
+        Consumer<List> onSuccess = files -> manager.deleteByIds(files);
+        loadDisposable = mapped.doOnSuccess(onSuccess).subscribe(result -> {
             DownloadManager downloadManager = DownloadManager.getInstance();
             DownloadFileDaoImpl fileDao = (DownloadFileDaoImpl) downloadManager.database.downloadFileDao();
-            j_2 statusQuery = j_2.a("select `DownloadFileBean`.`id` AS `id`, `DownloadFileBean`.`localPath` AS `localPath`, `DownloadFileBean`.`remotePath` AS `remotePath`, `DownloadFileBean`.`fileSize` AS `fileSize`, `DownloadFileBean`.`date` AS `date`, `DownloadFileBean`.`fileSuffix` AS `fileSuffix`, `DownloadFileBean`.`fileName` AS `fileName`, `DownloadFileBean`.`cookie` AS `cookie`, `DownloadFileBean`.`isFile` AS `isFile`, `DownloadFileBean`.`taskId` AS `taskId`, `DownloadFileBean`.`status` AS `status` from downloadfilebean where status <> ?",
+            RoomSQLiteQuery statusQuery = RoomSQLiteQuery.acquire("select `DownloadFileBean`.`id` AS `id`, `DownloadFileBean`.`localPath` AS `localPath`, `DownloadFileBean`.`remotePath` AS `remotePath`, `DownloadFileBean`.`fileSize` AS `fileSize`, `DownloadFileBean`.`date` AS `date`, `DownloadFileBean`.`fileSuffix` AS `fileSuffix`, `DownloadFileBean`.`fileName` AS `fileName`, `DownloadFileBean`.`cookie` AS `cookie`, `DownloadFileBean`.`isFile` AS `isFile`, `DownloadFileBean`.`taskId` AS `taskId`, `DownloadFileBean`.`status` AS `status` from downloadfilebean where status <> ?",
                     1);
             // Bound both as the query argument and as the delete statement's argument.
             long status = 0;
             statusQuery.bindLong(1, status);
-            fileDao.database.b();
-            Cursor cursor = a.q.q.b_2.a(fileDao.database, statusQuery, false, null);
+            fileDao.database.assertNotSuspendingTransaction();
+            Cursor cursor = DBUtil.query(fileDao.database, statusQuery, false, null);
             ArrayList<DownloadFileBean> files;
             try {
-                int idIndex = p.a(cursor, "id");
-                int localPathIndex = p.a(cursor, "localPath");
-                int remotePathIndex = p.a(cursor, "remotePath");
-                int fileSizeIndex = p.a(cursor, "fileSize");
-                int dateIndex = p.a(cursor, "date");
-                int fileSuffixIndex = p.a(cursor, "fileSuffix");
-                int fileNameIndex = p.a(cursor, "fileName");
-                int cookieIndex = p.a(cursor, "cookie");
-                int isFileIndex = p.a(cursor, "isFile");
-                int taskIdIndex = p.a(cursor, "taskId");
-                int statusIndex = p.a(cursor, "status");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int localPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "localPath");
+                int remotePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "remotePath");
+                int fileSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fileSize");
+                int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                int fileSuffixIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fileSuffix");
+                int fileNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fileName");
+                int cookieIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cookie");
+                int isFileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFile");
+                int taskIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "taskId");
+                int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
                 // Rows are copied out before the delete so their local paths are still known
                 // afterwards.
                 files = new ArrayList<>(cursor.getCount());
@@ -286,23 +289,20 @@ public class MainActivity extends MvpActivity implements SettingsView, BottomNav
                 }
             } finally {
                 cursor.close();
-                statusQuery.b();
+                statusQuery.release();
             }
             // 删除数据库中对应状态的记录
             DownloadFileDaoImpl deleteDao = (DownloadFileDaoImpl) downloadManager.database.downloadFileDao();
-            deleteDao.database.b();
-            a.r.a.f.f_2 statement = deleteDao.deleteStatement.a();
-            statement.a.bindLong(1, status);
-            deleteDao.database.c();
+            deleteDao.database.assertNotSuspendingTransaction();
+            SupportSQLiteStatement statement = deleteDao.deleteByStatusStatement.acquire();
+            statement.bindLong(1, status);
+            deleteDao.database.beginTransaction();
             try {
-                statement.a();
-                deleteDao.database.g();
+                statement.executeUpdateDelete();
+                deleteDao.database.setTransactionSuccessful();
             } finally {
-                deleteDao.database.d();
-                n sharedStatement = deleteDao.deleteStatement;
-                if (statement == sharedStatement.c) {
-                    sharedStatement.a.set(false);
-                }
+                deleteDao.database.endTransaction();
+                deleteDao.deleteByStatusStatement.release(statement);
             }
             for (DownloadFileBean bean : files) {
                 // A failed file delete is only logged. The row is already gone.
@@ -310,7 +310,7 @@ public class MainActivity extends MvpActivity implements SettingsView, BottomNav
                     d_2.d("\u5220\u9664\u6587\u4ef6\u5931\u8d25\uff01", new Object[0]);
                 }
             }
-        }, e.a.u.b.a_2.d_4, e.a.u.b.a_2.b);
+        });
         // Called right after subscribing, not when the cleanup finishes.
         requestNotificationPermission();
     }
@@ -319,31 +319,31 @@ public class MainActivity extends MvpActivity implements SettingsView, BottomNav
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 3) {
-            if (k.a.b_2.a(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 clearDownloadFiles();
             } else {
-                boolean hasShowRationale = k.a.b_2.a(this,
-                        StoragePermissionsCompat.PERMISSIONS);
+                boolean hasShowRationale = PermissionUtils.shouldShowRequestPermissionRationale(this,
+                        PermissionConstants.storagePermissions);
                 if (hasShowRationale) {
                     // The explanation dialog is shown at most once per activity instance. Later
                     // denials go straight to the notification check.
                     if (permissionDeniedCount++ < 1) {
-                        a.a.k.d_2.a_2 builder = new a.a.k.d_2.a_2(MainActivity.this);
-                        builder.a_5.m = false;
-                        builder.b(R.string.storage_permission_applying_warning_title);
-                        builder.a(R.string.storage_permission_applying_warning);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
+                        builder.setCancelable(false);
+                        builder.setTitle(R.string.storage_permission_applying_warning_title);
+                        builder.setMessage(R.string.storage_permission_applying_warning);
                         // Re-requesting with code 3 routes the answer back into this method.
-                        builder.b(R.string.apply, (dialog, which) -> {
-                            boolean hasStoragePermission = k.a.b_2.a((Context) MainActivity.this,
-                                    StoragePermissionsCompat.PERMISSIONS);
+                        builder.setPositiveButton(R.string.apply, (dialog, which) -> {
+                            boolean hasStoragePermission = PermissionUtils.hasSelfPermissions((Context) MainActivity.this,
+                                    PermissionConstants.storagePermissions);
                             if (hasStoragePermission) {
                                 clearDownloadFiles();
                             } else {
-                                a.g.d.a_2.a(this,
-                                        StoragePermissionsCompat.PERMISSIONS, 3);
+                                ActivityCompat.requestPermissions(this,
+                                        PermissionConstants.storagePermissions, 3);
                             }
                         });
-                        builder.a().show();
+                        builder.create().show();
                     } else {
                         // Every path that does not reach clearDownloadFiles calls the notification
                         // check itself, because clearDownloadFiles ends with it.
@@ -362,15 +362,15 @@ public class MainActivity extends MvpActivity implements SettingsView, BottomNav
      * @param notificationManagerCompat NotificationManagerCompat
      * @return true 开启， false 未开启
      */
-    private boolean isOpenNotificationPermission(a.g.d.c_2 notificationManagerCompat) {
+    private boolean isOpenNotificationPermission(NotificationManagerCompat notificationManagerCompat) {
         boolean isEnabled = true;
         // From API 24 the framework answer is used. Older versions read the app op by reflection.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            isEnabled = notificationManagerCompat.b.areNotificationsEnabled();
+            isEnabled = notificationManagerCompat.areNotificationsEnabled();
         } else {
-            AppOpsManager appOpsManager = (AppOpsManager) notificationManagerCompat.a.getSystemService(Context.APP_OPS_SERVICE);
-            ApplicationInfo appInfo = notificationManagerCompat.a.getApplicationInfo();
-            String pkg = notificationManagerCompat.a.getApplicationContext().getPackageName();
+            AppOpsManager appOpsManager = (AppOpsManager) getSystemService(Context.APP_OPS_SERVICE);
+            ApplicationInfo appInfo = getApplicationInfo();
+            String pkg = getApplicationContext().getPackageName();
             int uid = appInfo.uid;
 
             Class appOpsClass = null;
@@ -395,11 +395,11 @@ public class MainActivity extends MvpActivity implements SettingsView, BottomNav
     }
 
     public final void requestNotificationPermission() {
-        a.g.d.c_2 compat = new a.g.d.c_2(this);
+        NotificationManagerCompat compat = NotificationManagerCompat.from(this);
         boolean isEnable = isOpenNotificationPermission(compat);
 
         if (!isEnable) {
-            SharedPreferences preferences = ((ContextHolder) App.appComponent.dataManager.preferencesHelper).context.getSharedPreferences("app_status", Context.MODE_PRIVATE);
+            SharedPreferences preferences = App.instance.manager.bannerDao.context.getSharedPreferences("app_status", Context.MODE_PRIVATE);
             // The stored value is the earliest time of the next request, not the time of the last
             // one. With no value, the default lies 100 ms in the past, so the first check always
             // asks.
@@ -409,7 +409,7 @@ public class MainActivity extends MvpActivity implements SettingsView, BottomNav
             long timestamp = 30L * 24 * 3600 * 1000;
             boolean hasRequestNotification = System.currentTimeMillis() - hasRequestNotificationInterval < 0;
             if (!hasRequestNotification) {
-                SharedPreferences.Editor editor = ((ContextHolder) App.appComponent.dataManager.preferencesHelper).context.getSharedPreferences("app_status", Context.MODE_PRIVATE)
+                SharedPreferences.Editor editor = App.instance.manager.bannerDao.context.getSharedPreferences("app_status", Context.MODE_PRIVATE)
                         .edit();
                 // Stored before the dialog shows, so at most one dialog per 30 days.
                 editor.putLong("hasRequestNotificationTimestamp", System.currentTimeMillis() + timestamp);
@@ -462,7 +462,7 @@ public class MainActivity extends MvpActivity implements SettingsView, BottomNav
                 infoIntent.putExtra("title_change", false);
                 infoIntent.putExtra("enable_share", false);
                 infoIntent.putExtra("description", description);
-                infoIntent.putExtra("image_url", infoIntent.getStringArrayExtra("image_url"));
+                infoIntent.putExtra("image_url", intent.getStringExtra("image_url"));
                 infoIntent.putExtra("id", (int) information.getId());
                 startActivity(infoIntent);
             } catch (Exception e) {
@@ -472,7 +472,7 @@ public class MainActivity extends MvpActivity implements SettingsView, BottomNav
     }
 
     @Override
-    public void a() {
+    public void onBackPressedSupport() {
         long currentTime = System.currentTimeMillis();
         // lastBackPressTime starts at 0, so the first call always shows the hint. A second call
         // within 2000 ms finishes.
@@ -485,27 +485,27 @@ public class MainActivity extends MvpActivity implements SettingsView, BottomNav
     }
 
     @Override
-    public void b(MenuItem item) {
+    public void onNavigationItemReselected(MenuItem item) {
         /*
          * 重复点击首页图标, 返回列表顶部并刷新
          */
         if (item.getItemId() == R.id.item_homepage) {
             HomepageFragment homepageFragment = (HomepageFragment) fragments[0];
-            HomepageInfoPagerAdapter infoPagerAdapter = homepageFragment.infoPagerAdapter;
+            HomepageInfoPagerAdapter infoPagerAdapter = homepageFragment.informationPagerAdapter;
             int position = homepageFragment.vpHomepageInformation.getCurrentItem();
             List<SmartRefreshLayout> refreshLayouts = infoPagerAdapter.refreshLayouts;
             // The adapter's list can be null or shorter than the pager position.
             if (refreshLayouts != null && refreshLayouts.size() > position) {
                 ViewGroup refreshLayout = infoPagerAdapter.refreshLayouts.get(position);
                 if (refreshLayout != null) {
-                    ((RecyclerView) refreshLayout.getChildAt(0)).e(0);
+                    ((RecyclerView) refreshLayout.getChildAt(0)).scrollToPosition(0);
                 }
             }
-            CoordinatorLayout.c_2 behavior = ((CoordinatorLayout.f_2) homepageFragment.ablHomepage.getLayoutParams()).a_5;
+            CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) homepageFragment.ablHomepage.getLayoutParams()).getBehavior();
             if (behavior instanceof AppBarLayout.Behavior) {
-                d.g.a.a.m.d_2 offsetBehavior = (AppBarLayout.Behavior) behavior;
-                if (offsetBehavior.a() != 0) {
-                    offsetBehavior.a(0);
+                AppBarLayout.Behavior offsetBehavior = (AppBarLayout.Behavior) behavior;
+                if (offsetBehavior.getTopAndBottomOffset() != 0) {
+                    offsetBehavior.setTopAndBottomOffset(0);
                 }
             }
             SmartRefreshLayout srlHomepage = homepageFragment.srlHomepage;
@@ -521,7 +521,7 @@ public class MainActivity extends MvpActivity implements SettingsView, BottomNav
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.item_homepage:
                 selectFragment(0);

@@ -1,5 +1,6 @@
 package d.j.a.g.l.d;
 
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
@@ -45,10 +46,10 @@ public class a_2 implements c_2.b_2 {
         }
 
         @Override
-        public void a(d.j.a.g.d.c_2 info) {
-            e = info.b();
-            f = info.d();
-            g.set(info.e());
+        public void a(BreakpointInfo info) {
+            e = info.getBlockCount();
+            f = info.getTotalLength();
+            g.set(info.getTotalOffset());
 
             // Each flag is filled only while it is still null, so a value set before info arrives
             // is kept. c becomes true only when g is positive.

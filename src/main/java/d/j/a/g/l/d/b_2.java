@@ -1,5 +1,9 @@
 package d.j.a.g.l.d;
 
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.core.breakpoint.BlockInfo;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.cause.EndCause;
 import android.util.SparseArray;
 
 public class b_2<T extends b_2.b_3> {
@@ -13,13 +17,13 @@ public class b_2<T extends b_2.b_3> {
     }
 
     /**
-     * Takes the task's entry out of the cache, or builds one from task.g() on a miss, and hands it
+     * Takes the task's entry out of the cache, or builds one from task.getInfo() on a miss, and hands it
      * to listener a if one is set. The method is synchronized, so concurrent ends run one at a
      * time.
      */
-    public synchronized void a(d.j.a.c_2 task, d.j.a.g.e.a_2 cause,
+    public synchronized void a(DownloadTask task, EndCause cause,
                                Exception e) {
-        b_3 model = b.c(task, task.g());
+        b_3 model = b.c(task, task.getInfo());
         if (a != null) {
             a.a(task, cause, e, model);
         }
@@ -27,15 +31,15 @@ public class b_2<T extends b_2.b_3> {
 
     public interface a_2 {
 
-        void a(d.j.a.c_2 task, int blockIndex, long increaseBytes);
+        void a(DownloadTask task, int blockIndex, long increaseBytes);
 
-        void a(d.j.a.c_2 task, int blockIndex, d.j.a.g.d.a_2 blockInfo);
+        void a(DownloadTask task, int blockIndex, BlockInfo blockInfo);
 
-        void a(d.j.a.c_2 task, long increaseBytes);
+        void a(DownloadTask task, long increaseBytes);
 
-        void a(d.j.a.c_2 task, d.j.a.g.d.c_2 info, boolean fromBreakpoint, b_3 stashedTaskInfo);
+        void a(DownloadTask task, BreakpointInfo info, boolean fromBreakpoint, b_3 stashedTaskInfo);
 
-        void a(d.j.a.c_2 task, d.j.a.g.e.a_2 cause, Exception e, b_3 stashedTaskInfo);
+        void a(DownloadTask task, EndCause cause, Exception e, b_3 stashedTaskInfo);
     }
 
     /** 用於緩存下載中的任務信息。 */
@@ -45,7 +49,7 @@ public class b_2<T extends b_2.b_3> {
 
         public long c;
 
-        public d.j.a.g.d.c_2 b;
+        public BreakpointInfo b;
 
         public final int a;
 
@@ -63,12 +67,12 @@ public class b_2<T extends b_2.b_3> {
          * a() value. A fresh array replaces d instead of changing the old one.
          */
         @Override
-        public void a(d.j.a.g.d.c_2 info) {
+        public void a(BreakpointInfo info) {
             this.b = info;
-            c = info.e();
+            c = info.getTotalOffset();
             SparseArray<Long> blockProgress = new SparseArray<>();
-            for (int i = 0, len = info.b(); i < len; i++) {
-                blockProgress.put(i, info.a(i).a());
+            for (int i = 0, len = info.getBlockCount(); i < len; i++) {
+                blockProgress.put(i, info.getBlock(i).getCurrentOffset());
             }
             this.d = blockProgress;
         }

@@ -1,5 +1,7 @@
 package d.j.a.g.l.d;
 
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
 import android.util.SparseArray;
 
 /**
@@ -23,8 +25,8 @@ public class c_2<T extends c_2.a_2> {
      * This always builds a new entry through the factory. It fills slot a when a is empty, or else
      * replaces any entry with the same id in b.
      */
-    public T a(d.j.a.c_2 task, d.j.a.g.d.c_2 info) {
-        final int id = task.b;
+    public T a(DownloadTask task, BreakpointInfo info) {
+        final int id = task.getId();
         final T entry = d.a(id);
 
         synchronized (this) {
@@ -39,8 +41,8 @@ public class c_2<T extends c_2.a_2> {
         }
     }
 
-    public T b(d.j.a.c_2 task, d.j.a.g.d.c_2 info) {
-        final int id = task.b;
+    public T b(DownloadTask task, BreakpointInfo info) {
+        final int id = task.getId();
         T entry = null;
         synchronized (this) {
             if (a != null && a.a() == id) entry = a;
@@ -56,8 +58,8 @@ public class c_2<T extends c_2.a_2> {
         return entry;
     }
 
-    public T c(d.j.a.c_2 task, d.j.a.g.d.c_2 info) {
-        final int id = task.b;
+    public T c(DownloadTask task, BreakpointInfo info) {
+        final int id = task.getId();
         T entry;
         synchronized (this) {
             if (a != null && a.a() == id) {
@@ -83,7 +85,7 @@ public class c_2<T extends c_2.a_2> {
 
         int a();
 
-        void a(d.j.a.g.d.c_2 info);
+        void a(BreakpointInfo info);
     }
 
     /** 緩存信息工廠 */

@@ -1,0 +1,9 @@
+package app.homepage;
+
+import app.presenter.BasePresenter;
+
+/**
+ * MainActivity's presenter; it only keeps the view attached between attachView and detachView.
+ */
+public class SettingsPresenter extends BasePresenter<SettingsView> {
+}

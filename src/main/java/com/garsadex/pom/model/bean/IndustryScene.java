@@ -1,0 +1,9 @@
+package com.garsadex.pom.model.bean;
+
+/**
+ * One industry application scene.
+ */
+public class IndustryScene {
+
+
+}

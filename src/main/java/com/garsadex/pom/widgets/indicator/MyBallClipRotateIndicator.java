@@ -1,0 +1,28 @@
+package com.garsadex.pom.widgets.indicator;
+
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.RectF;
+
+import com.wang.avi.Indicator;
+
+/**
+ * Loading spinner: a three-quarter ring that turns once per cycle and shrinks to 60% and back.
+ */
+public class MyBallClipRotateIndicator extends Indicator {
+
+    @Override
+    public void draw(Canvas canvas) {
+        Rect b = getBounds();
+        float stroke = Math.min(b.width(), b.height()) / 12f;
+        float scale = 1f - 0.4f * (1f - Math.abs(1f - 2f * fraction));
+        paint.setStrokeWidth(stroke);
+        canvas.save();
+        canvas.scale(scale, scale, b.exactCenterX(), b.exactCenterY());
+        canvas.rotate(fraction * 360, b.exactCenterX(), b.exactCenterY());
+        RectF oval = new RectF(b);
+        oval.inset(stroke, stroke);
+        canvas.drawArc(oval, -45, 270, false, paint);
+        canvas.restore();
+    }
+}

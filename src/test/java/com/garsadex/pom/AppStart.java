@@ -1,0 +1,77 @@
+package com.garsadex.pom;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import com.garsadex.pom.module.main.LaunchActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import com.garsadex.pom.server.ApiServer;
+
+/**
+ * The start: runs the replacement server on a free loopback port, launches LaunchActivity and
+ * follows the activities it starts, writing a PNG of each screen to target/screens/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+    static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ApiServer();
+        server.start();
+        System.setProperty("api.base.url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void start() throws Exception {
+        Activity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        for (int screen = 0; activity != null && screen < 5; screen++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            writePng(activity, screen);
+            System.out.println("AppStart reached screen " + screen + ": " + activity.getClass().getName());
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null) {
+                break;
+            }
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+            activity = controller.setup().get();
+        }
+    }
+
+    static void writePng(Activity activity, int screen) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File out = new File("target/screens/" + screen + "-" + activity.getClass().getSimpleName() + ".png");
+        out.getParentFile().mkdirs();
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+    }
+}

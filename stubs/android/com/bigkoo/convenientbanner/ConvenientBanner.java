@@ -1,0 +1,153 @@
+// Stand-in for ConvenientBanner (obfuscated members as the app calls them): pages on a ViewPager, each inflated from the creator's layout and bound by its holder, with dot indicators, page clicks and timed turning.
+package com.bigkoo.convenientbanner;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bigkoo.convenientbanner.holder.Holder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import d.b.a.f.a_2;
+
+public class ConvenientBanner extends FrameLayout {
+    /** Turning interval in ms. */
+    public long g = 5000;
+    private final ViewPager pager;
+    private final LinearLayout dots;
+    private List<?> data = new ArrayList<>();
+    private a_2 creator;
+    private int[] indicator;
+    private OnItemClickListener listener;
+    private final Runnable turn = new Runnable() {
+        @Override
+        public void run() {
+            if (data.size() > 1) {
+                pager.setCurrentItem((pager.getCurrentItem() + 1) % data.size());
+                postDelayed(this, g);
+            }
+        }
+    };
+
+    public ConvenientBanner(Context context) {
+        this(context, null);
+    }
+
+    public ConvenientBanner(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        pager = new ViewPager(context);
+        pager.setId(View.generateViewId());
+        addView(pager, new LayoutParams(-1, -1));
+        dots = new LinearLayout(context);
+        addView(dots, new LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                showDots();
+            }
+        });
+        pager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return creator == null ? 0 : data.size();
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+
+            @Override
+            @SuppressWarnings("unchecked")
+            public Object instantiateItem(ViewGroup container, int position) {
+                View view = LayoutInflater.from(container.getContext()).inflate(creator.a(), container, false);
+                Holder holder = creator.a(view);
+                holder.a(view);
+                holder.a(data.get(position));
+                view.setOnClickListener(v -> {
+                    if (listener != null) {
+                        listener.onItemClick(position);
+                    }
+                });
+                container.addView(view);
+                return view;
+            }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+
+            @Override
+            public int getItemPosition(Object object) {
+                return POSITION_NONE;
+            }
+        });
+    }
+
+    public ConvenientBanner setPages(a_2 creator, List<?> data) {
+        this.creator = creator;
+        this.data = data == null ? new ArrayList<>() : data;
+        pager.getAdapter().notifyDataSetChanged();
+        showDots();
+        return this;
+    }
+
+    public ConvenientBanner a(a_2 creator, List<?> data) {
+        return setPages(creator, data);
+    }
+
+    /** Dot drawables: [0] for the current page, [1] for the others. */
+    public ConvenientBanner setPageIndicator(int[] indicator) {
+        this.indicator = indicator;
+        showDots();
+        return this;
+    }
+
+    public ConvenientBanner a(int[] indicator) {
+        return setPageIndicator(indicator);
+    }
+
+    private void showDots() {
+        dots.removeAllViews();
+        for (int i = 0; indicator != null && i < data.size(); i++) {
+            ImageView dot = new ImageView(getContext());
+            dot.setImageResource(indicator[i == pager.getCurrentItem() ? 0 : 1]);
+            dots.addView(dot);
+        }
+    }
+
+    public ConvenientBanner setOnItemClickListener(OnItemClickListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    /** Starts turning the pages every interval ms. */
+    public ConvenientBanner a(long interval) {
+        g = interval;
+        removeCallbacks(turn);
+        postDelayed(turn, interval);
+        return this;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(turn);
+        super.onDetachedFromWindow();
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(int position);
+    }
+}
