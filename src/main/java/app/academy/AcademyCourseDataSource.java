@@ -9,13 +9,13 @@ import java.util.List;
 /**
  * Emits one fixed list of two course sets, four courses each, then completes.
  */
-public class AcademyCourseDataSource implements e.a.l_2<List<AcademyCourseSet>> {
+public class AcademyCourseDataSource implements io.reactivex.ObservableOnSubscribe<List<AcademyCourseSet>> {
 
     public AcademyCourseDataSource(HomepageDataSource homepageDataSource) {
     }
 
     @Override
-    public void a(e.a.k_2<List<AcademyCourseSet>> emitter) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<List<AcademyCourseSet>> emitter) throws Exception {
         // Sets keep insertion order: 入门精选 first, 热门推荐 second.
         LinkedList<AcademyCourseSet> result = new LinkedList<>();
         AcademyCourseSet courseSet = new AcademyCourseSet();
@@ -83,7 +83,7 @@ public class AcademyCourseDataSource implements e.a.l_2<List<AcademyCourseSet>> 
         academyCourse.setImgUrl("https://placekitten.com/225/575");
         courses.add(academyCourse);
         // The whole result goes out in a single emission, before the no-argument call.
-        emitter.a(result);
-        emitter.a();
+        emitter.onNext(result);
+        emitter.onComplete();
     }
 }

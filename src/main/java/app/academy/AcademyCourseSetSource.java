@@ -4,7 +4,7 @@ import com.garsadex.pom.model.bean.AcademyCourse;
 import com.garsadex.pom.model.bean.AcademyCourseSet;
 import com.garsadex.pom.model.bean.AcademyCourseSetFilter;
 
-import app.common.text.util.EventParams;
+import util.text.EventParams;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;

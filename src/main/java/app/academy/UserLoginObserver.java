@@ -10,7 +10,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.event.model.FlagEvent;
 import app.event.RxBus;
-import app.client.core.util.AccountUtil;
+import app.analytics.EventTracker;
 import app.network.ApiException;
 
 public class UserLoginObserver extends HttpObserver {
@@ -36,10 +36,10 @@ public class UserLoginObserver extends HttpObserver {
         FlagEvent event = new FlagEvent(true);
         // The bus event and the analytics sign-in come before callback2, so listeners are notified
         // before the caller.
-        rxBus.bus.b(event);
+        rxBus.bus.onNext(event);
         App app = App.instance;
         manager.loginInfo.getUser_info().getMobile();
-        MobclickAgent.onProfileSignIn(AccountUtil.getAccountId());
+        MobclickAgent.onProfileSignIn(EventTracker.getPhone());
         callback2.onSuccess();
     }
 

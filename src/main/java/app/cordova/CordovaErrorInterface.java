@@ -1,6 +1,6 @@
 package app.cordova;
 
-import android.app.Activity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.garsadex.pom.cordova.view.CordovaView;
 
@@ -12,7 +12,7 @@ public class CordovaErrorInterface extends CordovaInterfaceImpl {
 
     public final CordovaView cordovaView;
 
-    public CordovaErrorInterface(CordovaView cordovaView, Activity activity) {
+    public CordovaErrorInterface(CordovaView cordovaView, AppCompatActivity activity) {
         super(activity);
         this.cordovaView = cordovaView;
     }

@@ -9,7 +9,9 @@ import com.garsadex.pom.module.main.HomepageFragment;
 
 import d.b.a.f.a_2;
 import d.b.a.f.b_2;
-import d.c.a.n.MultiTransformation;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Builds banner holders; a() gives the layout, homepage_item_banner, that each holder's view is
@@ -39,12 +41,12 @@ public class BannerViewHolderFactory implements a_2 {
                 // fragment.getContext() must be non-null at bind time. Both transformations are
                 // applied through one MultiTransformation, in the order listed.
                 Glide.with(fragment.getContext())
-                    .d()
-                    .a((Integer) R.drawable.activity)
+                    .asDrawable()
+                    .load((Integer) R.drawable.activity)
                     .placeholder(R.drawable.activity)
-                    .transform(new MultiTransformation<>(new d.c.a.n.p.b.g_2(),
-                        new d.c.a.n.p.b.u(24)))
-                    .a(imageView);
+                    .transform(new MultiTransformation<>(new CenterCrop(),
+                        new RoundedCorners(24)))
+                    .into(imageView);
             }
         };
     }

@@ -1,17 +1,17 @@
 package app.homepage;
 
-import a.m.g_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.garsadex.pom.model.bean.HomepageInformationSet;
 import com.garsadex.pom.model.http.HttpObserver;
 import com.garsadex.pom.module.main.HomepageInformationFragment;
 
-import e.a.r.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class CancelCollectObserver extends HttpObserver {
     public final HomepageInformationFragment fragment;
 
-    public CancelCollectObserver(HomepageInformationFragment fragment, g_2 provider) {
+    public CancelCollectObserver(HomepageInformationFragment fragment, LifecycleOwner provider) {
         super(provider);
         this.fragment = fragment;
     }

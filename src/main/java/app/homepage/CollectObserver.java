@@ -1,18 +1,18 @@
 package app.homepage;
 
-import a.m.g_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.garsadex.pom.model.http.HttpObserver;
 import com.garsadex.pom.module.main.HomepageInformationFragment;
 
-import e.a.r.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
 public class CollectObserver extends HttpObserver {
     public final HomepageInformationFragment fragment;
 
-    public CollectObserver(HomepageInformationFragment fragment, g_2 provider) {
+    public CollectObserver(HomepageInformationFragment fragment, LifecycleOwner provider) {
         super(provider);
         this.fragment = fragment;
     }

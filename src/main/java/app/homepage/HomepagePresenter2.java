@@ -30,6 +30,8 @@ public interface HomepagePresenter2 extends MvpView<HomepageView> {
     /**
      * ToastConsumer forwards the text of each TextEvent here.
      */
+    void showLocation(String location);
+
     void showToast(String msg);
 
     void showNewVersion(AppVersionInfo.NewVersionMsgBean newVersionMsgBean);

@@ -4,6 +4,8 @@ import android.util.Log;
 
 import com.garsadex.pom.app.App;
 import com.garsadex.pom.model.bean.AppVersionInfo;
+import com.garsadex.pom.model.bean.CommunityUserInfo;
+import com.garsadex.pom.model.bean.UserInfo;
 import com.garsadex.pom.model.http.HttpObserver;
 
 import app.academy.HomepageDataSource;
@@ -16,11 +18,11 @@ import app.event.model.FlagEvent;
 import app.presenter.BasePresenter;
 import app.view.MvpView;
 
-import e.a.q.a.a_2;
-import e.a.w.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
- * Presenter for the update flow. Every request here runs on Schedulers.c and delivers on a_2.a(),
+ * Presenter for the update flow. Every request here runs on Schedulers.io() and delivers on the main thread,
  * so each callback below touches the view only from that delivery scheduler.
  */
 public class HomepagePresenterImpl extends BasePresenter implements AppUpdatePresenter {
@@ -35,23 +37,23 @@ public class HomepagePresenterImpl extends BasePresenter implements AppUpdatePre
         // Held through addDisposable. Every FlagEvent from the bus, including the one
         // startDownload posts, calls onUpdateCancelled; bus errors are only printed.
         addDisposable(RxBus.getInstance().ofType(FlagEvent.class)
-            .a(new RefreshConsumer(presenter), Throwable::printStackTrace));
+            .subscribe(new RefreshConsumer(presenter), Throwable::printStackTrace));
         // The view is reset before the check starts, so a stale update state never shows while the
         // request runs.
         presenter.onUpdateCancelled();
         // Sends "3.4.1"; checkUpdate sends "0.0.0" and onDownloadFailed sends "3.4.1" again.
-        App.instance.dataSource.api.checkVersion("3.4.1")
-            .b(Schedulers.c)
-            .a(a_2.a())
-            .a(new VersionCheckObserver2(this, this, presenter));
+        App.instance.manager.repository.fetchVersion("3.4.1")
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new VersionCheckObserver2(this, this, presenter));
     }
 
     @Override
     public void checkUpdate() {
-        App.instance.dataSource.api.checkVersion("0.0.0")
-            .b(Schedulers.c)
-            .a(a_2.a())
-            .a(new HttpObserver(this) {
+        App.instance.manager.repository.fetchVersion("0.0.0")
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new HttpObserver(this) {
                 @Override
                 public void onSuccess(Object value) {
                     AppVersionInfo info = (AppVersionInfo) value;
@@ -78,7 +80,7 @@ public class HomepagePresenterImpl extends BasePresenter implements AppUpdatePre
      */
     @Override
     public void startDownload() {
-        UserInfoManager userInfoManager = UserInfoManager.Holder.INSTANCE;
+        UserInfoManager userInfoManager = UserInfoManager.InstanceHolder.instance;
         UserInfoManager.LogoutCallback callback = new UserInfoManager.LogoutCallback() {
             @Override
             public void onSuccess() {
@@ -94,41 +96,45 @@ public class HomepagePresenterImpl extends BasePresenter implements AppUpdatePre
         App.instance.getSharedPreferences("user_info", 0).edit().remove("user_info").remove("token_type")
             .remove("expires_in").remove("access_token").remove("refresh_token").remove("community_user_info")
             .apply();
+        // The same sections go from memory, so the header refresh below shows them empty; the
+        // tokens stay until LogoutObserver, as the logout request still sends them.
+        userInfoManager.loginInfo.setUser_info(new UserInfo());
+        userInfoManager.loginInfo.setCommunityUserInfo(new CommunityUserInfo());
         App app = App.instance;
-        EventTracker.onLogout();
-        App.instance.dataSource.api.logout()
-            .b(Schedulers.c)
-            .a(a_2.a())
-            .a(new LogoutObserver(userInfoManager, callback));
+        EventTracker.signOff();
+        App.instance.manager.repository.logout()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new LogoutObserver(userInfoManager, callback));
         // Posted without waiting for logout; subscribers from attachView react by calling
         // onUpdateCancelled.
         RxBus rxBus = RxBus.getInstance();
         FlagEvent event = new FlagEvent(false);
-        rxBus.bus.b(event);
+        rxBus.bus.onNext(event);
     }
 
     @Override
     public void hideDialog() {
         // Requires userInfo to be non-null, since its fromSource is read before the request.
-        UserInfoManager userInfoManager = UserInfoManager.Holder.INSTANCE;
-        UserInfoManager.UserInfoCallback callback = new UserInfoManager.UserInfoCallback() {
+        UserInfoManager userInfoManager = UserInfoManager.InstanceHolder.instance;
+        UserInfoManager.UserInfoCallback callback = new UpdateCallback(this) {
         };
-        HomepageDataSource dataSource = App.instance.dataSource;
-        int fromSource = userInfoManager.userInfo.getFromSource();
-        dataSource.api.getUserInfo(fromSource)
-            .b(Schedulers.c)
-            .a(a_2.a())
-            .a(new UserInfoRefreshObserver(userInfoManager, this, callback));
+        HomepageDataSource dataSource = App.instance.manager;
+        int fromSource = userInfoManager.loginInfo.getFromSource();
+        dataSource.repository.fetchUserInfo(fromSource)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new UserInfoRefreshObserver(userInfoManager, this, callback));
     }
 
     @Override
     public void onDownloadFailed() {
         // Same check as on attach; an available update leads to the forced dialog, any other value
         // to the install prompt.
-        App.instance.dataSource.api.checkVersion("3.4.1")
-            .b(Schedulers.c)
-            .a(a_2.a())
-            .a(new HttpObserver(this) {
+        App.instance.manager.repository.fetchVersion("3.4.1")
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new HttpObserver(this) {
                 @Override
                 public void onSuccess(Object value) {
                     AppVersionInfo info = (AppVersionInfo) value;

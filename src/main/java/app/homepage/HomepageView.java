@@ -11,6 +11,8 @@ import d.m.a.a.f.i_2;
  */
 public interface HomepageView extends Presenter<HomepagePresenter2> {
 
+    void loadData();
+
     void selectTab(int index);
 
     void showInformation(HomepageInformation info);

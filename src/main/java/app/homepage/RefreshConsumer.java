@@ -2,12 +2,12 @@ package app.homepage;
 
 import app.event.model.FlagEvent;
 
-import e.a.t.b_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Resets the update view whenever a FlagEvent arrives.
  */
-public final class RefreshConsumer implements b_2 {
+public final class RefreshConsumer implements Consumer {
     private final AppUpdateView view;
 
     public RefreshConsumer(AppUpdateView view) {
@@ -15,7 +15,7 @@ public final class RefreshConsumer implements b_2 {
     }
 
     @Override
-    public final void a(Object event) {
+    public final void accept(Object event) {
         // The flag value is never read; true and false are handled alike.
         FlagEvent flagEvent = (FlagEvent) event;
         view.onUpdateCancelled();

@@ -7,7 +7,7 @@ import com.garsadex.pom.module.main.HomepageFragment;
 
 import java.lang.ref.WeakReference;
 
-import k.a.a_2;
+import permissions.dispatcher.GrantableRequest;
 
 public final class StoragePermissionHelper {
 
@@ -17,12 +17,12 @@ public final class StoragePermissionHelper {
     public static final String[] storagePermissions = new String[]{
         Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
-    public static a_2 permissionCallback;
+    public static GrantableRequest permissionCallback;
 
     /**
      * Holds the fragment weakly so a pending action does not keep it alive after it is gone.
      */
-    public static final class ShowUpdateAction implements a_2 {
+    public static final class ShowUpdateAction implements GrantableRequest {
 
         public final WeakReference<HomepageFragment> fragmentRef;
 
@@ -34,7 +34,15 @@ public final class StoragePermissionHelper {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
+        }
+
+        @Override
+        public void cancel() {
+        }
+
+        @Override
+        public void grant() {
             HomepageFragment fragment = fragmentRef.get();
             // The fragment was collected; the dialog is skipped.
             if (null == fragment) {

@@ -2,12 +2,12 @@ package app.homepage;
 
 import app.event.model.TextEvent;
 
-import e.a.t.b_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Receives TextEvent items; any other type throws ClassCastException on the cast below.
  */
-public final class ToastConsumer implements b_2 {
+public final class ToastConsumer implements Consumer<Object> {
     private final HomepagePresenter2 presenter;
 
     public ToastConsumer(HomepagePresenter2 presenter) {
@@ -15,9 +15,9 @@ public final class ToastConsumer implements b_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         TextEvent event = (TextEvent) o;
         // The event text is passed on unchanged.
-        presenter.showToast(event.text);
+        presenter.showLocation(event.text);
     }
 }

@@ -7,4 +7,9 @@ public interface IndustrySceneListPresenter extends Presenter<IndustrySceneListV
      * Results arrive later through the view's showIndustryScenes or showError.
      */
     void loadIndustryScenes();
+
+    /**
+     * The second level of the scene set cateId, through the view's showLevelTwoScenes.
+     */
+    void loadLevelTwoScenes(int cateId);
 }

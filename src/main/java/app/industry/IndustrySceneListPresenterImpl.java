@@ -1,6 +1,7 @@
 package app.industry;
 
 import com.garsadex.pom.app.App;
+import com.garsadex.pom.model.bean.IndustryScene;
 import com.garsadex.pom.model.http.HttpObserver;
 
 import app.presenter.BasePresenter;
@@ -13,9 +14,9 @@ public class IndustrySceneListPresenterImpl extends BasePresenter<IndustrySceneL
     public void loadIndustryScenes(){
         // Each call sends a new request; nothing is cached, so every reply goes straight to the
         // view.
-        App.instance.dataManager.apiService.getIndustrySceneTypes()
-                .b(e.a.w.a_2.c).a(e.a.q.a.a_2.a())
-                .a(new HttpObserver(this) {
+        App.instance.manager.repository.fetchScenes()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver(this) {
                     @Override
                     public void onSuccess(Object result) {
                         // The reply is passed on unchecked as a raw list.
@@ -31,4 +32,21 @@ public class IndustrySceneListPresenterImpl extends BasePresenter<IndustrySceneL
                 });
     }
 
+    @Override
+    public void loadLevelTwoScenes(int cateId) {
+        App.instance.manager.repository.fetchIndustryScenes(cateId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<List<IndustryScene>>(this) {
+                    @Override
+                    public void onSuccess(List<IndustryScene> scenes) {
+                        view.showLevelTwoScenes(scenes);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e, String error) {
+                        view.showError(error);
+                    }
+                });
+    }
 }

@@ -1,5 +1,6 @@
 package app.industry;
 
+import com.garsadex.pom.model.bean.IndustryScene;
 import com.garsadex.pom.model.bean.IndustrySceneSet;
 
 import app.view.MvpView;
@@ -13,4 +14,6 @@ public interface IndustrySceneListView extends MvpView<IndustrySceneListPresente
     void showIndustryScenes(List<IndustrySceneSet> aList);
 
     void showError(String error);
+
+    void showLevelTwoScenes(List<IndustryScene> scenes);
 }

@@ -26,7 +26,7 @@ public  class ProductIntroFragment extends AgentWebFragment {
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.N )
-                    v();
+                    goBack();
                 String debugInfo = "url: " + url +
                         "\nuserAgent: " + userAgent +
                         "\ncontentDisposition: " + contentDisposition +
@@ -49,7 +49,7 @@ public  class ProductIntroFragment extends AgentWebFragment {
                 fileBean.setFileName(filename);
                 // downloadDir is joined with no separator added, so it must end in one.
                 fileBean.setLocalPath(AppPaths.downloadDir + fileBean.getFileName());
-                b(ProductIntFileDownloadFragment.newInstance(fileBean, false, false,
+                startFragment(ProductIntFileDownloadFragment.newInstance(fileBean, false, false,
                         "市场机会"));
             }
         };
@@ -65,7 +65,7 @@ public  class ProductIntroFragment extends AgentWebFragment {
         // New pages are this same type, so downloads started there are handled the same way.
         ProductIntroFragment fr = new ProductIntroFragment();
         fr.setArguments(b);
-        b(fr);
+        startFragment(fr);
     }
 
 }

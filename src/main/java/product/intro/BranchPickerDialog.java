@@ -17,7 +17,7 @@ import com.garsadex.pom.R;
 import com.garsadex.pom.base.adapter.ChannelBaseQuickAdapter;
 import com.garsadex.pom.model.bean.ProductIntroductionBranch;
 
-import common.util.Logger;
+import d.h.b.d.d.a.Logger;
 
 import java.util.List;
 

@@ -20,8 +20,8 @@ public class BranchPresenterImpl extends BasePresenter<BranchView> implements Br
 
     @Override
     public void loadIntroductions() {
-        App.instance.dataSource.api
-                .getProductIntroductions()
+        App.instance.manager.repository
+                .fetchProducts()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver(this) {
@@ -47,8 +47,8 @@ public class BranchPresenterImpl extends BasePresenter<BranchView> implements Br
     public void loadBranches(int introId) {
         // Each call sends a new request, so with rapid calls an earlier response may arrive after
         // a later one.
-        App.instance.dataSource.api
-                .getProductIntroductionBranches(introId)
+        App.instance.manager.repository
+                .fetchProductBranches(introId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver(this) {

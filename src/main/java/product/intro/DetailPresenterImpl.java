@@ -18,8 +18,8 @@ public class DetailPresenterImpl extends BasePresenter<DetailView> implements De
         // Shown synchronously, before the request starts, and always followed by showDetails or
         // showError.
         view.showLoading();
-        App.instance.dataSource.api
-                .getProductIntroductionDetails(detailId)
+        App.instance.manager.repository
+                .fetchProductScanning(detailId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver(this) {

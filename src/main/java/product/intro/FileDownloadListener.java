@@ -13,7 +13,7 @@ import com.garsadex.pom.R;
 import com.garsadex.pom.module.product_introduction.ProductIntFileDownloadFragment;
 
 import app.download.DownloadManager;
-import common.util.Logger;
+import d.h.b.d.d.a.Logger;
 
 import java.util.List;
 import java.util.Map;

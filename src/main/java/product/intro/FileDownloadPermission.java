@@ -28,7 +28,7 @@ public final class FileDownloadPermission {
     public static void downloadWithPermission(ProductIntFileDownloadFragment fragment,
                                               boolean isReCalculateFileSize) {
         if (PermissionUtils.hasSelfPermissions(fragment.requireActivity(), PERMISSIONS)) {
-            fragment.startDownload(isReCalculateFileSize);
+            fragment.download(isReCalculateFileSize);
         } else {
             pendingCallback = new WeakPermissionCallback(fragment, isReCalculateFileSize);
             // Request code 6 is what the permission result callback receives to identify this
@@ -47,7 +47,7 @@ public final class FileDownloadPermission {
          */
         public final WeakReference<ProductIntFileDownloadFragment> fragmentRef;
         /**
-         * Passed to startDownload as the value downloadWithPermission calls isReCalculateFileSize.
+         * Passed to download as the value downloadWithPermission calls isReCalculateFileSize.
          */
         public final boolean shouldDownload;
 
@@ -63,7 +63,15 @@ public final class FileDownloadPermission {
             if (fragment == null) {
                 return;
             }
-            fragment.startDownload(shouldDownload);
+            fragment.download(shouldDownload);
+        }
+
+        @Override
+        public void proceed() {
+        }
+
+        @Override
+        public void cancel() {
         }
     }
 }

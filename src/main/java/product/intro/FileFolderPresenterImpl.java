@@ -14,17 +14,16 @@ import io.reactivex.schedulers.Schedulers;
  * Every load subscribes on the io scheduler and delivers on the main thread, so view calls run on
  * the UI thread.
  */
-public class FileFolderPresenterImpl extends BasePresenter implements FileFolderPresenter {
+public class FileFolderPresenterImpl extends BasePresenter<FileFolderView> implements FileFolderPresenter {
 
     @Override
-    public void attachView(MvpView view) {
-        // The view must be a FileFolderView; any other MvpView throws ClassCastException here.
+    public void attachView(FileFolderView view) {
         FileFolderView v = (FileFolderView)view;
         super.attachView(v);
 
         // Attaching starts a category request at once, and each further attach sends another one.
-        App.instance.dataSource.api
-                .getProductFileCategories()
+        App.instance.manager.repository
+                .fetchProductCategories()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FileCategoryObserver(this, this, (FileFolderView) view));
@@ -32,32 +31,9 @@ public class FileFolderPresenterImpl extends BasePresenter implements FileFolder
 
     @Override
     public void loadFiles(int categoryId, int folderId, String keyword) {
-        // Always fetches page 1 with 20 items per page and passes the result to appendFiles.
-        App.instance.dataSource.api
-                .getProductFileFolders(20, 1, categoryId, folderId, keyword)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HttpObserver(this) {
-                    @Override
-                    public void onSuccess(Object data) {
-                        ProductFileFolderData response = (ProductFileFolderData) data;
-                        ((FileFolderView) view).appendFiles(response);
-                    }
-
-                    // File-list failures go to a toast, while category failures go to showError.
-                    @Override
-                    public void onFailure(Throwable e, String msg) {
-                        ((FileFolderView) view).showToast(msg);
-                    }
-                });
-    }
-
-    @Override
-    public void loadFilesPaged(int categoryId, int folderId, int page, String keyword) {
-        // Uses the same page size of 20 with the caller's page, and the result goes to showFiles
-        // instead.
-        App.instance.dataSource.api
-                .getProductFileFolders(20, page, categoryId, folderId, keyword)
+        // Always fetches page 1 with 20 items per page and passes the result to showFiles.
+        App.instance.manager.repository
+                .fetchProductFileFolders(20, 1, categoryId, folderId, keyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver(this) {
@@ -67,9 +43,32 @@ public class FileFolderPresenterImpl extends BasePresenter implements FileFolder
                         ((FileFolderView) view).showFiles(response);
                     }
 
+                    // File-list failures go to a toast, while category failures go to showError.
                     @Override
                     public void onFailure(Throwable e, String msg) {
-                        ((FileFolderView) view).showToast(msg);
+                        ((FileFolderView) view).showLoadError(msg);
+                    }
+                });
+    }
+
+    @Override
+    public void loadFilesPaged(int categoryId, int folderId, int page, String keyword) {
+        // Uses the same page size of 20 with the caller's page, and the result goes to appendFiles
+        // instead.
+        App.instance.manager.repository
+                .fetchProductFileFolders(20, page, categoryId, folderId, keyword)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver(this) {
+                    @Override
+                    public void onSuccess(Object data) {
+                        ProductFileFolderData response = (ProductFileFolderData) data;
+                        ((FileFolderView) view).appendFiles(response);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e, String msg) {
+                        ((FileFolderView) view).showLoadError(msg);
                     }
                 });
     }

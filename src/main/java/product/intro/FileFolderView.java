@@ -8,8 +8,8 @@ import app.view.MvpView;
 import java.util.List;
 
 /**
- * showFiles receives paged results, and appendFiles receives the first-page results from
- * loadFiles.
+ * showFiles receives the first-page results from loadFiles, and appendFiles receives the paged
+ * results.
  */
 public interface FileFolderView extends MvpView<FileFolderPresenter> {
 
@@ -21,5 +21,5 @@ public interface FileFolderView extends MvpView<FileFolderPresenter> {
 
     void showError(String error);
 
-    void showToast(String msg);
+    void showLoadError(String msg);
 }

@@ -45,8 +45,8 @@ public class IntroPresenterImpl extends BasePresenter<IntroView>
 
         // Asks for the next page, e.g. current 3 of last 5 requests page 4. Note that branchId
         // comes before categoryId.
-        App.instance.dataSource.api
-                .getProductIntroductionList(20, productList.getCurrent_page() + 1, branchId, categoryId)
+        App.instance.manager.repository
+                .fetchProductVersions(20, productList.getCurrent_page() + 1, branchId, categoryId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver(this) {
@@ -71,8 +71,8 @@ public class IntroPresenterImpl extends BasePresenter<IntroView>
 
     @Override
     public void loadFirstPage() {
-        App.instance.dataSource.api
-                .getProductIntroductionList(20, 1, branchId, categoryId)
+        App.instance.manager.repository
+                .fetchProductVersions(20, 1, branchId, categoryId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver(this) {

@@ -28,9 +28,9 @@ public class DemoVideoPresenterImpl extends BasePresenter<DemoVideoView> impleme
             return;
         }
         // Asks for 20 items of the next page, e.g. current page 2 requests page 3.
-        App.instance.dataManager.apiService.getDemoVideosOfSet(set.getId(), 20, set.getCurrent_page()+1)
-                .b(e.a.w.a_2.c).a(e.a.q.a.a_2.a())
-                .a(new HttpObserver(this) {
+        App.instance.manager.repository.fetchDemoVideos(set.getId(), 20, set.getCurrent_page()+1)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver(this) {
                     @Override
                     public void onSuccess(Object result) {
                         // Appends the reply into the held set so earlier pages stay listed; only
@@ -62,9 +62,9 @@ public class DemoVideoPresenterImpl extends BasePresenter<DemoVideoView> impleme
 
     public final void fetchPage(i_2 viewHolder, int pos){
         // Always fetches page 1 with 20 items and replaces the whole set at pos.
-        App.instance.dataManager.apiService.getDemoVideosOfSet(videoSets.get(pos).getId(), 20, 1)
-                .b(e.a.w.a_2.c).a(e.a.q.a.a_2.a())
-                .a(new HttpObserver(this) {
+        App.instance.manager.repository.fetchDemoVideos(videoSets.get(pos).getId(), 20, 1)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver(this) {
                     @Override
                     public void onSuccess(Object result) {
                         DemoVideoSet set = (DemoVideoSet) result;
@@ -105,9 +105,9 @@ public class DemoVideoPresenterImpl extends BasePresenter<DemoVideoView> impleme
 
     @Override
     public void loadVideoSets(){
-        App.instance.dataManager.apiService.getDemoVideos()
-                .b(e.a.w.a_2.c).a(e.a.q.a.a_2.a())
-                .a(new HttpObserver(this) {
+        App.instance.manager.repository.fetchDemoVideoCategories()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver(this) {
                     @Override
                     public void onSuccess(Object result) {
                         List aList = (List) result;

@@ -7,8 +7,8 @@ import com.garsadex.pom.model.http.HttpObserver;
 
 import app.presenter.BasePresenter;
 
-import e.a.w.Schedulers;
-import e.a.q.a.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -26,9 +26,9 @@ public class HomepageInformationPresenterAlt extends BasePresenter<HomepageInfor
 	public void loadInformation() {
 		// Page size 20, page 1. The result replaces any list held so far.
 		App.instance.manager.fetchInformation(20, 1)
-			.b(Schedulers.c)
-			.a(AndroidSchedulers.a())
-			.a(new HttpObserver<HomepageInformationSet>(this) {
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(new HttpObserver<HomepageInformationSet>(this) {
 				@Override
 				public void onSuccess(HomepageInformationSet result) {
 					removeDeletedItems(HomepageInformationPresenterAlt.this, result);
@@ -53,10 +53,10 @@ public class HomepageInformationPresenterAlt extends BasePresenter<HomepageInfor
 			ids.add(list.get(deleteItem).getId());
 		}
 
-		App.instance.manager.apiService.deleteInformation(ids)
-			.b(Schedulers.c)
-			.a(AndroidSchedulers.a())
-			.a(new HttpObserver<HomepageInformationSet.DeleteSuccessData>(this) {
+		App.instance.manager.repository.deleteBrowsedHistory(android.text.TextUtils.join(",", ids))
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(new HttpObserver<HomepageInformationSet.DeleteSuccessData>(this) {
 				@Override
 				public void onSuccess(HomepageInformationSet.DeleteSuccessData result) {
 					// Sorts the caller's list in place, in ascending order, so that each removal
@@ -82,9 +82,9 @@ public class HomepageInformationPresenterAlt extends BasePresenter<HomepageInfor
 	@Override
 	public void refreshInformation() {
 		App.instance.manager.fetchInformation(20, 1)
-			.b(Schedulers.c)
-			.a(AndroidSchedulers.a())
-			.a(new HttpObserver<HomepageInformationSet>(this) {
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(new HttpObserver<HomepageInformationSet>(this) {
 				@Override
 				public void onSuccess(HomepageInformationSet result) {
 					removeDeletedItems(HomepageInformationPresenterAlt.this, result);
@@ -109,9 +109,9 @@ public class HomepageInformationPresenterAlt extends BasePresenter<HomepageInfor
 		}
 
 		App.instance.manager.fetchInformation(20, informationSet.getCurrent_page() + 1)
-			.b(Schedulers.c)
-			.a(AndroidSchedulers.a())
-			.a(new HttpObserver<HomepageInformationSet>(this) {
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(new HttpObserver<HomepageInformationSet>(this) {
 				@Override
 				public void onSuccess(HomepageInformationSet result) {
 					removeDeletedItems(HomepageInformationPresenterAlt.this, result);

@@ -7,8 +7,8 @@ import com.garsadex.pom.model.http.HttpObserver;
 
 import app.presenter.BasePresenter;
 
-import e.a.w.Schedulers;
-import e.a.q.a.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -23,9 +23,9 @@ public class HomepageInformationPresenterImpl extends BasePresenter<HomepageInfo
 	public void loadInformation() {
 		// Page size 20, page 1. The result replaces any list held so far.
 		App.instance.manager.fetchInformationPage(20, 1)
-			.b(Schedulers.c)
-			.a(AndroidSchedulers.a())
-			.a(new HttpObserver<HomepageInformationSet>(this) {
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(new HttpObserver<HomepageInformationSet>(this) {
 				@Override
 				public void onSuccess(HomepageInformationSet result) {
 					removeDeletedItems(HomepageInformationPresenterImpl.this, result);
@@ -51,10 +51,10 @@ public class HomepageInformationPresenterImpl extends BasePresenter<HomepageInfo
 			ids.add(list.get(deleteItem).getId());
 		}
 
-		App.instance.manager.apiService.deleteInformationBoc(ids)
-			.b(Schedulers.c)
-			.a(AndroidSchedulers.a())
-			.a(new HttpObserver<HomepageInformationSet.DeleteSuccessData>(this) {
+		App.instance.manager.repository.cancelUserStars(android.text.TextUtils.join(",", ids))
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(new HttpObserver<HomepageInformationSet.DeleteSuccessData>(this) {
 				@Override
 				public void onSuccess(HomepageInformationSet.DeleteSuccessData result) {
 					// Sorts the caller's list in place, in ascending order, so that each removal
@@ -80,9 +80,9 @@ public class HomepageInformationPresenterImpl extends BasePresenter<HomepageInfo
 	@Override
 	public void refreshInformation() {
 		App.instance.manager.fetchInformationPage(20, 1)
-			.b(Schedulers.c)
-			.a(AndroidSchedulers.a())
-			.a(new HttpObserver<HomepageInformationSet>(this) {
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(new HttpObserver<HomepageInformationSet>(this) {
 				@Override
 				public void onSuccess(HomepageInformationSet result) {
 					removeDeletedItems(HomepageInformationPresenterImpl.this, result);
@@ -107,9 +107,9 @@ public class HomepageInformationPresenterImpl extends BasePresenter<HomepageInfo
 		}
 
 		App.instance.manager.fetchInformationPage(20, informationSet.getCurrent_page() + 1)
-			.b(Schedulers.c)
-			.a(AndroidSchedulers.a())
-			.a(new HttpObserver<HomepageInformationSet>(this) {
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(new HttpObserver<HomepageInformationSet>(this) {
 				@Override
 				public void onSuccess(HomepageInformationSet result) {
 					removeDeletedItems(HomepageInformationPresenterImpl.this, result);

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.garsadex.pom.R;
 import com.garsadex.pom.module.my.SuggestionActivity;
 
-import d.c.a.RequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 
 import java.io.File;
 import java.util.List;
@@ -50,10 +50,8 @@ public class ImagePreviewAdapter extends BaseQuickAdapter {
 		} else {
 			deleteImage.setVisibility(View.VISIBLE);
 			// 设置要加载的图片文件并显示
-			RequestBuilder requestBuilder = Glide.with(iv_image).d();
-			requestBuilder.f = bean;
-			requestBuilder.i = true;
-			requestBuilder.a(iv_image);
+			RequestBuilder requestBuilder = Glide.with(iv_image).asDrawable();
+			requestBuilder.load(bean).into(iv_image);
 			// Removes the add-icon background that a recycled holder may still carry.
 			iv_image.setBackgroundColor(0);
 		}
@@ -64,7 +62,7 @@ public class ImagePreviewAdapter extends BaseQuickAdapter {
 			getData().remove(pos);
 			// The activity updates its image label from the shortened data before the list
 			// redraws.
-			SuggestionActivity.refreshImageLabel(activity);
+			activity.updateImageLabel();
 			notifyDataSetChanged();
 		});
 	}

@@ -1,7 +1,7 @@
 package app.home.content;
 
-import a.q.RoomSQLiteQuery;
-import a.q.RxRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
 
 import com.garsadex.pom.app.App;
 import com.garsadex.pom.model.bean.DownloadFileBean;
@@ -19,16 +19,12 @@ import app.db.dao.DownloadFileHistoryListCallable;
 import app.data.db.dao.DownloadFileHistoryQueryCallable;
 import app.data.db.dao.DownloadFileSearchCallable;
 
-import e.a.Maybe;
-import e.a.Observable;
-import e.a.q.a.AndroidSchedulers;
-import e.a.r.Disposable;
-import e.a.t.Function;
-import e.a.u.b.Functions;
-import e.a.u.b.ObjectHelper;
-import e.a.u.e.c.MaybeFlatten;
-import e.a.u.e.d.ObservableElementAtMaybe;
-import e.a.w.Schedulers;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -43,8 +39,8 @@ public class SearchPresenterImpl extends BasePresenter<SearchView> implements Se
 
 	@Override
 	public void searchDownloads(CharSequence text) {
-		if (searchSubscription != null && !searchSubscription.c()) {
-			searchSubscription.b();
+		if (searchSubscription != null && !searchSubscription.isDisposed()) {
+			searchSubscription.dispose();
 		}
 
 		DownloadManager downloadManager = DownloadManager.getInstance();
@@ -53,7 +49,7 @@ public class SearchPresenterImpl extends BasePresenter<SearchView> implements Se
 		// The keyword matches anywhere in fileName, and only rows with status 0 are returned. For
 		// example, "doc" matches "my_doc.pdf". Any % or _ in the keyword acts as a LIKE wildcard,
 		// and an empty keyword matches every row with status 0.
-		RoomSQLiteQuery query = RoomSQLiteQuery.a("select `DownloadFileBean`.`id` AS `id`, `DownloadFileBean`.`localPath` AS `localPath`, `DownloadFileBean`.`remotePath` AS `remotePath`, `DownloadFileBean`.`fileSize` AS `fileSize`, `DownloadFileBean`.`date` AS `date`, `DownloadFileBean`.`fileSuffix` AS `fileSuffix`, `DownloadFileBean`.`fileName` AS `fileName`, `DownloadFileBean`.`cookie` AS `cookie`, `DownloadFileBean`.`isFile` AS `isFile`, `DownloadFileBean`.`taskId` AS `taskId`, `DownloadFileBean`.`status` AS `status` from downloadfilebean where fileName like '%'||?||'%' and status == 0",
+		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select `DownloadFileBean`.`id` AS `id`, `DownloadFileBean`.`localPath` AS `localPath`, `DownloadFileBean`.`remotePath` AS `remotePath`, `DownloadFileBean`.`fileSize` AS `fileSize`, `DownloadFileBean`.`date` AS `date`, `DownloadFileBean`.`fileSuffix` AS `fileSuffix`, `DownloadFileBean`.`fileName` AS `fileName`, `DownloadFileBean`.`cookie` AS `cookie`, `DownloadFileBean`.`isFile` AS `isFile`, `DownloadFileBean`.`taskId` AS `taskId`, `DownloadFileBean`.`status` AS `status` from downloadfilebean where fileName like '%'||?||'%' and status == 0",
 			1);
 		// A null keyword makes the whole pattern NULL, so no rows match.
 		if (keyword == null) {
@@ -64,7 +60,7 @@ public class SearchPresenterImpl extends BasePresenter<SearchView> implements Se
 
 		// One-shot query, not a table watch, so the results do not follow later changes to the
 		// table.
-		searchSubscription = Maybe.a(new DownloadFileSearchCallable(downloadFileDao, query)).b(Schedulers.c).a(AndroidSchedulers.a()).a(list -> {
+		searchSubscription = Maybe.fromCallable(new DownloadFileSearchCallable(downloadFileDao, query)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> {
 			List<DownloadFileBean> e = (List<DownloadFileBean>) list;
 			this.searchResults = e;
 			//将搜索下载文件显示为下载到本地文件
@@ -74,7 +70,7 @@ public class SearchPresenterImpl extends BasePresenter<SearchView> implements Se
 				downloadFileBean.setStatus(0);
 			}
 			view.showSearchResults(e);
-		}, Functions.d_4, Functions.b);
+		});
 
 		// Also tracked by the base presenter, so it is released together with the others.
 		addDisposable(searchSubscription);
@@ -86,10 +82,10 @@ public class SearchPresenterImpl extends BasePresenter<SearchView> implements Se
 		// The keyword is read from the view's search box when the method is called; it is not
 		// passed in.
 		String keyword = view.getSearchText().toString();
-		DownloadFileHistoryDao historyDao = ((DownloadFileRepositoryImpl) dataSource.repository).getDatabase().downloadFileHistoryDao();
+		DownloadFileHistoryDao historyDao = ((DownloadFileRepositoryImpl) dataSource.database).getDatabase().downloadFileHistoryDao();
 		DownloadFileHistoryDaoImpl historyDaoImpl = (DownloadFileHistoryDaoImpl) historyDao;
 		// Exact match on content, to find any existing history row for this keyword.
-		RoomSQLiteQuery query = RoomSQLiteQuery.a("select `DownloadFileHistory`.`id` AS `id`, `DownloadFileHistory`.`content` AS `content`, `DownloadFileHistory`.`latestTime` AS `latestTime` from downloadFileHistory where content = ?",
+		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select `DownloadFileHistory`.`id` AS `id`, `DownloadFileHistory`.`content` AS `content`, `DownloadFileHistory`.`latestTime` AS `latestTime` from downloadFileHistory where content = ?",
 			1);
 		if (keyword == null) {
 			query.bindNull(1);
@@ -98,36 +94,35 @@ public class SearchPresenterImpl extends BasePresenter<SearchView> implements Se
 		}
 		// Room watch on the history table. It would emit again on every change, including the save
 		// made below.
-		Observable historyObservable = RxRoom.a(historyDaoImpl.db, false, new String[]{"downloadFileHistory"}, new DownloadFileHistoryQueryCallable(historyDaoImpl, query)).b(Schedulers.c);
+		Observable historyObservable = RxRoom.createObservable(historyDaoImpl.database, new String[]{"downloadFileHistory"}, new DownloadFileHistoryQueryCallable(historyDaoImpl, query)).subscribeOn(Schedulers.io());
 		// 只取第一次查询的结果
-		ObservableElementAtMaybe firstHistory = new ObservableElementAtMaybe(historyObservable, 0L);
-		// Only the first emission reaches saveSearchHistory. Without that limit, the save would
+		Maybe firstHistory = historyObservable.firstElement();
+		// Only the first emission reaches insertOrUpdateHistory. Without that limit, the save would
 		// change the table, the watch would emit again, and the keyword would be saved again.
-		Function mapper = (Function<List, Maybe>) histories -> DownloadFileRepositoryImpl.saveSearchHistory(historyDao, keyword, histories);
-		ObjectHelper.a(mapper, "mapper is null");
+		Function mapper = (Function<List, Maybe>) histories -> DownloadFileRepositoryImpl.insertOrUpdateHistory(historyDao, keyword, histories);
 		// Subscribed only for the save itself. The emitted value is not used.
-		Disposable disposable = new MaybeFlatten(firstHistory, mapper)
-			.b(Schedulers.c)
-			.a(AndroidSchedulers.a())
-			.a(Functions.c, Functions.d_4, Functions.b);
+		Disposable disposable = firstHistory.flatMap(mapper)
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe();
 		addDisposable(disposable);
 	}
 
 	@Override
 	public void loadHistory() {
-		DownloadFileHistoryDao dao = ((DownloadFileRepositoryImpl) App.instance.manager.repository).getDatabase().downloadFileHistoryDao();
+		DownloadFileHistoryDao dao = ((DownloadFileRepositoryImpl) App.instance.manager.database).getDatabase().downloadFileHistoryDao();
 		// The history is trimmed to this many entries by the delete below.
 		Integer historyLimit = 4;
 		DownloadFileHistoryDaoImpl daoImpl = (DownloadFileHistoryDaoImpl) dao;
 		//清除多余数据
-		Maybe.a(new DownloadFileHistoryDeleteCallable(daoImpl, historyLimit)).b(Schedulers.c).a(EmptyIntegerConsumer.INSTANCE, Throwable::printStackTrace);
+		Maybe.fromCallable(new DownloadFileHistoryDeleteCallable(daoImpl, historyLimit)).subscribeOn(Schedulers.io()).subscribe(EmptyIntegerConsumer.INSTANCE, Throwable::printStackTrace);
 		//请求数据
-		RoomSQLiteQuery query = RoomSQLiteQuery.a("select `DownloadFileHistory`.`id` AS `id`, `DownloadFileHistory`.`content` AS `content`, `DownloadFileHistory`.`latestTime` AS `latestTime` from downloadFileHistory order by latestTime desc",
+		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select `DownloadFileHistory`.`id` AS `id`, `DownloadFileHistory`.`content` AS `content`, `DownloadFileHistory`.`latestTime` AS `latestTime` from downloadFileHistory order by latestTime desc",
 			0);
 		// The trim and this read run as separate chains on the background scheduler, in no fixed
 		// order. The first list can therefore still hold more than 4 entries. The watch emits
 		// again once the delete changes the table.
-		Disposable disposable = RxRoom.a(daoImpl.db, false, new String[]{"downloadFileHistory"}, new DownloadFileHistoryListCallable(daoImpl, query)).b(HomepageDataSource::extractContents).b(Schedulers.c).a(AndroidSchedulers.a()).a(fileNameList -> {
+		Disposable disposable = RxRoom.createObservable(daoImpl.database, new String[]{"downloadFileHistory"}, new DownloadFileHistoryListCallable(daoImpl, query)).map(HomepageDataSource::extractContents).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(fileNameList -> {
 			view.showSearchHistory((List<String>) fileNameList);
 		});
 		addDisposable(disposable);

@@ -12,10 +12,10 @@ import d.h.b.d.d.a.d_2;
 import app.presenter.BasePresenter;
 import app.academy.HomepageDataSource;
 
-import e.a.Observable;
-import e.a.ObservableOnSubscribe;
-import e.a.q.a.AndroidSchedulers;
-import e.a.w.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,10 +44,10 @@ public class UploadPresenterImpl extends BasePresenter<UploadView> implements Up
 			// A null message is sent as empty text, and the image id argument is empty on this
 			// path.
 			String content = message == null ? "" : message;
-			observable = dataSource.apiService.submitSuggestion(email, content, "");
+			observable = dataSource.repository.submitFeedback(content, email, "");
 		} else {
 			//获取需要上传的图片文件
-			observable = Observable.a((ObservableOnSubscribe<Object>) e -> {
+			observable = Observable.create((ObservableOnSubscribe<Object>) e -> {
 				List<File> reflactedFiles = new ArrayList<>();
 				for (File file : files) {
 					//压缩图片，大小限制为512KB
@@ -66,13 +66,13 @@ public class UploadPresenterImpl extends BasePresenter<UploadView> implements Up
 					reflactedFiles.add(reflactedFile);
 				}
 				// Emits the whole list of copies once, then completes.
-				e.a(reflactedFiles);
-				e.a();
+				e.onNext(reflactedFiles);
+				e.onComplete();
 			})
 				//向服务器上传图片
-				.a(reflactedFiles -> App.instance.manager.apiService.uploadImages((List<File>) reflactedFiles))
+				.flatMap(reflactedFiles -> App.instance.manager.repository.uploadImages((List<File>) reflactedFiles))
 				//上传图片成功后，将邮件和意见以及上传成功后返回的图片id数组传给服务器
-				.a(imgIds -> {
+				.flatMap(imgIds -> {
 					// The image ids are read before the status check, so getData() must be
 					// non-null even when the upload fails.
 					String responseImgIds = ((UploadImageResult) imgIds.getData()).getImg_ids();
@@ -81,7 +81,7 @@ public class UploadPresenterImpl extends BasePresenter<UploadView> implements Up
 						if (responseImgIds == null) {
 							responseImgIds = "";
 						}
-						return App.instance.manager.apiService.submitSuggestion(email, content, responseImgIds);
+						return App.instance.manager.repository.submitFeedback(content, email, responseImgIds);
 					} else {
 						// An upload failure is rewrapped with the server's code and message, so
 						// the observer below receives them instead of a suggestion response.
@@ -89,17 +89,17 @@ public class UploadPresenterImpl extends BasePresenter<UploadView> implements Up
 						responseBody.setData(new ArrayList<>(2));
 						responseBody.setStatusCode(imgIds.getStatusCode());
 						responseBody.setMessage(imgIds.getMessage());
-						return Observable.a((ObservableOnSubscribe<Object>) observableEmitter -> {
-							observableEmitter.a(responseBody);
-							observableEmitter.a();
+						return Observable.create((ObservableOnSubscribe<Object>) observableEmitter -> {
+							observableEmitter.onNext(responseBody);
+							observableEmitter.onComplete();
 						});
 					}
 				});
 		}
 		observable
-			.b(Schedulers.c)
-			.a(AndroidSchedulers.a())
-			.a(new HttpObserver<List>(this) {
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(new HttpObserver<List>(this) {
 				@Override
 				public void onSuccess(List result) {
 					//上传成功
@@ -114,7 +114,7 @@ public class UploadPresenterImpl extends BasePresenter<UploadView> implements Up
 				}
 
 				@Override
-				public void a() {
+				public void onComplete() {
 				}
 			});
 	}

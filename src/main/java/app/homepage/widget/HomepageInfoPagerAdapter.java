@@ -16,8 +16,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
-import a.p.d.n;
-import a.v.a.PagerAdapter;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.viewpager.widget.PagerAdapter;
 import app.analytics.EventTracker;
 import d.m.a.a.f.i_2;
 import g.b.a.j_2;
@@ -75,14 +75,14 @@ public class HomepageInfoPagerAdapter extends PagerAdapter implements
         recyclerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         HomepageInformationAdapter adapter =
             new HomepageInformationAdapter(sets.get(position).getHomepageInformations());
-        adapter.setContext(container.getContext());
+        adapter.initEmptyView(container.getContext());
         // The placeholder stays until notifyDataSetChanged finds a non-null list for this set.
-        adapter.showPlaceholder();
+        adapter.showLoading();
         adapter.f = this;
         // set() needs the list already sized by setData; a position past its size throws
         // IndexOutOfBoundsException.
         adapters.set(position, adapter);
-        recyclerView.a(new n(container.getContext(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(container.getContext(), 1));
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(container.getContext()));
         // Used for list refreshing
@@ -130,9 +130,9 @@ public class HomepageInfoPagerAdapter extends PagerAdapter implements
                 continue;
             }
             if (sets.get(i).getHomepageInformations() != null) {
-                adapter.hidePlaceholder();
+                adapter.hideLoading();
             } else {
-                adapter.showPlaceholder();
+                adapter.showLoading();
             }
             adapter.setNewData(sets.get(i).getHomepageInformations());
             adapter.notifyDataSetChanged();

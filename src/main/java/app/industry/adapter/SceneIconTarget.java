@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 import com.garsadex.pom.R;
 import com.garsadex.pom.module.industry_scene.adapter.IndustrySceneAdapter;
 
-import d.c.a.r.g.c_2;
-import d.c.a.r.h.b_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
- * Sets the delivered drawable as the layout's background; on failure a fixed placeholder is shown
+ * Sets the delivered drawable as the layout's background; when cleared a fixed placeholder is shown
  * instead.
  */
-public class SceneIconTarget extends c_2 {
+public class SceneIconTarget extends CustomTarget {
     public final LinearLayout layout;
 
     /**
@@ -25,13 +25,13 @@ public class SceneIconTarget extends c_2 {
     }
 
     @Override
-    public void a(Object o, b_2 transition) {
+    public void onResourceReady(Object o, Transition transition) {
         Drawable resource = (Drawable) o;
         layout.setBackground(resource);
     }
 
     @Override
-    public void c(Drawable errorDrawable) {
+    public void onLoadCleared(Drawable errorDrawable) {
         layout.setBackgroundResource(R.drawable.placeholder_16_9);
     }
 }

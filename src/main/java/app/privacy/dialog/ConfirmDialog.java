@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 
 import com.garsadex.pom.R;
 
-import d.g.a.a.p.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Two-button confirmation. Both buttons close the dialog, and only OK notifies the listener.
  */
-public class ConfirmDialog extends b_2 implements View.OnClickListener {
+public class ConfirmDialog extends BottomSheetDialog implements View.OnClickListener {
 
     public TextView titleView;
     public TextView messageView;

@@ -8,8 +8,12 @@ import com.garsadex.pom.model.bean.DownloadFileBean;
 
 import app.download.DownloadManager;
 import d.h.b.d.d.a.d_2;
-import d.j.a.g.l.c_2;
-import app.download.block.b_2;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.core.breakpoint.BlockInfo;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.listener.DownloadListener4;
+import com.liulishuo.okdownload.core.listener.assist.Listener4Assist;
 
 import java.util.List;
 import java.util.Map;
@@ -18,7 +22,7 @@ import java.util.Map;
  * Drives UpdateDialog's button and progress bar from download events. A failed download is retried
  * once automatically.
  */
-public class DownloadTaskListener extends c_2 {
+public class DownloadTaskListener extends DownloadListener4 {
     public final UpdateDialog dialog;
     public final DownloadFileBean fileBean;
     public long totalLength;
@@ -34,14 +38,14 @@ public class DownloadTaskListener extends c_2 {
     }
 
     @Override
-    public void a(d.j.a.c_2 task) {
+    public void taskStart(DownloadTask task) {
         d_2.c("taskStart", new Object[0]);
         dialog.actionButton.setVisibility(View.INVISIBLE);
         dialog.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(d.j.a.c_2 task, int blockIndex, int responseCode, Map<String, List<String>> responseHeaderFields) {
+    public void connectEnd(DownloadTask task, int blockIndex, int responseCode, Map<String, List<String>> responseHeaderFields) {
         // The map lookup is case-sensitive, so both header spellings are tried.
         List<String> contentLength = responseHeaderFields.get("content-length");
         if (contentLength == null) contentLength = responseHeaderFields.get("Content-Length");
@@ -56,7 +60,7 @@ public class DownloadTaskListener extends c_2 {
     }
 
     @Override
-    public void a(d.j.a.c_2 task, long offset) {
+    public void progress(DownloadTask task, long offset) {
         d_2.c("progress " + (double) offset / (totalLength + 1), new Object[0]);
         // Scaled to 0..1000 to match progressBar.setMax(1000). Example: 250 of 1000 bytes gives
         // 250. When totalLength is 0, the double division gives Infinity or NaN, and the int cast
@@ -66,18 +70,18 @@ public class DownloadTaskListener extends c_2 {
 
 
     @Override
-    public void a(d.j.a.c_2 task, d.j.a.g.e.a_2 cause, final Exception realCause, b_2.b_3 taskInfo) {
+    public void taskEnd(DownloadTask task, EndCause cause, final Exception realCause, Listener4Assist.Listener4Model taskInfo) {
         d_2.c("taskEnd cause: " + cause, new Object[0]);
         if (realCause != null) {
             realCause.printStackTrace();
         }
-        if (cause.equals(d.j.a.g.e.a_2.COMPLETED)) {
+        if (cause.equals(EndCause.COMPLETED)) {
             String localPath = fileBean.getLocalPath();
             dialog.actionButton.setVisibility(View.VISIBLE);
             dialog.progressBar.setVisibility(View.GONE);
             dialog.actionButton.setText(R.string.install);
             dialog.actionButton.setOnClickListener(v -> dialog.onInstallClick(localPath, v));
-        } else if (cause.equals(d.j.a.g.e.a_2.CANCELED) || retryCount-- <= 0) {
+        } else if (cause.equals(EndCause.CANCELED) || retryCount-- <= 0) {
             dialog.actionButton.setVisibility(View.VISIBLE);
             dialog.progressBar.setVisibility(View.GONE);
             dialog.actionButton.setText(R.string.retry);
@@ -93,22 +97,22 @@ public class DownloadTaskListener extends c_2 {
     }
 
     @Override
-    public void a(d.j.a.c_2 task, int blockIndex, d.j.a.g.d.a_2 block) {
+    public void blockEnd(DownloadTask task, int blockIndex, BlockInfo block) {
 
     }
 
     @Override
-    public void b(d.j.a.c_2 task, int blockIndex, Map<String, List<String>> responseHeaderFields) {
+    public void connectStart(DownloadTask task, int blockIndex, Map<String, List<String>> responseHeaderFields) {
 
     }
 
     @Override
-    public void a(d.j.a.c_2 task, int blockIndex, long contentLength) {
+    public void progressBlock(DownloadTask task, int blockIndex, long contentLength) {
 
     }
 
     @Override
-    public void a(d.j.a.c_2 task, d.j.a.g.d.c_2 info, boolean fromProceed, b_2.b_3 taskInfo) {
+    public void infoReady(DownloadTask task, BreakpointInfo info, boolean fromProceed, Listener4Assist.Listener4Model taskInfo) {
 
     }
 }

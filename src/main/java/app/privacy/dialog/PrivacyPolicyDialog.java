@@ -1,7 +1,5 @@
 package app.privacy.dialog;
 
-import a.a.k.d_2;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -13,8 +11,9 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.client.core.common.listener.NegativeButtonListener;
-import app.client.core.data.prefs.PreferencesHelper;
 
 import com.garsadex.pom.R;
 import com.garsadex.pom.app.App;
@@ -101,7 +100,7 @@ public class PrivacyPolicyDialog extends Dialog implements View.OnClickListener 
                 // stays visible.
                 if (listener != null) {
                     // 同意后记录状态，不再弹出隐私政策对话框
-                    SharedPreferences.Editor editor = ((PreferencesHelper) App.appComponent.dataManager.preferences).context
+                    SharedPreferences.Editor editor = App.instance.manager.bannerDao.context
                             .getSharedPreferences("app_status", 0)
                             .edit();
                     // The "app_status" file is opened with mode 0 (MODE_PRIVATE). The
@@ -118,13 +117,13 @@ public class PrivacyPolicyDialog extends Dialog implements View.OnClickListener 
                 if (listener != null) {
                     // 不同意时弹出确认对话框
                     LoginActivity.LoginPrivacyListener loginListener = (LoginActivity.LoginPrivacyListener) listener;
-                    d_2.a_2 builder = new d_2.a_2(loginListener.activity);
-                    builder.a(2131689571);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(loginListener.activity);
+                    builder.setMessage(2131689571);
                     // The confirm button forwards the dialog and button index unchanged to the
                     // login listener's onDisagreeConfirmed.
-                    builder.b(2131689569, (dialog, which) -> loginListener.onDisagreeConfirmed(dialog, which));
-                    builder.a(2131689553, NegativeButtonListener.INSTANCE);
-                    builder.a().show();
+                    builder.setPositiveButton(2131689569, (dialog, which) -> loginListener.onDisagreeConfirmed(dialog, which));
+                    builder.setNegativeButton(2131689553, NegativeButtonListener.INSTANCE);
+                    builder.create().show();
                 }
                 break;
             default:

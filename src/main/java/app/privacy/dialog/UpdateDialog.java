@@ -61,7 +61,7 @@ public class UpdateDialog extends Dialog {
                 return;
             }
             // Example: app_name "App" and version "2.1" give "App-2.1.apk".
-            String fileName = new StringBuilder(getContext().getString(com.wang.avi.R.string.app_name)).append("-")
+            String fileName = new StringBuilder(getContext().getString(R.string.app_name)).append("-")
                                       .append(this.versionInfo.getVersion()).append(".apk").toString();
 
             DownloadFileBean fileBean = new DownloadFileBean();

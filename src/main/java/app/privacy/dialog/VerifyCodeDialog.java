@@ -63,6 +63,10 @@ public class VerifyCodeDialog extends Dialog {
         return codeInput.getText().toString();
     }
 
+    public String getPhone() {
+        return phoneInput.getText().toString();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -1,6 +1,6 @@
 package app.product.intro;
 
-import a.v.a.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import android.view.Gravity;
 import android.view.View;
@@ -14,8 +14,8 @@ import com.garsadex.pom.model.bean.ProductIntroductionDetail;
 import com.garsadex.pom.widgets.indicator.MyBallClipRotateIndicator;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import d.c.a.i_2;
-import d.c.a.r.h.b_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.transition.Transition;
 import d.h.b.d.d.a.d_2;
 
 import g.a.a.a.f_2;
@@ -28,7 +28,7 @@ import java.util.List;
  * Pages are built in code: each one is a FrameLayout holding the image, with a loading indicator
  * stacked on top of it.
  */
-public class ProductIntroPagerAdapter extends a_2 {
+public class ProductIntroPagerAdapter extends PagerAdapter {
 
     public List<ProductIntroductionDetail> details;
 
@@ -62,18 +62,18 @@ public class ProductIntroPagerAdapter extends a_2 {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
 
-        i_2<File> request = Glide.with(imageView)
-                .e();
-        request.a(details.get(position).getImgUrl());
+        RequestBuilder<File> request = Glide.with(imageView)
+                .downloadOnly();
+        request.load(details.get(position).getImgUrl());
         // The callback removes the last child of the image's parent, so the image must already be
         // attached and the indicator must have been added after it.
-        request.a(new ImageViewTarget(imageView) {
+        request.into(new ImageViewTarget(imageView) {
             @Override
-            public void a(Object resource, b_2 transition) {
+            public void onResourceReady(Object resource, Transition transition) {
                 // The loading indicator is the last child of the page; drop it once the image is ready
                 ((ViewGroup) imageView.getParent()).removeViewAt(
                         ((ViewGroup) imageView.getParent()).getChildCount() - 1);
-                super.a(resource, transition);
+                super.onResourceReady(resource, transition);
             }
         });
         imageView.setScaleType(f_2.FIT_AUTO);

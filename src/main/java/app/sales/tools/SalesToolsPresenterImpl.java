@@ -32,11 +32,11 @@ public class SalesToolsPresenterImpl extends BasePresenter<SalesToolsView>
     public final void fetchFirstPage() {
         App.instance
                 .manager
-                .api
-                .fetchInformation(20, 1)
-                .b(e.a.w.a_2.c)
-                .a(e.a.q.a.a_2.a())
-                .a(new HttpObserver(this) {
+                .repository
+                .fetchSalesTools(20, 1)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver(this) {
                     @Override
                     public void onSuccess(Object response) {
                         SalesToolSet toolSet = (SalesToolSet) response;
@@ -68,10 +68,10 @@ public class SalesToolsPresenterImpl extends BasePresenter<SalesToolsView>
         }
         App.instance
                 .manager
-                .api
-                .fetchInformation(20, toolSet.getCurrent_page() + 1)
-                .b(e.a.w.a_2.c)
-                .a(e.a.q.a.a_2.a())
-                .a(new SalesToolsObserver(SalesToolsPresenterImpl.this, this));
+                .repository
+                .fetchSalesTools(20, toolSet.getCurrent_page() + 1)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SalesToolsObserver(SalesToolsPresenterImpl.this, this));
     }
 }

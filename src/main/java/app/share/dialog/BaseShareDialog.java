@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsadex.pom.R;
 
-import d.g.a.a.p.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.List;
 
 /**
  * Share grid whose layout manager and item layout come from the subclass hooks below.
  */
-public class BaseShareDialog extends b_2 {
+public class BaseShareDialog extends BottomSheetDialog {
     public RecyclerView recyclerView;
 
     public TextView titleView;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsadex.pom.R;
 
-import d.g.a.a.p.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * Share sheet that lists icon and title pairs in a vertical list. The caller fills icons, titles
  * and listener.
  */
-public class LinearShareDialog extends b_2 {
+public class LinearShareDialog extends BottomSheetDialog {
     public RecyclerView recyclerView;
 
     public TextView titleView;
@@ -49,7 +49,7 @@ public class LinearShareDialog extends b_2 {
         findViewById(R.id.btn_cancel).setOnClickListener(view -> cancel());
 
         adapter = new ItemAdapter();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
     }

@@ -11,8 +11,8 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import app.social.wechat.WeChatShareHelper;
-import d.c.a.r.g.c_2;
-import d.c.a.r.h.b_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import d.h.b.d.d.a.d_2;
 
 import java.io.File;
@@ -21,7 +21,7 @@ import java.io.File;
  * Builds a WeChat webpage message from config and sends it. The File overload attaches a
  * thumbnail; the Drawable overload sends the message without one.
  */
-public class ShareImageTarget extends c_2<File> {
+public class ShareImageTarget extends CustomTarget<File> {
     public final ShareParams config;
 
     public ShareImageTarget(ShareParams params) {
@@ -29,7 +29,7 @@ public class ShareImageTarget extends c_2<File> {
     }
 
     @Override
-    public void a( File resource, b_2<? super File> transition) {
+    public void onResourceReady( File resource, Transition<? super File> transition) {
         Activity activity = config.activity;
         String webpageUrl = config.url;
         String title = config.title;
@@ -52,7 +52,7 @@ public class ShareImageTarget extends c_2<File> {
     }
 
     @Override
-    public void a(@Nullable Drawable placeholder) {
+    public void onLoadFailed(@Nullable Drawable placeholder) {
         Activity activity = config.activity;
         String webpageUrl = config.url;
         String title = config.title;
@@ -67,7 +67,7 @@ public class ShareImageTarget extends c_2<File> {
     }
 
     @Override
-    public void c(@Nullable Drawable placeholder) {
+    public void onLoadCleared(@Nullable Drawable placeholder) {
 
     }
 }

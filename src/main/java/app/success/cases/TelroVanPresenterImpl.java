@@ -25,7 +25,7 @@ public class TelroVanPresenterImpl extends BasePresenter<TelroVanView>
     public List<SuccessfulCaseFilterGroup> filterGroups;
 
     @Override
-    public void attachView(MvpView view) {
+    public void attachView(TelroVanView view) {
         // Any view that is not a TelroVanView makes this cast throw ClassCastException.
         super.attachView((TelroVanView) view);
     }
@@ -40,13 +40,13 @@ public class TelroVanPresenterImpl extends BasePresenter<TelroVanView>
             view.showCasesAppended(holder, caseSets, position);
             return;
         }
-        App.instance.manager.api
-                .fetchCases(caseSet.getId(), days,
+        App.instance.manager.repository
+                .fetchTelroVan(caseSet.getId(), days,
                         20,
                         caseSet.getCurrent_page() + 1)
-                .b(e.a.w.a_2.c)
-                .a(e.a.q.a.a_2.a())
-                .a(new HttpObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver(this) {
                     @Override
                     public void onSuccess(Object response) {
                         SuccessfulCaseSet s = (SuccessfulCaseSet) response;
@@ -74,13 +74,13 @@ public class TelroVanPresenterImpl extends BasePresenter<TelroVanView>
      * list is redrawn.
      */
     public final void reloadCaseSet(i_2 holder, int position, String days) {
-        App.instance.manager.api
-                .fetchCases(caseSets.get(position).getId(), days,
+        App.instance.manager.repository
+                .fetchTelroVan(caseSets.get(position).getId(), days,
                         20,
                         1)
-                .b(e.a.w.a_2.c)
-                .a(e.a.q.a.a_2.a())
-                .a(new HttpObserver(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver(this) {
 
                     @Override
                     public void onSuccess(Object response) {
@@ -147,11 +147,11 @@ public class TelroVanPresenterImpl extends BasePresenter<TelroVanView>
      * logged, so filterGroups stays null and loadFilters will try again.
      */
     public final void fetchFilterGroups(boolean show) {
-        App.instance.manager.api
-                .fetchCaseFilterGroups()
-                .b(e.a.w.a_2.c)
-                .a(e.a.q.a.a_2.a())
-                .a(new HttpObserver(this) {
+        App.instance.manager.repository
+                .fetchSuccessfulCaseProductFilters()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver(this) {
                     @Override
                     public void onSuccess(Object response) {
                         List<SuccessfulCaseFilterGroup> groups = (List<SuccessfulCaseFilterGroup>) response;
@@ -174,11 +174,11 @@ public class TelroVanPresenterImpl extends BasePresenter<TelroVanView>
 
     @Override
     public void loadCaseSets() {
-        App.instance.manager.api
-                .fetchCaseSets()
-                .b(e.a.w.a_2.c)
-                .a(e.a.q.a.a_2.a())
-                .a(new HttpObserver(this) {
+        App.instance.manager.repository
+                .fetchSuccessfulCaseScenes()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver(this) {
                     @Override
                     public void onSuccess(Object response) {
                         // This replaces every set, and filterValues is rebuilt to the same size

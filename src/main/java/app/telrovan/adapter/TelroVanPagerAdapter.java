@@ -72,8 +72,7 @@ public class TelroVanPagerAdapter extends PagerAdapter implements BaseQuickAdapt
         // Two columns per row.
         recyclerView.setLayoutManager(new GridLayoutManager(container.getContext(), 2));
         final TelroVanAdapter adapter = new TelroVanAdapter(caseSet.getCases());
-        adapter.setContext(container.getContext());
-        adapter.init();
+        adapter.initEmptyView(container.getContext());
         adapter.setOnItemClickListener(this);
         // A blank full-width header view sits above the first grid row.
         View header = new View(container.getContext());

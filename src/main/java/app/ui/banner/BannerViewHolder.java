@@ -9,21 +9,22 @@ import com.garsadex.pom.R;
 import com.garsadex.pom.model.bean.ImageBanner;
 
 import d.b.a.f.b_2;
-import d.c.a.n.g_2;
-import d.c.a.n.p.b.u;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 public class BannerViewHolder extends b_2 {
     public Context context;
     public ImageView bannerImage;
 
-    public final g_2 requestOptions;
+    public final MultiTransformation requestOptions;
 
     public BannerViewHolder(Context context, View itemView) {
         super(itemView);
         this.context = context;
 
         // Built once per holder and reused for every bind.
-        requestOptions = new g_2<>(new d.c.a.n.p.b.g_2(), new u(24));
+        requestOptions = new MultiTransformation<>(new CenterCrop(), new RoundedCorners(24));
     }
 
     @Override
@@ -31,7 +32,7 @@ public class BannerViewHolder extends b_2 {
         ImageBanner viewBean = (ImageBanner) ImageBanner;
         // a(View) must have set bannerImage first. The loading drawable shows until the image
         // arrives.
-        Glide.with(context).a(viewBean.getBanner_url()).placeholder(R.drawable.ic_template_loading).transform(requestOptions).a(bannerImage);
+        Glide.with(context).load(viewBean.getBanner_url()).placeholder(R.drawable.ic_template_loading).transform(requestOptions).into(bannerImage);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.View;
 import com.garsadex.pom.module.demo_environment.superfusion.DemoEnvResultFragment;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import d.c.a.r.h.b_2;
+import com.bumptech.glide.request.transition.Transition;
 import g.a.a.a.j_2;
 
 import app.image.ImageFileTarget;
@@ -27,8 +27,8 @@ public class DemoFileDownloadCallback extends ImageFileTarget {
     }
 
     @Override
-    public void a(@NonNull File drawable, @Nullable b_2 transition) {
-        super.a((File) drawable, transition);
+    public void onResourceReady(@NonNull File drawable, @Nullable Transition<? super File> transition) {
+        super.onResourceReady((File) drawable, transition);
         // Runs after the superclass has handled the file. GONE also frees the indicator's space.
         loadingView.setVisibility(View.GONE);
 

@@ -23,6 +23,7 @@ public class DemoFormPresenterImpl extends BasePresenter<DemoFormView> implement
     public static List<String> defaultDurations = Collections.singletonList("1天");
     public static List<String> durationOptions = Arrays.asList("1天", "2天", "3天", "4天", "5天", "6天", "7天");
 
+    public int environmentIndex = 0;
     public int typeIndex = 0;
     /**
      * Zero-based duration choice. The request sends days + 1, so 0 means one day.
@@ -67,6 +68,7 @@ public class DemoFormPresenterImpl extends BasePresenter<DemoFormView> implement
 
     @Override
     public void setEnvironmentIndex(int index) {
+        environmentIndex = index;
     }
 
     @Override
@@ -93,13 +95,13 @@ public class DemoFormPresenterImpl extends BasePresenter<DemoFormView> implement
     @Override
     public void submitApplication(String applicantName, String purpose) {
         // 调用网络申请
-        App.instance.manager.repository.applyDemoEnvironment(1, typeCodes.get(typeIndex),
+        App.instance.manager.repository.submitHciApply(environmentIndex + 1, typeCodes.get(typeIndex),
                 applicantName, dateFormat.format(startDate), days + 1, purpose)
-                .b(e.a.w.a_2.c)
-                .a(e.a.q.a.a_2.a())
-                .a(new HttpObserver<List<String>>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<List>(this) {
                     @Override
-                    public void onSuccess(List<String> strings) {
+                    public void onSuccess(List strings) {
                         VipTaskRequests.claimVipTask(3, "演示申请成功", "演示申请失败");
                         VipTaskRequests.fetchVipTaskStatus(8, "演示申请成功", "演示申请失败");
                         VipTaskRequests.reportVipTask(12, 1, "演示申请成功", "演示申请失败");

@@ -28,10 +28,10 @@ public class EnvListPresenterImpl extends BasePresenter<EnvListView> implements 
     @Override
     public void refresh() {
         // Resets page to 1 before the request. A success replaces the whole list.
-        App.instance.manager.repository.getDemoEnvironments(20, page = 1)
-                .b(e.a.w.a_2.c)
-                .a(e.a.q.a.a_2.a())
-                .a(new HttpObserver<PagerData<DemoEnvironment>>(this) {
+        App.instance.manager.repository.fetchHciList(20, page = 1)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<PagerData<DemoEnvironment>>(this) {
                     @Override
                     public void onSuccess(PagerData<DemoEnvironment> data) {
                         environments = data.getData();
@@ -51,10 +51,10 @@ public class EnvListPresenterImpl extends BasePresenter<EnvListView> implements 
     @Override
     public void loadMore() {
         // page is advanced before the request, so it already names the page being fetched.
-        App.instance.manager.repository.getDemoEnvironments(20, ++page)
-                .b(e.a.w.a_2.c)
-                .a(e.a.q.a.a_2.a())
-                .a(new HttpObserver<PagerData<DemoEnvironment>>(this) {
+        App.instance.manager.repository.fetchHciList(20, ++page)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<PagerData<DemoEnvironment>>(this) {
                     @Override
                     public void onSuccess(PagerData<DemoEnvironment> data) {
                         // appendEnvironments receives the whole accumulated list, not only the new

@@ -12,8 +12,8 @@ public class PolicyFragment extends AgentWebFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Missing arguments or a missing "title" key both give 0.
-        title2 = getArguments() == null ? 0 : (int) getArguments().getInt("title");
+        // Missing arguments or a missing "id" key both give 0.
+        title2 = getArguments() == null ? 0 : (int) getArguments().getInt("id");
     }
 
     @Override

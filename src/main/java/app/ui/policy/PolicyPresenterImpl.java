@@ -16,10 +16,10 @@ public class PolicyPresenterImpl extends BasePresenter<PolicyView> implements Po
     @Override
     public void loadFirstPage() {
         // Page size 20, starting at page 1. A success replaces all earlier pages.
-        App.instance.manager.repository.getChannelPolicies(20, 1)
-                .b(e.a.w.a_2.c)
-                .a(e.a.q.a.a_2.a())
-                .a(new HttpObserver<ChannelPolicyBeanSet>(this) {
+        App.instance.manager.repository.fetchPolicies(20, 1)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<ChannelPolicyBeanSet>(this) {
                     @Override
                     public void onSuccess(ChannelPolicyBeanSet beanSet) {
                         policies = beanSet;
@@ -45,10 +45,10 @@ public class PolicyPresenterImpl extends BasePresenter<PolicyView> implements Po
             return;
         }
 
-        App.instance.manager.repository.getChannelPolicies(20, policies.getCurrent_page() + 1)
-                .b(e.a.w.a_2.c)
-                .a(e.a.q.a.a_2.a())
-                .a(new HttpObserver<ChannelPolicyBeanSet>(this) {
+        App.instance.manager.repository.fetchPolicies(20, policies.getCurrent_page() + 1)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<ChannelPolicyBeanSet>(this) {
                     @Override
                     public void onSuccess(ChannelPolicyBeanSet beanSet) {
                         // Appends the new rows and adopts the server's page numbers, so the next

@@ -6,5 +6,5 @@ import app.presenter.Presenter;
 /**
  * Adds nothing to BasePresenter beyond pairing it with EnvResultView.
  */
-public class EnvResultPresenter extends BasePresenter<EnvResultView> implements Presenter {
+public class EnvResultPresenter extends BasePresenter<EnvResultView> implements Presenter<EnvResultView> {
 }

@@ -6,5 +6,5 @@ import app.presenter.Presenter;
 /**
  * Adds nothing to BasePresenter beyond pairing it with SerialNumView.
  */
-public class SerialNumPresenter extends BasePresenter<SerialNumView> implements Presenter {
+public class SerialNumPresenter extends BasePresenter<SerialNumView> implements Presenter<SerialNumView> {
 }

@@ -13,10 +13,9 @@ import android.view.ViewGroup;
 
 import com.garsadex.pom.R;
 import com.garsadex.pom.app.App;
-import com.garsadex.pom.module.academy.CourseDetailFragment;
 
 /**
- * Three fixed pages, each a CourseDetailFragment; page titles come from titleResIds by position.
+ * Three fixed pages, each an empty Fragment; page titles come from titleResIds by position.
  */
 public class TabPagerAdapter extends PagerAdapter {
 
@@ -71,7 +70,7 @@ public class TabPagerAdapter extends PagerAdapter {
         if (fragment != null) {
             fragmentTransaction.attach(fragment);
         } else {
-            fragment = new CourseDetailFragment();
+            fragment = new Fragment();
 
             fragmentTransaction.add(container.getId(), fragment, makeFragmentTag(container.getId(), itemId));
         }

@@ -9,7 +9,7 @@ import com.just.agentweb.WebViewClient;
 import com.garsadex.pom.module.web.AgentWebFragment;
 
 import d.a.a.a.a_2;
-import d.g.b.j_2;
+import com.google.gson.Gson;
 import d.h.b.d.d.a.d_2;
 
 import java.util.HashMap;
@@ -67,7 +67,7 @@ public class FragmentWebViewClient extends WebViewClient {
         }
         headers.put("Referer", fragment.url);
         bundle.putString("url", request.getUrl().toString());
-        bundle.putString("url_header", new j_2().a(headers));
+        bundle.putString("url_header", new Gson().toJson(headers));
         fragment.openInNewPage(bundle);
         return true;
     }

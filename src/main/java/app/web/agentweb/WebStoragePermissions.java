@@ -4,7 +4,7 @@ import com.garsadex.pom.module.web.AgentWebFragment;
 
 import java.lang.ref.WeakReference;
 
-import k.a.a_2;
+import permissions.dispatcher.GrantableRequest;
 
 public final class WebStoragePermissions {
 
@@ -13,9 +13,9 @@ public final class WebStoragePermissions {
      */
     public static final String[] STORAGE_PERMISSIONS = {"android.permission.WRITE_EXTERNAL_STORAGE"};
 
-    public static a_2 callback;
+    public static GrantableRequest callback;
 
-    public static final class FragmentDownloadCallback implements a_2 {
+    public static final class FragmentDownloadCallback implements GrantableRequest {
 
         /**
          * A weak reference, so a pending callback does not keep a closed fragment alive. In that
@@ -25,19 +25,27 @@ public final class WebStoragePermissions {
         public final String fileUrl;
         public final String fileName;
 
-        private FragmentDownloadCallback(AgentWebFragment fragment, String fileUrl, String fileName) {
+        public FragmentDownloadCallback(AgentWebFragment fragment, String fileUrl, String fileName) {
             fragmentRef = new WeakReference<>(fragment);
             this.fileUrl = fileUrl;
             this.fileName = fileName;
         }
 
         @Override
-        public void a() {
+        public void grant() {
             AgentWebFragment fragment = fragmentRef.get();
             if (fragment == null) {
                 return;
             }
             fragment.downloadFile(fileUrl, fileName);
+        }
+
+        @Override
+        public void proceed() {
+        }
+
+        @Override
+        public void cancel() {
         }
     }
 }

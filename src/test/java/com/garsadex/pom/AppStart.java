@@ -2,6 +2,7 @@ package com.garsadex.pom;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -10,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.garsadex.pom.module.main.LaunchActivity;
+import com.garsadex.pom.module.main.MainActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -48,13 +51,26 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        // The user grants the storage permission the launch screen asks for.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         for (int screen = 0; activity != null && screen < 5; screen++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            boolean main = activity instanceof MainActivity;
+            Intent next = null;
+            // Waits for the next screen, or on MainActivity lets its tabs load their data.
+            for (long end = System.currentTimeMillis() + (main ? 3000 : 10000); System.currentTimeMillis() < end
+                    && (main || next == null); ) {
+                shadowOf(Looper.getMainLooper()).idle();
+                next = shadowOf(activity).getNextStartedActivity();
+                if (next != null && next.getComponent() == null) {
+                    next = null;
+                }
+                Thread.sleep(next == null ? 100 : 0);
+            }
             writePng(activity, screen);
             System.out.println("AppStart reached screen " + screen + ": " + activity.getClass().getName());
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next == null) {
+            if (main || next == null) {
                 break;
             }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(

@@ -1,6 +1,6 @@
 package app.demo.video.adapter;
 
-import a.v.a.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import android.content.Context;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
-import d.c.a.i_2;
+import com.bumptech.glide.RequestBuilder;
 import d.h.b.d.d.a.d_2;
 
 import app.analytics.EventTracker;
@@ -36,7 +36,7 @@ import java.util.List;
  * One pull-to-refresh two-column grid per video set; adapters must already hold a slot for each
  * set, since pages store their adapter by position.
  */
-public class DemoVideoPagerAdapter extends a_2 {
+public class DemoVideoPagerAdapter extends PagerAdapter {
     public List<DemoVideoSet> videoSets;
     /**
      * Needs at least as many entries as videoSets before pages are built; set() does not grow the
@@ -75,7 +75,7 @@ public class DemoVideoPagerAdapter extends a_2 {
                 DemoVideo item = (DemoVideo) o;
                 helper.setText(R.id.tv_demo_videos_title, item.getName());
                 ImageView imageView = helper.getView(R.id.iv_demo_videos);
-                ((i_2) Glide.with(imageView).a(item.getImgUrl()).placeholder(R.drawable.placeholder_16_9)).a(imageView);
+                ((RequestBuilder) Glide.with(imageView).load(item.getImgUrl()).placeholder(R.drawable.placeholder_16_9)).into(imageView);
             }
         };
         recyclerView.setAdapter(adapter);
@@ -142,7 +142,7 @@ public class DemoVideoPagerAdapter extends a_2 {
         VideoVFragment aFragment = VideoVFragment.newInstance(video.getName(),
                 video.getVideoUrl(), video.getName(), video.getImgUrl(),
                 video.getId(), true);
-        navigator.b(aFragment);
+        navigator.startFragment(aFragment);
     }
 
     @Override

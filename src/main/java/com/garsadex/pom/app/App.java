@@ -6,8 +6,11 @@ import android.content.Context;
 import androidx.room.Room;
 
 import com.garsadex.pom.model.db.AppDatabase;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 
 import app.academy.HomepageDataSource;
+import app.analytics.NullTracker;
 import app.context.ContextAware;
 import app.network.ApiServiceImpl;
 import app.user.db.DownloadFileRepositoryImpl;
@@ -33,6 +36,8 @@ public class App extends Application {
         manager = new HomepageDataSource(new DownloadFileRepositoryImpl(), new ContextAware(this),
                 ApiServiceImpl.create());
         HomepageDataSource.instance = manager;
+        // The release log adapter: it reports nothing as loggable.
+        Logger.addLogAdapter(new NullTracker(PrettyFormatStrategy.newBuilder().build()));
     }
 
     public synchronized AppDatabase getDatabase() {

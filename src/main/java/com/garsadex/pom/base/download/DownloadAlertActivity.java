@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.garsadex.pom.R;
 
-import lib.common.base.tools.misc.util.Logger;
+import d.h.b.d.d.a.Logger;
 import app.download.DownloadManager;
 
 /**
@@ -32,7 +32,7 @@ public class DownloadAlertActivity extends Activity {
                         Logger.showMessage("取消下载");
                         if (DownloadManager.getInstance().isDownloading(filePath)) {
                             DownloadManager manager = DownloadManager.getInstance();
-                            manager.cancelDownload(manager.currentDownload.task.id);
+                            manager.cancelTask(manager.currentTask.task.getId());
                         } else {
                             DownloadManager.getInstance().deleteFileByPath(filePath);
                         }

@@ -7,9 +7,9 @@ import android.content.Intent;
 
 import com.garsadex.pom.R;
 
-import lib.common.base.tools.misc.util.Logger;
+import d.h.b.d.d.a.Logger;
 import app.download.DownloadManager;
-import lib.core.app.file.FileOpener;
+import app.analytics.FileOpener;
 
 import java.io.File;
 

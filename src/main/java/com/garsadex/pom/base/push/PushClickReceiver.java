@@ -7,7 +7,7 @@ import com.garsadex.pom.module.login.LoginActivity;
 import com.garsadex.pom.module.main.MainActivity;
 import com.xuexiang.xpush.core.receiver.impl.AbstractPushReceiver;
 
-import lib.common.base.tools.misc.util.Logger;
+import d.h.b.d.d.a.Logger;
 import app.academy.UserInfoManager;
 import lib.push.api.entity.PushMessage;
 
@@ -48,7 +48,7 @@ public class PushClickReceiver extends AbstractPushReceiver {
             if (!filterRepeatMessage(message.title, message.content, params.get("content_type"), params.get("content_id"))) {
                 Logger.log("on notification click. id:" + message.id + ", title:" + message.title, new Object[0]);
                 Intent intent;
-                if (UserInfoManager.Holder.INSTANCE.isLoggedIn()) {
+                if (UserInfoManager.InstanceHolder.instance.isLoggedIn()) {
                     intent = new Intent(context, MainActivity.class);
                 } else {
                     intent = new Intent(context, LoginActivity.class);

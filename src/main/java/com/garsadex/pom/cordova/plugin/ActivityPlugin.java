@@ -12,7 +12,7 @@ import com.garsadex.pom.module.main.MainActivity;
 import com.garsadex.pom.module.product_introduction.ProductIntroductionActivity;
 import com.garsadex.pom.module.web.VipCenterActivity;
 
-import lib.common.base.tools.misc.util.Logger;
+import d.h.b.d.d.a.Logger;
 import app.academy.UserInfoManager;
 
 import org.apache.cordova.CallbackContext;
@@ -50,14 +50,14 @@ public class ActivityPlugin extends CordovaPlugin {
                     int color = args.getInt(0);
                     boolean flag = args.getBoolean(1);
                     VipCenterActivity activity = (VipCenterActivity) cordova.getActivity();
-                    activity.runOnUi(() -> activity.setTitleBarColor(color, flag));
+                    activity.runOnUiThread(() -> activity.applyThemeColor(color, flag));
                     callbackContext.success();
                     break;
                 case "requestToken":
-                    UserInfoManager userInfoManager = UserInfoManager.Holder.INSTANCE;
+                    UserInfoManager userInfoManager = UserInfoManager.InstanceHolder.instance;
                     JSONObject object = new JSONObject();
                     object.put("access_token", userInfoManager.getAccessToken());
-                    object.put("refresh_token", userInfoManager.userInfo.getRefreshToken());
+                    object.put("refresh_token", userInfoManager.loginInfo.getRefreshToken());
                     callbackContext.success(object);
                     break;
                 case "tokenExpire":
@@ -69,7 +69,7 @@ public class ActivityPlugin extends CordovaPlugin {
         } catch (Exception e) {
             callbackContext.error(e.getMessage());
         }
-        return false;
+        return true;
     }
 
     public final void openPage(String page, CallbackContext callbackContext) {
@@ -102,11 +102,11 @@ public class ActivityPlugin extends CordovaPlugin {
     public final void setTitleBarRightIcon(String icon, CallbackContext callbackContext) {
         ClickRightWebActivity activity = (ClickRightWebActivity) this.cordova.getActivity();
         if ("list".equals(icon)) {
-            activity.runOnUi(activity::showRightButton);
+            activity.runOnUiThread(activity::showRightButton);
         } else if ("finish".equals(icon)) {
-            activity.runOnUi(activity::showCloseButton);
+            activity.runOnUiThread(activity::showCloseButton);
         } else if ("none".equals(icon)) {
-            activity.runOnUi(activity::hideRightButton);
+            activity.runOnUiThread(activity::hideRightButton);
         } else {
             callbackContext.error("unexpected icon " + icon);
             return;

@@ -5,5 +5,14 @@ package com.garsadex.pom.model.bean;
  */
 public class IndustryScene {
 
+    public String name;
+    public String icon;
 
+    public String getName() {
+        return name;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
 }

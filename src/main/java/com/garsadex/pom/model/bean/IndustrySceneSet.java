@@ -5,5 +5,14 @@ package com.garsadex.pom.model.bean;
  */
 public class IndustrySceneSet {
 
+    public int id;
+    public String name;
 
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

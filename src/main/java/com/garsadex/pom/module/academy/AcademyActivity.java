@@ -2,7 +2,6 @@ package com.garsadex.pom.module.academy;
 
 import com.garsadex.pom.R;
 import app.view.BaseActivity;
-import app.module.course.AcademyVideoFragment;
 
 import d.o.d.x;
 
@@ -15,10 +14,10 @@ public class AcademyActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // AcademyVideoFragment is added into flRoot only when this lookup returns null.
+        // AcademyFragment is added into flRoot only when this lookup returns null.
         AcademyFragment fragment = x.a(getSupportFragmentManager(), AcademyFragment.class);
         if (fragment == null)
-            a(R.id.flRoot, new AcademyVideoFragment());
+            loadRootFragment(R.id.flRoot, new AcademyFragment());
     }
 
     @Override

@@ -140,7 +140,7 @@ public class AcademyHomepageFragment extends MvpSupportFragment implements Homep
         if (adapter instanceof HomepageModulesAdapter) {
             // The clicked position is wrapped in a CodeEvent and given to the RxBus before the tab
             // changes.
-            RxBus.getInstance().bus.b(new CodeEvent(position));
+            RxBus.getInstance().bus.onNext(new CodeEvent(position));
             if (getParentFragment() != null) {
                 // Assumes the parent is an AcademyFragment; any other parent type throws
                 // ClassCastException.

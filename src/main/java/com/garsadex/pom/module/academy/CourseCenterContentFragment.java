@@ -128,7 +128,7 @@ public class CourseCenterContentFragment extends MvpSupportFragment implements B
                 }
             }
         } else if (adapter instanceof AcademyHomepageCourseAdapter) {
-            ((j_2) getParentFragment().getParentFragment()).b(new CourseDetailFragment());
+            ((j_2) getParentFragment().getParentFragment()).startFragment(new CourseDetailFragment());
         }
     }
 }

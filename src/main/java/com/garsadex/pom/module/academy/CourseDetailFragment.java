@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import c.a.y;
+import cn.jzvd.Jzvd;
 
 import cn.jzvd.JzvdStd;
 
@@ -39,17 +39,17 @@ public class CourseDetailFragment extends MvpFragment implements DemoVideoView {
     @Override
     public void onPause() {
         super.onPause();
-        y.v();
+        Jzvd.releaseAllVideos();
     }
 
     /**
-     * Whenever y.u() returns true, the event is consumed and super is not called. Otherwise super
+     * Whenever Jzvd.backPress() returns true, the event is consumed and super is not called. Otherwise super
      * handles it and false is returned.
      */
     @Override
-    public boolean onBackPressed() {
-        if (y.u()) return true;
-        super.onBackPressed();
+    public boolean onBackPressedSupport() {
+        if (Jzvd.backPress()) return true;
+        super.onBackPressedSupport();
         return false;
     }
 
@@ -67,6 +67,6 @@ public class CourseDetailFragment extends MvpFragment implements DemoVideoView {
         // it.
         viewpager.setAdapter(new TabPagerAdapter(getChildFragmentManager()));
 
-        videoView.a("https://interface.sina.cn/wap_api/video_location.d.html?cid=100243&table_id=36885&did=icezzrq7819572&vt=4&creator_id=1028,25&vid=30534738703&video_id=305347387&r=video.sina.cn%2Fent%2Fother%2F2019-09-23%2Fdetail-iicezzrq7819572.d.html&wm=30490005514271308&time=1571122076589&rd=0.01778552248263021", "示例下一代防火墙销售话术乏力和客户发");
+        videoView.setUp("https://interface.sina.cn/wap_api/video_location.d.html?cid=100243&table_id=36885&did=icezzrq7819572&vt=4&creator_id=1028,25&vid=30534738703&video_id=305347387&r=video.sina.cn%2Fent%2Fother%2F2019-09-23%2Fdetail-iicezzrq7819572.d.html&wm=30490005514271308&time=1571122076589&rd=0.01778552248263021", "示例下一代防火墙销售话术乏力和客户发");
     }
 }

@@ -18,6 +18,6 @@ public class ChannelPolicyActivity extends BaseActivity {
     @Override
     public void initView() {
         // Hosts the policy list fragment inside view_root; this activity loads no data of its own.
-        addFragment(R.id.view_root, new ChannelPolicyFragment());
+        loadRootFragment(R.id.view_root, new ChannelPolicyFragment());
     }
 }

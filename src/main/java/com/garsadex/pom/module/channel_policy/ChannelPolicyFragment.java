@@ -31,7 +31,7 @@ import java.util.List;
  * Lists channel policies from the presenter's PolicyView callbacks; tapping a row opens that
  * policy in a PolicyFragment.
  */
-public class ChannelPolicyFragment extends ToolbarMvpFragment implements PolicyView, BaseQuickAdapter.OnItemClickListener {
+public class ChannelPolicyFragment extends ToolbarMvpFragment<PolicyPresenter> implements PolicyView, BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.rv_channel_policy)
     public RecyclerView rvChannelPolicy;
@@ -42,7 +42,7 @@ public class ChannelPolicyFragment extends ToolbarMvpFragment implements PolicyV
     public ChannelPolicyAdapter adapter;
 
     @Override
-    public Presenter getPresenter() {
+    public PolicyPresenter getPresenter() {
         // Every callback below casts presenter to PolicyPresenter, so this must keep returning a
         // PolicyPresenter implementation.
         return new PolicyPresenterImpl();

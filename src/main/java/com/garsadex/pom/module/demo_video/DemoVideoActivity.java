@@ -18,7 +18,7 @@ public class DemoVideoActivity extends BaseActivity {
         // the container unchanged.
         if (x.a(getSupportFragmentManager(), DemoVideoFragment.class) == null) {
             DemoVideoFragment fragment = new DemoVideoFragment();
-            addFragment(R.id.fragment_demo_video_a, fragment);
+            loadRootFragment(R.id.fragment_demo_video_a, fragment);
         }
     }
 

@@ -31,7 +31,7 @@ public class DemoVideoFragment extends ToolbarMvpFragment<DemoVideoPresenter> im
     public DemoVideoPagerAdapter pagerAdapter;
 
     @Override
-    public DemoVideoPresenter newPresenter() {
+    public DemoVideoPresenter getPresenter() {
         return new DemoVideoPresenterImpl();
     }
 
@@ -83,7 +83,7 @@ public class DemoVideoFragment extends ToolbarMvpFragment<DemoVideoPresenter> im
     public void showVideoSets(List<DemoVideoSet> videoSets) {
         // Precondition: initView has already created pagerAdapter.
         DemoVideoPagerAdapter adapter = this.pagerAdapter;
-        adapter.demoVideoSets = videoSets;
+        adapter.videoSets = videoSets;
         List<ChannelBaseQuickAdapter> adapters = adapter.adapters;
         // keep one adapter slot per video set
         if (adapters == null || adapters.size() != videoSets.size()) {

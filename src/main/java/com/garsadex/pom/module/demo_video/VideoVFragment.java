@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.y;
+import cn.jzvd.Jzvd;
 
 import cn.jzvd.JzvdStd;
 
@@ -83,17 +83,17 @@ public class VideoVFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        y.v();
-        if (y.L != null) {
-            int state = y.L.a;
+        Jzvd.releaseAllVideos();
+        if (Jzvd.CURRENT_JZVD != null) {
+            int state = Jzvd.CURRENT_JZVD.state;
             // keep the state for onResume and pause playback
             if (state != 6 && state != 0 && state != 1 && state != 7) {
                 // This saved state is read back in onResume, which then resets it to 0.
-                y.T = state;
-                y.L.k();
-                y.L.g.pause();
+                Jzvd.ON_PLAY_PAUSE_TMP_STATE = state;
+                Jzvd.CURRENT_JZVD.onStatePause();
+                Jzvd.CURRENT_JZVD.mediaInterface.pause();
             } else {
-                y.v();
+                Jzvd.releaseAllVideos();
             }
         }
         if (this.getActivity() instanceof TempAcademyDetailActivity) {
@@ -108,19 +108,19 @@ public class VideoVFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // restore the state that onPause kept
-        if (y.L != null) {
-            int state = y.L.a;
+        if (Jzvd.CURRENT_JZVD != null) {
+            int state = Jzvd.CURRENT_JZVD.state;
             // Only state 5 is acted on. If the saved state was also 5, playback stays paused;
             // otherwise it restarts.
             if (state == 5) {
-                if (y.T == 5) {
-                    y.L.k();
-                    y.L.g.pause();
+                if (Jzvd.ON_PLAY_PAUSE_TMP_STATE == 5) {
+                    Jzvd.CURRENT_JZVD.onStatePause();
+                    Jzvd.CURRENT_JZVD.mediaInterface.pause();
                 } else {
-                    y.L.l();
-                    y.L.g.start();
+                    Jzvd.CURRENT_JZVD.onStatePlaying();
+                    Jzvd.CURRENT_JZVD.mediaInterface.start();
                 }
-                y.T = 0;
+                Jzvd.ON_PLAY_PAUSE_TMP_STATE = 0;
             }
         }
         // Reset on every resume, so onPause measures only the latest visible span.
@@ -158,8 +158,8 @@ public class VideoVFragment extends BaseFragment {
     }
 
     @Override
-    public boolean onBackPressed() {
-        return y.u();
+    public boolean onBackPressedSupport() {
+        return Jzvd.backPress();
     }
 
     @OnClick(R.id.iv_video_share)
@@ -171,7 +171,7 @@ public class VideoVFragment extends BaseFragment {
             ShareParams.Builder builder = ShareParams.builder(getActivity());
             ShareParams params = builder.params;
             params.title = title;
-            params.subTitle = description;
+            params.description = description;
             params.thumbUrl = imgUrl;
             params.url = url;
             ShareParams.ShareCallback callback = this::onShareResult;

@@ -2,9 +2,10 @@ package com.garsadex.pom.module.login;
 
 import app.view.MvpFragment;
 import app.login.LoginBaseView;
+import app.login.LoginPresenter;
 
 /**
  * Declares no members, so all of its behaviour comes from MvpFragment and LoginBaseView.
  */
-public class ForgetPasswordFragment extends MvpFragment<Object> implements LoginBaseView {
+public abstract class ForgetPasswordFragment extends MvpFragment<LoginPresenter> implements LoginBaseView {
 }

@@ -1,6 +1,7 @@
 package com.garsadex.pom.module.login;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -11,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import app.view.BaseActivity;
-import app.common.core.data.store.PreferenceStore;
 import app.privacy.dialog.PrivacyPolicyDialog;
 
 import com.garsadex.pom.R;
@@ -41,15 +41,15 @@ public class LoginActivity extends BaseActivity {
     public void initView() {
         // LoginFragment is added only when this lookup returns null.
         if (x.a(getSupportFragmentManager(), LoginFragment.class) == null) {
-            addFragment(R.id.fl_fullscreen, new LoginFragment());
+            loadRootFragment(R.id.fl_fullscreen, new LoginFragment());
         }
-        SharedPreferences preferences = ((PreferenceStore) App.instance.manager.preferenceHelper).context
+        SharedPreferences preferences = App.instance.manager.bannerDao.context
                 .getSharedPreferences("app_status", Context.MODE_PRIVATE);
         // The flag defaults to true, so the dialog shows whenever "app_status" has never stored
         // it.
         if (preferences.getBoolean("showPrivacyPolicyDialog", true)) {
             PrivacyPolicyDialog privacyDialog = new PrivacyPolicyDialog(this);
-            privacyDialog.privacyListener = (dialog, which) -> openMain(LoginActivity.this);
+            privacyDialog.listener = new LoginPrivacyListener(this);
             privacyDialog.show();
         }
     }
@@ -125,4 +125,18 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
+    /**
+     * The privacy dialog's listener: confirming the disagreement leaves for MainActivity.
+     */
+    public static class LoginPrivacyListener implements PrivacyPolicyDialog.PrivacyListener {
+        public final LoginActivity activity;
+
+        public LoginPrivacyListener(LoginActivity activity) {
+            this.activity = activity;
+        }
+
+        public void onDisagreeConfirmed(DialogInterface dialog, int which) {
+            openMain(activity);
+        }
+    }
 }

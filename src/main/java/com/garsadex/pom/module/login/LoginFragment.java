@@ -61,24 +61,24 @@ import java.util.Objects;
  */
 public class LoginFragment extends MvpFragment<LoginPresenter> implements LoginView {
 
-    @BindView
+    @BindView(R.id.toolbar_login)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.et_account)
     public RightClickCleanEditText etAccount;
-    @BindView
+    @BindView(R.id.et_password)
     public RightClickCleanEditText etPassword;
-    @BindView
+    @BindView(R.id.tv_login)
     public TextView tvLogin;
-    @BindView
+    @BindView(R.id.tv_tips)
     public TextView tvTips;
-    @BindView
+    @BindView(R.id.img_clear)
     public ImageView imgClear;
 
     public PopupWindow popupWindow;
     public VerifyCodeDialog forgetPasswordDialog;
 
     @Override
-    public Presenter getPresenter() {
+    public LoginPresenter getPresenter() {
         // Each call returns a new LoginPresenterImpl.
         return new LoginPresenterImpl();
     }
@@ -148,13 +148,12 @@ public class LoginFragment extends MvpFragment<LoginPresenter> implements LoginV
                 frameLayout.addView(imageView);
                 frameLayout.addView(indicatorView);
 
-                RequestBuilder builder = Glide.with(imageView).e();
+                RequestBuilder builder = Glide.with(imageView).asFile();
                 // set the image url as the request's model
-                builder.f = "https://assets.example/constants_files/image_cant_login_20210603.png";
-                builder.i = true;
+                builder = builder.load("https://assets.example/constants_files/image_cant_login_20210603.png");
                 // FileLoadTarget receives both views, so the load result can reach the image and
                 // the indicator.
-                builder.a(new FileLoadTarget(this, imageView, indicatorView));
+                builder.into(new FileLoadTarget(this, imageView, indicatorView));
 
                 // The popup is kept in a field so that handleBackPressed and the tap listener can
                 // dismiss it.
@@ -171,7 +170,7 @@ public class LoginFragment extends MvpFragment<LoginPresenter> implements LoginV
                 popupWindow.showAtLocation(rootView, Gravity.NO_GRAVITY, 0, 0);
                 break;
             case R.id.tv_sign_up:
-                addFragment(new SignUpFragment());
+                startFragment(new SignUpFragment());
                 break;
             case R.id.tv_login:
                 // The loading dialog shown here is hidden by onLoginSucceeded, showError,
@@ -257,40 +256,40 @@ public class LoginFragment extends MvpFragment<LoginPresenter> implements LoginV
                     VerifyCodeDialog dialog1 = new VerifyCodeDialog(getContext());
                     // Cancel only closes the verify dialog.
                     VerifyCodeDialog.OnVerifyListener onVerifyListener = VerifyCodeDialog::cancel;
-                    dialog1.tvCancel.setOnClickListener(view -> dialog1.performCancel(onVerifyListener, view));
+                    dialog1.cancelView.setOnClickListener(view -> dialog1.onCancelClick(onVerifyListener, view));
                     VerifyCodeDialog.OnVerifyListener onVerifyListener2 = verifyDialog -> {
-                        String account = verifyDialog.getCode();
+                        String account = verifyDialog.getPhone();
                         // Accepts exactly 11 digits starting with 1, such as 12345678901. Input
                         // like 1234567890 (10 digits) or 22345678901 is rejected.
                         if (TextUtils.isEmpty(account) || !account.matches("^1\\d{10}$")) {
                             showToast(R.string.account_incorrect);
                             return;
                         }
-                        presenter.checkAccount(verifyDialog.getCode());
+                        presenter.checkAccount(verifyDialog.getPhone());
                         // The send button stays disabled while ResendTimer runs. It is given 60 *
                         // 1000 = 60000 ms in total with 1000 ms steps.
-                        verifyDialog.tvSendCode.setEnabled(false);
-                        verifyDialog.tvSendCode.setText("60\u79d2");
-                        (verifyDialog.resendTimer = new ResendTimer(verifyDialog, 60 * 1000L, 1000L)).start();
+                        verifyDialog.titleView.setEnabled(false);
+                        verifyDialog.titleView.setText("60\u79d2");
+                        (verifyDialog.countDownTimer = new ResendTimer(verifyDialog, 60 * 1000L, 1000L)).start();
                     };
-                    dialog1.tvSendCode.setOnClickListener(view -> dialog1.performSendCode(onVerifyListener2, view));
+                    dialog1.titleView.setOnClickListener(view -> dialog1.onSendCodeClick(onVerifyListener2, view));
                     VerifyCodeDialog.OnVerifyListener onVerifyListener3 = verifyDialog -> {
-                        String account = verifyDialog.getCode();
+                        String account = verifyDialog.getPhone();
                         // The confirm handler applies the same account rule as the send-code
                         // handler.
                         if (TextUtils.isEmpty(account) || !account.matches("^1\\d{10}$")) {
                             showToast(R.string.account_incorrect);
                             return;
                         }
-                        if (d_2.g(verifyDialog.etVerifyCode.getText().toString())) {
+                        if (d_2.g(verifyDialog.codeInput.getText().toString())) {
                             showToast(R.string.bind_tips_1);
                             return;
                         }
                         // The loading dialog is cleared by onBindSucceeded or showBindError.
                         showLoadingDialog((CharSequence) null);
-                        presenter.bindAccount(verifyDialog.getCode(), verifyDialog.etVerifyCode.getText().toString());
+                        presenter.bindAccount(verifyDialog.getPhone(), verifyDialog.codeInput.getText().toString());
                     };
-                    dialog1.tvConfirm.setOnClickListener(view -> dialog1.performConfirm(onVerifyListener3, view));
+                    dialog1.confirmView.setOnClickListener(view -> dialog1.onConfirmClick(onVerifyListener3, view));
                     // Stored so that onBindSucceeded can cancel it.
                     forgetPasswordDialog = dialog1;
                     dialog1.show();
@@ -311,14 +310,14 @@ public class LoginFragment extends MvpFragment<LoginPresenter> implements LoginV
     }
 
     @Override
-    public boolean handleBackPressed() {
+    public boolean onBackPressedSupport() {
         // True tells the caller the press was consumed by closing the popup.
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
             return true;
         }
         // After super runs, false is always returned, whatever super decided.
-        super.handleBackPressed();
+        super.onBackPressedSupport();
         return false;
     }
 }

@@ -6,5 +6,5 @@ import app.login.SignUpBaseView;
 /**
  * Declares no members, so all of its behaviour comes from MvpFragment and SignUpBaseView.
  */
-public class ResetPasswordFragment extends MvpFragment<Object> implements SignUpBaseView {
+public abstract class ResetPasswordFragment extends MvpFragment implements SignUpBaseView {
 }

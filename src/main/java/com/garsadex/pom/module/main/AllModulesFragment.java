@@ -18,10 +18,12 @@ import app.academy.UserInfoManager;
 
 import d.h.b.d.d.a.d_2;
 
-import e.a.j_2;
-import e.a.l_2;
-import e.a.r.c_2;
-import e.a.t.b_2;
+import app.academy.HomepageDataSource;
+import com.garsadex.pom.model.bean.HomepageModuleGroup;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -31,13 +33,13 @@ import java.util.List;
  */
 public class AllModulesFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.tv_location)
     public TextView tvLocation;
 
-    @BindView
+    @BindView(R.id.rv)
     public RecyclerView recyclerView;
 
-    public c_2 locationRequest;
+    public Disposable locationRequest;
 
     public HomepageModulesGroupAdapter modulesGroupAdapter;
 
@@ -46,8 +48,8 @@ public class AllModulesFragment extends BaseFragment {
         super.onDestroy();
         // locationRequest stays null if initData never ran, so the null check comes before either
         // call on it.
-        if (locationRequest != null && !locationRequest.c()) {
-            locationRequest.b();
+        if (locationRequest != null && !locationRequest.isDisposed()) {
+            locationRequest.dispose();
         }
     }
 
@@ -55,8 +57,8 @@ public class AllModulesFragment extends BaseFragment {
     public void initData() {
         // The callback writes to modulesGroupAdapter, so initView must have created the adapter
         // before a result can arrive.
-        locationRequest = j_2.a((l_2<?>) App.instance.manager::loadModuleGroups)
-                .a((b_2<List>) groups -> modulesGroupAdapter.setNewData(groups));
+        locationRequest = Observable.create((ObservableOnSubscribe<List<HomepageModuleGroup>>) HomepageDataSource::loadModuleGroups)
+                .subscribe((Consumer<List>) groups -> modulesGroupAdapter.setNewData(groups));
         // Space every group except the first one
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
@@ -71,10 +73,10 @@ public class AllModulesFragment extends BaseFragment {
             }
         });
 
-        UserInfoManager userInfoManager = UserInfoManager.Holder.INSTANCE;
+        UserInfoManager userInfoManager = UserInfoManager.InstanceHolder.instance;
         // With no UserInfoManager instance, tvLocation keeps the text from the layout.
         if (userInfoManager != null) {
-            tvLocation.setText(userInfoManager.getLocation());
+            tvLocation.setText(userInfoManager.getAreaName());
         }
     }
 

@@ -35,13 +35,12 @@ import app.presenter.Presenter;
 import app.view.MvpSupportFragment;
 import app.academy.HomepageDataSource;
 import app.academy.UserInfoManager;
-import app.client.core.data.prefs.SharedPrefsHelper;
 import app.ui.banner.BannerViewHolder;
 import app.homepage.BannerViewHolderFactory;
-import app.client.core.ui.homepage.HomepageFragmentPermissionsDispatcher;
 import app.homepage.HomepagePresenter;
 import app.homepage.HomepagePresenter2;
 import app.homepage.HomepageView;
+import app.homepage.StoragePermissionHelper;
 import app.homepage.widget.HomepageInfoPagerAdapter;
 import app.privacy.dialog.UpdateDialog;
 
@@ -55,27 +54,27 @@ import permissions.dispatcher.PermissionUtils;
  * The home tab: banner, a 4-column module grid, and information tabs in a pager under a
  * pull-to-refresh layout.
  */
-public class HomepageFragment extends MvpSupportFragment implements HomepagePresenter2, ViewPager.OnPageChangeListener {
+public class HomepageFragment extends MvpSupportFragment<HomepageView> implements HomepagePresenter2, ViewPager.OnPageChangeListener {
 
-    @BindView
+    @BindView(R.id.srl_homepage)
     public SmartRefreshLayout srlHomepage;
 
-    @BindView
+    @BindView(R.id.tv_location)
     public TextView tvLocation;
 
-    @BindView
+    @BindView(R.id.banner)
     public ConvenientBanner banner;
 
-    @BindView
+    @BindView(R.id.rv_homepage_modules)
     public RecyclerView rvHomepageModules;
 
-    @BindView
+    @BindView(R.id.tab_homepage_information)
     public TabLayout tabHomepageInformation;
 
-    @BindView
+    @BindView(R.id.vp_homepage_information)
     public ViewPager vpHomepageInformation;
 
-    @BindView
+    @BindView(R.id.abl_homepage)
     public AppBarLayout ablHomepage;
 
     public HomepageModulesAdapter modulesAdapter;
@@ -85,7 +84,7 @@ public class HomepageFragment extends MvpSupportFragment implements HomepagePres
     public List<ImageBanner> banners;
 
     @Override
-    public Presenter getPresenter() {
+    public HomepageView getPresenter() {
         // Each call builds a new HomepagePresenter. The casts to HomepageView below rely on that
         // presenter implementing it.
         return new HomepagePresenter();
@@ -100,14 +99,16 @@ public class HomepageFragment extends MvpSupportFragment implements HomepagePres
     public void initData() {
         ((HomepageView) presenter).loadData();
 
-        UserInfoManager userInfoManager = UserInfoManager.Holder.INSTANCE;
+        UserInfoManager userInfoManager = UserInfoManager.InstanceHolder.instance;
         if (userInfoManager != null) {
-            tvLocation.setText(userInfoManager.getLocation());
+            tvLocation.setText(userInfoManager.getAreaName());
         }
     }
 
     @Override
     public void initView() {
+        // The location opens the district picker, which shows the current one.
+        tvLocation.setOnClickListener(v -> startActivity(new Intent(getContext(), HomepageLocationActivity.class).putExtra("data", tvLocation.getText().toString())));
 
         // Posted so the banner has been measured. Height is width × 145 / 344 with integer
         // division, e.g. 1080 px wide gives 455 px.
@@ -233,11 +234,11 @@ public class HomepageFragment extends MvpSupportFragment implements HomepagePres
     public void showTitle(String title) {
         srlHomepage.d(false);
         int currentItem = vpHomepageInformation.getCurrentItem();
-        List<HomepageInformationAdapter> adapters = informationPagerAdapter.informationAdapters;
+        List<HomepageInformationAdapter> adapters = informationPagerAdapter.adapters;
         // currentItem must also be a valid index into informationAdapters; the check covers only a
         // null list or a null entry.
         if (adapters != null && adapters.get(currentItem) != null) {
-            informationPagerAdapter.informationAdapters.get(currentItem).onLoadFailed();
+            informationPagerAdapter.adapters.get(currentItem).hideLoading();
         }
         showToast(title);
     }
@@ -245,6 +246,11 @@ public class HomepageFragment extends MvpSupportFragment implements HomepagePres
     @Override
     public void showLocation(String title) {
         tvLocation.setText(title);
+    }
+
+    @Override
+    public void showToast(String msg) {
+        super.showToast(msg);
     }
 
     @Override
@@ -272,14 +278,14 @@ public class HomepageFragment extends MvpSupportFragment implements HomepagePres
         // Request code 1 matches the one passed to requestPermissions in showNewVersion.
         if (requestCode == 1) {
             if (PermissionUtils.verifyPermissions(grantResults)) {
-                GrantableRequest request = HomepageFragmentPermissionsDispatcher.PENDING_SHOWUPDATEDIALOG;
+                GrantableRequest request = StoragePermissionHelper.permissionCallback;
                 if (request != null) {
                     request.grant();
                 }
             } else {
                 // After a denial, false means the system will not ask again, so a different
                 // message is shown.
-                if (!PermissionUtils.shouldShowRequestPermissionRationale(this, HomepageFragmentPermissionsDispatcher.PERMISSION_SHOWUPDATEDIALOG)) {
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(this, StoragePermissionHelper.storagePermissions)) {
                     showToast(R.string.permission_storage_grant_fail_requery);
                 } else {
                     showToast(R.string.permission_storage_denied_grant_tips);
@@ -287,7 +293,7 @@ public class HomepageFragment extends MvpSupportFragment implements HomepagePres
             }
             // Cleared after a grant or a denial, so a later result cannot run an old pending
             // request.
-            HomepageFragmentPermissionsDispatcher.PENDING_SHOWUPDATEDIALOG = null;
+            StoragePermissionHelper.permissionCallback = null;
         }
     }
 
@@ -300,7 +306,7 @@ public class HomepageFragment extends MvpSupportFragment implements HomepagePres
             dialog.setOnCancelListener(dialog1 -> {
                 HomepageDataSource manager = App.instance.manager;
                 String version = newVersionMsg.getVersion();
-                SharedPreferences.Editor editor = ((SharedPrefsHelper) manager.preferencesHelper).context
+                SharedPreferences.Editor editor = manager.bannerDao.context
                         .getSharedPreferences("app_status", 0).edit();
                 // 604800000 ms is 7 × 24 × 3600 × 1000. The key includes the version, so each
                 // version gets its own postponement.
@@ -315,10 +321,10 @@ public class HomepageFragment extends MvpSupportFragment implements HomepagePres
     public void showNewVersion(AppVersionInfo.NewVersionMsgBean newVersionMsg) {
         // Without the permission, the request keeps this fragment and the message until
         // onRequestPermissionsResult handles code 1.
-        if (!PermissionUtils.hasSelfPermissions(requireActivity(), HomepageFragmentPermissionsDispatcher.PERMISSION_SHOWUPDATEDIALOG)) {
-            HomepageFragmentPermissionsDispatcher.PENDING_SHOWUPDATEDIALOG =
-                    new HomepageFragmentPermissionsDispatcher.HomepageFragmentShowUpdateDialogPermissionRequest(this, newVersionMsg, null);
-            requestPermissions(HomepageFragmentPermissionsDispatcher.PERMISSION_SHOWUPDATEDIALOG, 1);
+        if (!PermissionUtils.hasSelfPermissions(requireActivity(), StoragePermissionHelper.storagePermissions)) {
+            StoragePermissionHelper.permissionCallback =
+                    new StoragePermissionHelper.ShowUpdateAction(this, newVersionMsg);
+            requestPermissions(StoragePermissionHelper.storagePermissions, 1);
         } else {
             showUpdateDialog(newVersionMsg);
         }

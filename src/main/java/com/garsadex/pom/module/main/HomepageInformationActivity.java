@@ -20,8 +20,8 @@ public class HomepageInformationActivity extends AgentWebActivity {
         title = data.getStringExtra("title");
         // informationId is assigned while the arguments are evaluated, before newInstance runs, so
         // onResume and onPause see it. A missing "id" gives 0.
-        a(
-                R.id.fl_content,
+        loadRootFragment(
+                R.id.container,
                 HomepageInformationFragment.newInstance(
                         getString(R.string.main_homepage),
                         data.getStringExtra("url"),
@@ -36,12 +36,12 @@ public class HomepageInformationActivity extends AgentWebActivity {
     public void onResume() {
         super.onResume();
         // The same page name is passed to start and end so the two calls pair up.
-        EventTracker.trackPageStart("\u8d44\u8baf", informationId);
+        EventTracker.startContentTiming("\u8d44\u8baf", informationId);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        EventTracker.trackPageEnd(this, "\u8d44\u8baf", informationId, title);
+        EventTracker.trackContentTime(this, "\u8d44\u8baf", informationId, title);
     }
 }

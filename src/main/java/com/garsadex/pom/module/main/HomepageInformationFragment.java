@@ -18,10 +18,12 @@ import com.garsadex.pom.module.web.AgentWebFragment;
 import d.h.b.d.d.a.d_2;
 
 import app.analytics.VipTaskRequests;
-import app.client.core.base.mvp.BaseView;
+import app.presenter.BasePresenter;
 import app.config.AppPaths;
 
-import e.a.r.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import g.b.a.z.b_2;
 
@@ -32,13 +34,13 @@ public class HomepageInformationFragment extends AgentWebFragment {
 
     public int informationId = 0;
 
-    public c_2 detailRequest;
+    public Disposable detailRequest;
 
-    public c_2 collectRequest;
+    public Disposable collectRequest;
 
-    public c_2 statusRequest;
+    public Disposable statusRequest;
 
-    @BindView
+    @BindView(R.id.img_collection)
     public ImageView imgCollection;
 
     /**
@@ -71,7 +73,7 @@ public class HomepageInformationFragment extends AgentWebFragment {
         return (url, userAgent, contentDisposition, mimetype, contentLength) -> {
             // The preparation step runs only on API 24 and above.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                prepareForDownload();
+                goBack();
             }
 
             String msg = "url: " + url + "\n" +
@@ -103,7 +105,7 @@ public class HomepageInformationFragment extends AgentWebFragment {
             ProductIntFileDownloadFragment downloadFragment = ProductIntFileDownloadFragment.newInstance(
                     requestBean, false,
                     false, "\u8d44\u8baf");
-            b(downloadFragment);
+            startFragment(downloadFragment);
         };
     }
 
@@ -117,7 +119,7 @@ public class HomepageInformationFragment extends AgentWebFragment {
         HomepageInformationFragment fragment = new HomepageInformationFragment();
         // The bundle is used as given; onCreate reads "id" from it, which is 0 when absent.
         fragment.setArguments(params);
-        b(fragment);
+        startFragment(fragment);
     }
 
     @Override
@@ -135,14 +137,14 @@ public class HomepageInformationFragment extends AgentWebFragment {
         title = getString(R.string.main_homepage);
 
         // Load whether this information is already collected
-        App.instance.manager.httpHelper.getStarStatus(informationId)
-                .b(e.a.w.a_2.c)
-                .a(e.a.q.a.a_2.a())
-                .a(new HttpObserver(this) {
+        App.instance.manager.repository.fetchInformationStarStatus(informationId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver(this) {
                     @Override
-                    public void a(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         disposable = d;
-                        BaseView view = baseView;
+                        BasePresenter view = callback;
                         if (view != null) {
                             view.addDisposable(d);
                         }
@@ -170,14 +172,14 @@ public class HomepageInformationFragment extends AgentWebFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (statusRequest != null && !statusRequest.c()) {
-            statusRequest.b();
+        if (statusRequest != null && !statusRequest.isDisposed()) {
+            statusRequest.dispose();
         }
-        if (detailRequest != null && !detailRequest.c()) {
-            detailRequest.b();
+        if (detailRequest != null && !detailRequest.isDisposed()) {
+            detailRequest.dispose();
         }
-        if (collectRequest != null && !collectRequest.c()) {
-            collectRequest.b();
+        if (collectRequest != null && !collectRequest.isDisposed()) {
+            collectRequest.dispose();
         }
     }
 

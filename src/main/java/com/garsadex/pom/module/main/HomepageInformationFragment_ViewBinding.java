@@ -13,7 +13,8 @@ import com.garsadex.pom.module.web.AgentWebFragment_ViewBinding;
 import app.homepage.CancelCollectObserver;
 import app.homepage.CollectObserver;
 
-import e.a.q.a.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashSet;
 
@@ -42,25 +43,25 @@ public class HomepageInformationFragment_ViewBinding extends AgentWebFragment_Vi
         target.imgCollection.setSelected(!target.imgCollection.isSelected());
         if (target.imgCollection.isSelected()) {
           // Collect
-          if (target.detailRequest != null && !target.detailRequest.c()) {
-            target.detailRequest.b();
+          if (target.detailRequest != null && !target.detailRequest.isDisposed()) {
+            target.detailRequest.dispose();
           }
-          App.instance.manager.httpHelper.collectInformation(target.informationId)
-                  .b(e.a.w.a_2.c)
-                  .a(a_2.a())
-                  .a(new CollectObserver(target, target));
+          App.instance.manager.repository.fetchInformationStar(target.informationId)
+                  .subscribeOn(Schedulers.io())
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .subscribe(new CollectObserver(target, target));
         } else {
           // Cancel the collection
-          if (target.collectRequest != null && !target.collectRequest.c()) {
-            target.collectRequest.b();
+          if (target.collectRequest != null && !target.collectRequest.isDisposed()) {
+            target.collectRequest.dispose();
           }
           HashSet<Long> ids = new HashSet<>();
           // The cancel call takes a set of ids; the int id is widened to a Long in a set of one.
           ids.add(Long.valueOf(target.informationId));
-          App.instance.manager.httpHelper.cancelInformationCollection(ids)
-                  .b(e.a.w.a_2.c)
-                  .a(a_2.a())
-                  .a(new CancelCollectObserver(target, target));
+          App.instance.manager.repository.cancelUserStars(android.text.TextUtils.join(",", ids))
+                  .subscribeOn(Schedulers.io())
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .subscribe(new CancelCollectObserver(target, target));
         }
       }
     });

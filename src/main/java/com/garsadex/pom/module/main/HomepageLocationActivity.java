@@ -13,13 +13,15 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.garsadex.pom.R;
-import com.garsadex.pom.app.App;
+import app.academy.HomepageDataSource;
 
 import app.event.RxBus;
 import app.event.model.TextEvent;
 import app.view.BaseActivity;
 
-import e.a.l_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -65,20 +67,20 @@ public class HomepageLocationActivity extends BaseActivity implements BaseQuickA
     }
 
 
-    public e.a.r.c_2 disposable;
+    public Disposable disposable;
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // The field is still null if initData never ran, so the null check comes first.
-        if (disposable != null && !disposable.c()) {
-            disposable.b();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        RxBus.getInstance().bus.b(new TextEvent((String) adapter.getData().get(position)));
+        RxBus.getInstance().bus.onNext(new TextEvent((String) adapter.getData().get(position)));
         finish();
     }
 
@@ -86,8 +88,8 @@ public class HomepageLocationActivity extends BaseActivity implements BaseQuickA
     public void initData() {
         // The loaded list replaces the adapter data; an error is only printed and leaves the grid
         // empty.
-        disposable = e.a.j_2.a((l_2<List<String>>) App.instance.dataSource::loadDistricts)
-                .a(strings -> locationAdapter.setNewData(strings),
+        disposable = Observable.create((ObservableOnSubscribe<List<String>>) HomepageDataSource::loadDistricts)
+                .subscribe(strings -> locationAdapter.setNewData(strings),
                         Throwable::printStackTrace);
     }
 }

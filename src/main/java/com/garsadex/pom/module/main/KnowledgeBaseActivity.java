@@ -2,7 +2,7 @@ package com.garsadex.pom.module.main;
 
 import android.os.Bundle;
 
-import app.homepage.WebDownloadFragment;
+import app.industry.ProductIntroFragment;
 
 import com.garsadex.pom.module.web.AgentWebActivity;
 
@@ -11,7 +11,7 @@ public class KnowledgeBaseActivity extends AgentWebActivity {
     public g.b.a.c_2 createFragment() {
         // All intent extras go unchanged to the fragment as its arguments.
         Bundle bundle = getIntent().getExtras();
-        WebDownloadFragment fragment = new WebDownloadFragment();
+        ProductIntroFragment fragment = new ProductIntroFragment();
         fragment.setArguments(bundle);
         return fragment;
     }

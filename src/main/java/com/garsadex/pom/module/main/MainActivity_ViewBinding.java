@@ -19,7 +19,7 @@ public class MainActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     MainActivity target = this.target;
     // Unbinding twice throws. The first call drops the target.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

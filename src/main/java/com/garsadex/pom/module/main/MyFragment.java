@@ -10,6 +10,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.garsadex.pom.R;
 import com.garsadex.pom.model.bean.AppVersionInfo;
 import com.garsadex.pom.model.bean.PrmUserInfo;
@@ -35,7 +37,7 @@ import app.share.wechat.ShareParams;
 import app.privacy.dialog.LoadingDialog;
 import app.privacy.dialog.UpdateDialog;
 
-import k.a.b_2;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Profile screen. It fills the user header from cached login info, opens the collection, download,
@@ -183,7 +185,7 @@ public class MyFragment extends MvpSupportFragment implements AppUpdateView, d.m
 
     @Override
     public void showInstallPrompt() {
-        showToast(R.string.update_check_error);
+        showToast(R.string.update_check_none);
         imgVersionRed.setVisibility(View.GONE);
         hideLoadingDialog();
     }
@@ -198,7 +200,7 @@ public class MyFragment extends MvpSupportFragment implements AppUpdateView, d.m
     public void onUpdateCancelled() {
         // Everything comes from the singleton's loginInfo, and the user, PRM and community info
         // objects are used without null checks, so login info must already be loaded.
-        UserInfoManager instance = UserInfoManager.InstanceHolder.INSTANCE;
+        UserInfoManager instance = UserInfoManager.InstanceHolder.instance;
         String company = instance.getChannelName();
         UserInfo userInfo = instance.loginInfo.getUser_info();
         PrmUserInfo prmUserInfo = instance.loginInfo.getPrmUserInfo();
@@ -208,13 +210,12 @@ public class MyFragment extends MvpSupportFragment implements AppUpdateView, d.m
         String avatar = instance.loginInfo.getCommunityUserInfo().getAvatar();
         String nickName = instance.getNickName();
 
-        d.c.a.i_2 request = Glide.with(imgUserImage).d();
+        RequestBuilder request = Glide.with(imgUserImage).asDrawable();
         // 直接设置请求的加载地址
-        request.f = avatar == null ? "" : avatar;
-        request.i = true;
-        ((d.c.a.i_2) ((d.c.a.i_2) request.transform(new d.c.a.n.p.b.i_2()))
+        request = request.load(avatar == null ? "" : avatar);
+        ((RequestBuilder) ((RequestBuilder) request.transform(new CircleCrop()))
                 .placeholder(R.drawable.icon_my_headimg))
-                .a(imgUserImage);
+                .into(imgUserImage);
         tvUserName.setText(nickName);
         tvUserCompany.setText(company);
         tvUserMedal.setText(medal);
@@ -230,7 +231,7 @@ public class MyFragment extends MvpSupportFragment implements AppUpdateView, d.m
         hideLoadingDialog();
         //true-有权限，开启下载
         //false--没权限，申请权限，权限同意后，继续下载
-        if (!b_2.a(this.requireActivity(), AppUpdateHelper.PERMISSIONS)) {
+        if (!PermissionUtils.hasSelfPermissions(this.requireActivity(), AppUpdateHelper.PERMISSIONS)) {
             AppUpdateHelper.updateDialog = new AppUpdateHelper.UpdateDialogTask(this, newVersionMessage);
             this.requestPermissions(AppUpdateHelper.PERMISSIONS, 5);//调用权限
         } else {
@@ -251,13 +252,13 @@ public class MyFragment extends MvpSupportFragment implements AppUpdateView, d.m
         // Only request code 5, the update permission request above, is handled. Other codes pass
         // through to super only.
         if (requestCode == 5) {
-            if (b_2.a(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 if (AppUpdateHelper.updateDialog != null) {
                     // All permissions were granted, so the update task stored before the request
                     // is resumed.
-                    AppUpdateHelper.updateDialog.a();
+                    AppUpdateHelper.updateDialog.grant();
                 }
-            } else if (!b_2.a(this, AppUpdateHelper.PERMISSIONS)) {
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, AppUpdateHelper.PERMISSIONS)) {
                 showToast(R.string.setting_permission_error);
 
             } else {
@@ -276,7 +277,7 @@ public class MyFragment extends MvpSupportFragment implements AppUpdateView, d.m
         ShareParams.Builder builder = ShareParams.builder(getActivity());
         ShareParams params = builder.params;
         params.title = "示例助手";
-        params.content = "点击下载示例助手";
+        params.description = "点击下载示例助手";
         // The new version fills %s in the download link, so version 3.4.2 ends the link with
         // ?v=3.4.2.
         builder.params.url = String.format("https://download.example/apks/download.html?v=%s", newVersionMessage.getVersion());

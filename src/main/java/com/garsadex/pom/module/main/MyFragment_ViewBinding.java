@@ -16,7 +16,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * Binds MyFragment's views by id and routes every clickable view's taps to MyFragment.onClick. One
- * instance serves one inflated view and is released through a().
+ * instance serves one inflated view and is released through unbind().
  */
 public class MyFragment_ViewBinding implements Unbinder {
   public MyFragment target;
@@ -36,7 +36,7 @@ public class MyFragment_ViewBinding implements Unbinder {
   public View vipCenterView;
 
   /**
-   * Each clickable view is kept in its own field because a() needs it to remove the listener after
+   * Each clickable view is kept in its own field because unbind() needs it to remove the listener after
    * the fragment's fields are cleared.
    */
   public MyFragment_ViewBinding(final MyFragment target, View source) {
@@ -173,7 +173,7 @@ public class MyFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     MyFragment target = this.target;
     // A second call throws, because target is nulled on the first call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
@@ -190,7 +190,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     target.smartRefreshLayout = null;
 
     // Listeners are removed so the views stop referencing the fragment. Every field here is set in
-    // the constructor, so a() relies on the constructor having completed.
+    // the constructor, so unbind() relies on the constructor having completed.
     imgUserImageView.setOnClickListener(null);
     imgUserImageView = null;
     tvUserJobView.setOnClickListener(null);

@@ -21,7 +21,7 @@ public class MyCollectionActivity extends BaseActivity {
 		args.putString("title", title);
 		args.putInt("content_type", contentType);
 		fragment.setArguments(args);
-		addFragment(R.id.layout_content, fragment);
+		loadRootFragment(R.id.layout_content, fragment);
 	}
 
 	@Override

@@ -41,7 +41,7 @@ import java.util.List;
  * Lists collected items of one content type, with pull refresh, paging and multi-select delete.
  * Type 0 uses information prompts; any other type uses video prompts.
  */
-public class MyCollectionFragment extends MvpFragment implements HomepageInformationView, d_2, b_2, BaseQuickAdapter.OnItemClickListener {
+public class MyCollectionFragment extends MvpFragment<HomepageInformationPresenter> implements HomepageInformationView, d_2, b_2, BaseQuickAdapter.OnItemClickListener {
 
 	@BindView(R.id.tv_edit)
 	public TextView tvEdit;
@@ -75,7 +75,7 @@ public class MyCollectionFragment extends MvpFragment implements HomepageInforma
 	}
 
 	@Override
-	public void initViews() {
+	public void initView() {
 
 		tvTitle.setText(title);
 		toolbar.setNavigationOnClickListener(v -> {
@@ -89,7 +89,7 @@ public class MyCollectionFragment extends MvpFragment implements HomepageInforma
 		rvCollection.setAdapter(adapter);
 		adapter.initEmptyView(getContext());
 		adapter.hideLoading();
-		rvCollection.a(new DividerItemDecoration(this.getContext(), DividerItemDecoration.VERTICAL));
+		rvCollection.addItemDecoration(new DividerItemDecoration(this.getContext(), DividerItemDecoration.VERTICAL));
 		adapter.bindToRecyclerView(rvCollection);
 		// Goes through the adapter's override, so in edit mode taps toggle selection instead of
 		// reaching onItemClick.
@@ -136,14 +136,14 @@ public class MyCollectionFragment extends MvpFragment implements HomepageInforma
 				} else {
 					text = selectIndexes.size() == 1 ? getString(R.string.deleteCollectedVideoConfirm_prompt) : String.format(getString(R.string.deleteCollectedVideosConfirm_prompt), selectIndexes.size());
 				}
-				dialog.tvContent.setText(text);
+				dialog.messageView.setText(text);
 				// Edit mode is left before the result arrives through showDeleteResult or
 				// showDeleteError.
-				dialog.onConfirmListener = () -> {
+				dialog.listener = () -> {
 					dialog.cancel();
 					((HomepageInformationPresenter)presenter).deleteSelected(selectIndexes);
 					exitEditMode();
-					showProgress("正在删除");
+					showLoadingDialog("正在删除");
 				};
 				dialog.show();
 				break;
@@ -178,7 +178,7 @@ public class MyCollectionFragment extends MvpFragment implements HomepageInforma
 	}
 
 	@Override
-	public Presenter createPresenter() {
+	public HomepageInformationPresenter getPresenter() {
 		// Type 0 gets HomepageInformationPresenterImpl; any other type gets
 		// HomepageInformationPresenterAlt.
 		return contentType == 0 ? new HomepageInformationPresenterImpl() : new HomepageInformationPresenterAlt();
@@ -213,7 +213,7 @@ public class MyCollectionFragment extends MvpFragment implements HomepageInforma
 		adapter.showLoading();
 		adapter.setNewData(result.getHomepageInformations());
 		adapter.notifyDataSetChanged();
-		hideProgress();
+		hideLoadingDialog();
 		if (result.getCurrent_page() >= result.getLast_page()) {
 			smartRefreshLayout.a(true);
 		}
@@ -244,25 +244,25 @@ public class MyCollectionFragment extends MvpFragment implements HomepageInforma
 	public void showError(String message) {
 		adapter.showLoading();
 		showToast(message);
-		hideProgress();
+		hideLoadingDialog();
 		smartRefreshLayout.d(false);
 		smartRefreshLayout.b(false);
 	}
 
 	@Override
 	public void showDeleteError(String message) {
-		hideProgress();
+		hideLoadingDialog();
 		showToast("删除失败");
 	}
 
 	@Override
 	public void showDeleteResult(HomepageInformationSet result) {
 		showFirstPage(result);
-		hideProgress();
+		hideLoadingDialog();
 	}
 
 	@Override
-	public void refreshData() {
+	public void initData() {
 		((HomepageInformationPresenter)presenter).loadInformation();
 	}
 
@@ -288,7 +288,7 @@ public class MyCollectionFragment extends MvpFragment implements HomepageInforma
 		// stat_change set.
 		if (this.contentType == 0 && resultCode == 0 && bundle != null && bundle.getBoolean("stat_change", false)) {
 			((HomepageInformationPresenter)presenter).refreshInformation();
-			showProgress(null);
+			showLoadingDialog(null);
 		}
 	}
 }

@@ -35,7 +35,7 @@ public class MyCollectionFragment_ViewBinding implements Unbinder {
 
 		View view;
 		view = Utils.findRequiredView(source, R.id.tv_edit, "field 'tvEdit' and method 'onClick'");
-		target.tvEdit = Utils.a(view, R.id.tv_edit, "field 'tvEdit'", TextView.class);
+		target.tvEdit = Utils.castView(view, R.id.tv_edit, "field 'tvEdit'", TextView.class);
 		viewTvEdit = view;
 		// The listener is debounced and forwards the clicked view to target.onClick.
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class MyCollectionFragment_ViewBinding implements Unbinder {
 		view = Utils.findRequiredView(source, R.id.img_search, "field 'imgSearch' and method 'onClick'");
 		// The result is not stored on the fragment. The view is kept here only so unbind can clear
 		// its listener.
-		Utils.a(view, R.id.img_search, "field 'imgSearch'", ImageView.class);
+		Utils.castView(view, R.id.img_search, "field 'imgSearch'", ImageView.class);
 		viewImgSearch = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -55,10 +55,10 @@ public class MyCollectionFragment_ViewBinding implements Unbinder {
 				target.onClick(v);
 			}
 		});
-		target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-		target.rvCollection = Utils.b(source, R.id.rv_collection, "field 'rvCollection'", RecyclerView.class);
+		target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+		target.rvCollection = Utils.findRequiredViewAsType(source, R.id.rv_collection, "field 'rvCollection'", RecyclerView.class);
 		view = Utils.findRequiredView(source, R.id.tv_delete, "field 'tvDelete' and method 'onClick'");
-		Utils.a(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
+		Utils.castView(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
 		viewTvDelete = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -67,7 +67,7 @@ public class MyCollectionFragment_ViewBinding implements Unbinder {
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.tv_select_all, "field 'tvSelectAll' and method 'onClick'");
-		Utils.a(view, R.id.tv_select_all, "field 'tvSelectAll'", TextView.class);
+		Utils.castView(view, R.id.tv_select_all, "field 'tvSelectAll'", TextView.class);
 		viewTvSelectAll = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -75,9 +75,9 @@ public class MyCollectionFragment_ViewBinding implements Unbinder {
 				target.onClick(v);
 			}
 		});
-		target.llEdit = Utils.b(source, R.id.ll_edit, "field 'llEdit'", LinearLayout.class);
-		target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-		target.smartRefreshLayout = Utils.b(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+		target.llEdit = Utils.findRequiredViewAsType(source, R.id.ll_edit, "field 'llEdit'", LinearLayout.class);
+		target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+		target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
 	}
 
 	@Override

@@ -12,7 +12,7 @@ public class MyDownloadActivity extends BaseActivity {
 
 		// add the download list only if it is not attached yet
 		if (x.a(getSupportFragmentManager(), MyDownloadFragment.class) == null)
-			addFragment(R.id.layout_content, new MyDownloadFragment());
+			loadRootFragment(R.id.layout_content, new MyDownloadFragment());
 	}
 
 	@Override

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,23 +27,23 @@ import app.home.content.DownloadListPresenter;
 import app.home.content.DownloadListPresenterImpl;
 import app.home.content.DownloadListView;
 import app.home.content.DownloadPermissionHelper;
-import app.common.core.util.FileOpener;
+import app.analytics.FileOpener;
 import app.share.wechat.ShareLauncher;
 import app.privacy.dialog.ConfirmDialog;
 
-import app.ui.kit.util.logging.impl.Logger;
+import d.h.b.d.d.a.Logger;
 
 import java.io.File;
 import java.text.DecimalFormat;
 import java.util.LinkedList;
 import java.util.List;
 
-import k.a.b_2;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * 下载文件列表
  */
-public class MyDownloadFragment extends MvpFragment implements DownloadListView, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
+public class MyDownloadFragment extends MvpFragment<DownloadListPresenter> implements DownloadListView, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
     /**
      * The tvEdit, tvSuspend, tvSelectAll, tvCancel and tvDelete visibilities are switched together
      * by setEditMode.
@@ -67,7 +68,7 @@ public class MyDownloadFragment extends MvpFragment implements DownloadListView,
     public MyDownloadAdapter downloadAdapter;
     /**
      * This is the same list passed to the adapter in showDownloads, so adapter positions and
-     * selectStates indexes look up entries here.
+     * selectedStates indexes look up entries here.
      */
     public List<DownloadFileBean> downloadList;
 
@@ -90,7 +91,7 @@ public class MyDownloadFragment extends MvpFragment implements DownloadListView,
                 break;
 
             case R.id.svSearch:
-                showFragment(new MyDownloadSearchFragment());
+                startFragment(new MyDownloadSearchFragment());
                 break;
 
             // tvSuspend is bound to this handler but has no action.
@@ -102,11 +103,11 @@ public class MyDownloadFragment extends MvpFragment implements DownloadListView,
                 break;
 
             case R.id.tvSelectAll:
-                // Every position is marked in selectStates. Rows with no bound view return null
+                // Every position is marked in selectedStates. Rows with no bound view return null
                 // and are skipped, so for them only the state is recorded.
                 for (int i = 0, count = downloadAdapter.getItemCount(); i < count; i++) {
-                    downloadAdapter.selectStates.set(i, true);
-                    ImageView ivSelect = (ImageView) downloadAdapter.getViewByPosition(i, R.id.ivSelect);
+                    downloadAdapter.selectedStates.set(i, true);
+                    ImageView ivSelect = (ImageView) downloadAdapter.getViewByPosition(i, R.id.iv_select);
                     if (ivSelect != null) {
                         ivSelect.setSelected(true);
                     }
@@ -115,10 +116,10 @@ public class MyDownloadFragment extends MvpFragment implements DownloadListView,
 
             case R.id.tvDelete:
                 // Positions are collected in ascending order and later used as indexes into
-                // downloadList, so selectStates must stay aligned with that list.
+                // downloadList, so selectedStates must stay aligned with that list.
                 final List<Integer> selected = new LinkedList<>();
-                for (int i = 0, size = downloadAdapter.selectStates.size(); i < size; i++) {
-                    if (downloadAdapter.selectStates.get(i)) {
+                for (int i = 0, size = downloadAdapter.selectedStates.size(); i < size; i++) {
+                    if (downloadAdapter.selectedStates.get(i)) {
                         selected.add(i);
                     }
                 }
@@ -131,7 +132,7 @@ public class MyDownloadFragment extends MvpFragment implements DownloadListView,
                 // "你确定要删除所选的3个文件吗？"; a single file keeps the dialog's default text.
                 if (selected.size() > 1) {
                     String message = String.format("你确定要删除所选的%s个文件吗？", selected.size());
-                    dialog.tvMessage.setText(message);
+                    dialog.messageView.setText(message);
                 }
                 // Runs only on confirm. The positions were captured when the dialog opened and are
                 // looked up in downloadList at that later time.
@@ -156,7 +157,7 @@ public class MyDownloadFragment extends MvpFragment implements DownloadListView,
     }
 
     @Override
-    public Presenter getPresenter() {
+    public DownloadListPresenter getPresenter() {
         return new DownloadListPresenterImpl();
     }
 
@@ -185,7 +186,7 @@ public class MyDownloadFragment extends MvpFragment implements DownloadListView,
         // Focusing the box opens the search page as well, not only a click.
         svSearch.setOnFocusChangeListener((view, b) -> {
             if (b) {
-                showFragment(new MyDownloadSearchFragment());
+                startFragment(new MyDownloadSearchFragment());
             }
         });
     }
@@ -199,8 +200,8 @@ public class MyDownloadFragment extends MvpFragment implements DownloadListView,
         downloadAdapter.editMode = editMode;
         if (editMode) {
             // entering edit mode starts with nothing selected
-            for (int i = 0, size = downloadAdapter.selectStates.size(); i < size; i++) {
-                downloadAdapter.selectStates.set(i, false);
+            for (int i = 0, size = downloadAdapter.selectedStates.size(); i < size; i++) {
+                downloadAdapter.selectedStates.set(i, false);
             }
         }
         downloadAdapter.notifyDataSetChanged();
@@ -233,21 +234,21 @@ public class MyDownloadFragment extends MvpFragment implements DownloadListView,
         // 4 is the storage permission request code
         if (requestCode == 4) {
             // On grant, the action stored before the request runs once.
-            if (b_2.a(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 if (DownloadPermissionHelper.permissionAction != null) {
-                    DownloadPermissionHelper.permissionAction.a();
+                    DownloadPermissionHelper.permissionAction.proceed();
                 }
             } else {
                 if (getContext() != null) {
                     // On deny, a storage-denied message is shown with an OK button that only
                     // dismisses it.
-                    a.a.k.d_2.a_2 builder = new a.a.k.d_2.a_2(getContext());
-                    builder.a_5.m = false;
-                    builder.b(R.string.permission_storage_deny);
-                    builder.b(R.string.ok, (dialogInterface, i) -> {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+                    builder.setCancelable(false);
+                    builder.setTitle(R.string.permission_storage_deny);
+                    builder.setPositiveButton(R.string.ok, (dialogInterface, i) -> {
 
                     });
-                    builder.a().show();
+                    builder.create().show();
                 }
             }
             // Cleared for both outcomes, so a stale action cannot run on a later result.
@@ -258,13 +259,13 @@ public class MyDownloadFragment extends MvpFragment implements DownloadListView,
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         DownloadFileBean item = downloadList.get(position);
-        if (view.getId() == R.id.cbSelect) {
+        if (view.getId() == R.id.iv_action) {
             // Without storage permission the file is remembered in a pending action and the
             // request uses code 4, which onRequestPermissionsResult matches.
-            if (b_2.a(requireActivity(), DownloadPermissionHelper.storagePermissions)) {
+            if (PermissionUtils.hasSelfPermissions(requireActivity(), DownloadPermissionHelper.storagePermissions)) {
                 openDownloadedFile(item);
             } else {
-                DownloadPermissionHelper.permissionAction = new DownloadPermissionHelper.FragmentDownloadAction(this, item, null);
+                DownloadPermissionHelper.permissionAction = new DownloadPermissionHelper.FragmentDownloadAction(this, item);
                 requestPermissions(DownloadPermissionHelper.storagePermissions, 4);
             }
         }
@@ -308,7 +309,7 @@ public class MyDownloadFragment extends MvpFragment implements DownloadListView,
         try {
             File f = new File(bean.getLocalPath());
             if (f.exists()) {
-                FileOpener.open(getContext(), bean.getLocalPath());
+                FileOpener.openFile(getContext(), bean.getLocalPath());
             } else {
                 showToast(R.string.file_not_exist);
                 DownloadManager.getInstance().deleteFileByPath(bean.getLocalPath());
@@ -320,13 +321,13 @@ public class MyDownloadFragment extends MvpFragment implements DownloadListView,
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackPressedSupport() {
         // In edit mode, back only leaves edit mode and reports the press as consumed.
         if (editMode) {
             setEditMode(false);
             return true;
         }
-        super.onBackPressed();
+        super.onBackPressedSupport();
         return false;
     }
 }

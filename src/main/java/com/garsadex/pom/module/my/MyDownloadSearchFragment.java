@@ -26,10 +26,10 @@ import app.view.MvpSupportFragment;
 import app.home.content.SearchPresenter;
 import app.home.content.SearchPresenterImpl;
 import app.home.content.SearchView;
-import app.common.core.util.FileOpener;
+import app.analytics.FileOpener;
 import app.share.wechat.ShareLauncher;
 
-import app.ui.kit.util.logging.impl.Logger;
+import d.h.b.d.d.a.Logger;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -39,7 +39,7 @@ import java.util.List;
  * Search page over downloads. An empty query shows the history panel and a non-empty query shows
  * results; llHistory and llResult are never visible together.
  */
-public class MyDownloadSearchFragment extends MvpSupportFragment implements SearchView, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
+public class MyDownloadSearchFragment extends MvpSupportFragment<SearchPresenter> implements SearchView, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
     @BindView(R.id.etSearch)
     public RightClickCleanEditText etSearch;
     @BindView(R.id.rvHistory)
@@ -67,7 +67,7 @@ public class MyDownloadSearchFragment extends MvpSupportFragment implements Sear
     }
 
     @Override
-    public Presenter getPresenter() {
+    public SearchPresenter getPresenter() {
         return new SearchPresenterImpl();
     }
 
@@ -90,7 +90,7 @@ public class MyDownloadSearchFragment extends MvpSupportFragment implements Sear
             String q = historyList.get(position);
             etSearch.setText(q);
             etSearch.setSelection(q.length());
-            searchKeyword();
+            ((SearchPresenter) presenter).searchDownloads(etSearch.getText());
         });
 
         rvResult.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -150,12 +150,11 @@ public class MyDownloadSearchFragment extends MvpSupportFragment implements Sear
         DownloadFileBean fileBean = resultList.get(position);
         File f = new File(fileBean.getLocalPath());
         if (f.exists()) {
-            // Records the file name in history and clears the box. Clearing the box triggers the
+            // Records the search keyword in history and clears the box. Clearing the box triggers the
             // text watcher, which switches back to the history panel before the file opens.
-            addHistory(resultList.get(position).getFileName());
             ((SearchPresenter) presenter).loadSearchHistory(position);
             etSearch.setText(null);
-            FileOpener.open(getContext(), fileBean.getLocalPath());
+            FileOpener.openFile(getContext(), fileBean.getLocalPath());
         } else {
             removeMissingFile(fileBean);
         }

@@ -41,7 +41,7 @@ public class PushTestInfoActivity_ViewBinding implements Unbinder {
         // When no clipboard service is returned, nothing is copied and no toast is shown.
         if (clipboard != null) {
           // Reads the activity's token when the view is clicked, not when the views are bound.
-          clipboard.setPrimaryClip(ClipData.newPlainText("token", activity.token));
+          clipboard.setPrimaryClip(ClipData.newPlainText("token", activity.pushToken));
           Toast toast = Toast.makeText(activity, null, Toast.LENGTH_SHORT);
           toast.setText("复制成功");
           toast.show();

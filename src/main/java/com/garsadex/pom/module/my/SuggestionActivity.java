@@ -1,7 +1,7 @@
 package com.garsadex.pom.module.my;
 
-import a.a.k.d_2;
-import a.g.d.a_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
 
 import android.content.Context;
 import android.content.Intent;
@@ -34,7 +34,7 @@ import app.home.content.UploadPresenterImpl;
 import app.home.content.UploadView;
 import app.client.core.util.ImagePicker;
 import app.privacy.dialog.LoadingDialog;
-import k.a.b_2;
+import permissions.dispatcher.PermissionUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ import java.util.List;
  * Feedback form with a question, a contact field and attached images. imageFiles always ends with
  * a null entry that acts as the add-image cell.
  */
-public class SuggestionActivity extends MvpActivity
+public class SuggestionActivity extends MvpActivity<UploadPresenter>
     implements UploadView, TextWatcher {
   @BindView(R.id.tv_submit)
   public TextView tvSubmit;
@@ -72,7 +72,7 @@ public class SuggestionActivity extends MvpActivity
   }
 
   @Override
-  public Presenter getPresenter() {
+  public UploadPresenter getPresenter() {
     return new UploadPresenterImpl();
   }
 
@@ -117,12 +117,12 @@ public class SuggestionActivity extends MvpActivity
           // taps on existing images do nothing here.
           if (position == imageFiles.size() - 1) {
             if (imageFiles.get(imageFiles.size() - 1) == null) {
-              if (b_2.a(
+              if (PermissionUtils.hasSelfPermissions(
                   (Context) this, PermissionConstants.storagePermissions)) {
                 pickImage();
               } else {
                 // Request code 7 must match the check in onRequestPermissionsResult.
-                a_2.a(
+                ActivityCompat.requestPermissions(
                     this, PermissionConstants.storagePermissions, 7);
               }
             }
@@ -153,23 +153,23 @@ public class SuggestionActivity extends MvpActivity
   }
 
   @Override
-  public void confirmExit() {
+  public void onBackPressedSupport() {
     // A size above 1 means at least one real image besides the placeholder. Any pending file,
     // typed text or image asks for confirmation first.
     if (pendingFiles.size() > 0
         || etQuestion.getText().length() > 0
         || etContact.getText().length() > 0
         || imageFiles.size() > 1) {
-      d_2.a_2 builder = new d_2.a_2(SuggestionActivity.this);
-      builder.a_5.m = true;
-      builder.a(R.string.upload_confirm_exit);
+      AlertDialog.Builder builder = new AlertDialog.Builder(SuggestionActivity.this);
+      builder.setCancelable(true);
+      builder.setMessage(R.string.upload_confirm_exit);
       // Calls the superclass directly so confirming does not re-enter this override and show the
       // dialog again.
-      builder.b(R.string.ok, (dialog, which) -> SuggestionActivity.super.confirmExit());
-      builder.a(R.string.cancel, (dialog, which) -> dialog.cancel());
-      builder.a().show();
+      builder.setPositiveButton(R.string.ok, (dialog, which) -> SuggestionActivity.super.onBackPressedSupport());
+      builder.setNegativeButton(R.string.cancel, (dialog, which) -> dialog.cancel());
+      builder.create().show();
     } else {
-      super.confirmExit();
+      super.onBackPressedSupport();
     }
   }
 
@@ -250,35 +250,35 @@ public class SuggestionActivity extends MvpActivity
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     // Results for other request codes are left to the superclass.
     if (requestCode != 7) return;
-    if (b_2.a(grantResults)) {
+    if (PermissionUtils.verifyPermissions(grantResults)) {
       pickImage();
       return;
     }
-    if (!b_2.a(this, PermissionConstants.storagePermissions)) {
-      d_2.a_2 builder = new d_2.a_2(this);
-      builder.a_5.m = false;
-      builder.b(R.string.error_no_sdcard_permission);
-      builder.b(R.string.ok, (dialog, which) -> dialog.cancel());
-      builder.a().show();
+    if (!PermissionUtils.hasSelfPermissions(this, PermissionConstants.storagePermissions)) {
+      AlertDialog.Builder builder = new AlertDialog.Builder(this);
+      builder.setCancelable(false);
+      builder.setTitle(R.string.error_no_sdcard_permission);
+      builder.setPositiveButton(R.string.ok, (dialog, which) -> dialog.cancel());
+      builder.create().show();
     } else {
-      d_2.a_2 builder = new d_2.a_2(this);
-      builder.a_5.m = false;
-      builder.b(R.string.permission_sdcard_always_denied);
+      AlertDialog.Builder builder = new AlertDialog.Builder(this);
+      builder.setCancelable(false);
+      builder.setTitle(R.string.permission_sdcard_always_denied);
       // OK checks again and either opens the gallery or requests code 7 again, so the flow can
       // come back to this method.
-      builder.b(
+      builder.setPositiveButton(
           R.string.ok,
           (dialog, which) -> {
             dialog.cancel();
-            if (b_2.a(
+            if (PermissionUtils.hasSelfPermissions(
                 (Context) this, PermissionConstants.storagePermissions)) {
               pickImage();
             } else {
-              a_2.a(
+              ActivityCompat.requestPermissions(
                   this, PermissionConstants.storagePermissions, 7);
             }
           });
-      builder.a().show();
+      builder.create().show();
     }
   }
 
@@ -314,7 +314,7 @@ public class SuggestionActivity extends MvpActivity
     progressDialog = new LoadingDialog(this, "正在上传");
     progressDialog.show();
     ((UploadPresenter) presenter).uploadImages(
-            imageFiles, etQuestion.getText().toString(), etContact.getText().toString());
+            imageFiles, etContact.getText().toString(), etQuestion.getText().toString());
   }
 
   public void pickImage() {

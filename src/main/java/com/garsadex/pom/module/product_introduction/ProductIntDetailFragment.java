@@ -26,7 +26,7 @@ import java.util.List;
  * Shows product overview pages as tabs. The presenter supplies the list and the pager adapter
  * holds it.
  */
-public class ProductIntDetailFragment extends ToolbarMvpFragment implements DetailView {
+public class ProductIntDetailFragment extends ToolbarMvpFragment<DetailPresenter> implements DetailView {
 
   @BindView(R.id.tablayout)
   public TabLayout tablayout;
@@ -39,7 +39,7 @@ public class ProductIntDetailFragment extends ToolbarMvpFragment implements Deta
   public String title;
 
   @Override
-  public Presenter getPresenter() {
+  public DetailPresenter getPresenter() {
     return new DetailPresenterImpl();
   }
 

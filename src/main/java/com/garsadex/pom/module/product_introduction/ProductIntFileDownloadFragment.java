@@ -20,7 +20,7 @@ import com.garsadex.pom.R;
 import com.garsadex.pom.app.App;
 import com.garsadex.pom.model.bean.DownloadFileBean;
 
-import app.mobile.core.base.download.FileDownloadManager;
+import app.download.DownloadManager;
 import app.view.BaseFragment;
 import app.academy.HomepageDataSource;
 import app.user.db.DownloadFileRepositoryImpl;
@@ -29,13 +29,15 @@ import app.db.dao.DownloadFileSingleCallable;
 import product.intro.FileDownloadListener;
 import product.intro.FileDownloadPermission;
 import app.analytics.EventTracker;
-import app.mobile.core.util.FileOpener;
+import app.analytics.FileOpener;
 import app.analytics.FileTypeUtil;
 import app.analytics.VipTaskRequests;
-import e.a.g_2;
+import com.liulishuo.okdownload.core.listener.DownloadListener4;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import k.a.a_2;
+import io.reactivex.Maybe;
+import io.reactivex.schedulers.Schedulers;
+import permissions.dispatcher.GrantableRequest;
 import permissions.dispatcher.PermissionUtils;
 
 import java.io.File;
@@ -73,7 +75,7 @@ public class ProductIntFileDownloadFragment extends BaseFragment {
     public boolean showSize;
     public String sourceModule;
     public boolean showCancel;
-    public d.j.a.g.l.c_2 taskListener;
+    public DownloadListener4 taskListener;
     public int taskId;
     public boolean downloaded;
     public Disposable disposable;
@@ -120,16 +122,16 @@ public class ProductIntFileDownloadFragment extends BaseFragment {
      * is true. Otherwise the view waits on a task already found in initData.
      */
     public void download(boolean addTask) {
-        VipTaskRequests.reportTask(4, "资料下载成功", "资料下载失败");
-        VipTaskRequests.reportAction(5, "下载产品资料成功", "下载产品资料失败");
+        VipTaskRequests.claimVipTask(4, "资料下载成功", "资料下载失败");
+        VipTaskRequests.fetchVipTaskStatus(5, "下载产品资料成功", "下载产品资料失败");
         tvDownload.setVisibility(View.GONE);
         gpDownload.setVisibility(View.VISIBLE);
         tvProgress.setText("等待其他文件下载完成");
         progressBar.setMax(1000);
         progressBar.setProgress(0);
-        FileDownloadManager manager = FileDownloadManager.getInstance();
+        DownloadManager manager = DownloadManager.getInstance();
         if (addTask) {
-            taskId = manager.addTask(fileBean, taskListener, null);
+            taskId = manager.enqueueTask(fileBean, taskListener, null);
         }
     }
 
@@ -182,9 +184,9 @@ public class ProductIntFileDownloadFragment extends BaseFragment {
             // On a grant the stored request resumes. On a denial a dialog offers a retry through
             // the same permission path.
             if (PermissionUtils.verifyPermissions(grantResults)) {
-                a_2 request = FileDownloadPermission.pendingRequest;
+                GrantableRequest request = FileDownloadPermission.pendingCallback;
                 if (request != null) {
-                    request.a();
+                    request.grant();
                 }
             } else {
                 new AlertDialog.Builder(getContext()).setMessage(R.string.permission_storage_denied)
@@ -193,7 +195,7 @@ public class ProductIntFileDownloadFragment extends BaseFragment {
                         .create().show();
             }
             // The request is cleared in both branches so it can never run twice.
-            FileDownloadPermission.pendingRequest = null;
+            FileDownloadPermission.pendingCallback = null;
         }
     }
 
@@ -211,7 +213,7 @@ public class ProductIntFileDownloadFragment extends BaseFragment {
                             FileOpener.openFile(getContext(), localPath);
                         } else {
                             showToast(R.string.file_not_exists);
-                            FileDownloadManager manager = FileDownloadManager.getInstance();
+                            DownloadManager manager = DownloadManager.getInstance();
                             manager.deleteFileByPath(localPath);
                         }
                     } catch (ActivityNotFoundException e) {
@@ -224,11 +226,11 @@ public class ProductIntFileDownloadFragment extends BaseFragment {
                 }
                 break;
             case R.id.img_download_cancel:
-                FileDownloadManager downloadManager = FileDownloadManager.getInstance();
+                DownloadManager downloadManager = DownloadManager.getInstance();
                 // A running task for this path is cancelled by the current task's id. Otherwise
                 // taskId is used, which is 0 unless download(true) queued one here.
                 if (downloadManager.isDownloading(localPath)) {
-                    downloadManager.cancelTask(downloadManager.currentTask.task.b);
+                    downloadManager.cancelTask(downloadManager.currentTask.task.getId());
                 } else {
                     downloadManager.cancelTask(this.taskId);
                 }
@@ -245,7 +247,7 @@ public class ProductIntFileDownloadFragment extends BaseFragment {
         HomepageDataSource dataSource = App.instance.manager;
         String localPath = this.localPath;
         DownloadFileDaoImpl dao =
-                (DownloadFileDaoImpl) ((DownloadFileRepositoryImpl) dataSource.dbHelper).getDatabase().downloadFileDao();
+                (DownloadFileDaoImpl) ((DownloadFileRepositoryImpl) dataSource.database).getDatabase().downloadFileDao();
         // Reads stored records for this path with status 0. Any row found switches the button to
         // open mode.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select `DownloadFileBean`.`id` AS `id`, `DownloadFileBean`.`localPath` AS `localPath`, `DownloadFileBean`.`remotePath` AS `remotePath`, `DownloadFileBean`.`fileSize` AS `fileSize`, `DownloadFileBean`.`date` AS `date`, `DownloadFileBean`.`fileSuffix` AS `fileSuffix`, `DownloadFileBean`.`fileName` AS `fileName`, `DownloadFileBean`.`cookie` AS `cookie`, `DownloadFileBean`.`isFile` AS `isFile`, `DownloadFileBean`.`taskId` AS `taskId`, `DownloadFileBean`.`status` AS `status` from downloadfilebean where localPath=? and status=0",
@@ -258,21 +260,21 @@ public class ProductIntFileDownloadFragment extends BaseFragment {
         }
         // The result is observed on the main thread so showOpenButton can touch views. Errors are
         // only printed.
-        disposable = g_2.a(new DownloadFileSingleCallable(dao, query))
-                .b(e.a.w.a_2.c)
-                .a(AndroidSchedulers.mainThread())
-                .a(downloadFileBean -> showOpenButton(), Throwable::printStackTrace);
+        disposable = Maybe.fromCallable(new DownloadFileSingleCallable(dao, query))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(downloadFileBean -> showOpenButton(), Throwable::printStackTrace);
 
         // look for a running or queued task that writes to the same file
-        FileDownloadManager manager = FileDownloadManager.getInstance();
+        DownloadManager manager = DownloadManager.getInstance();
         // -1 means no running or queued task writes to this path.
         int downloadId = -1;
         if (manager.isDownloading(this.localPath)) {
-            downloadId = manager.currentTask.task.b;
+            downloadId = manager.currentTask.task.getId();
         } else {
-            Map<Integer, FileDownloadManager.TaskRecord> tasks = manager.pendingTasks;
+            Map<Integer, DownloadManager.DownloadTask> tasks = manager.pendingTasks;
             if (tasks != null) {
-                for (Map.Entry<Integer, FileDownloadManager.TaskRecord> entry : tasks.entrySet()) {
+                for (Map.Entry<Integer, DownloadManager.DownloadTask> entry : tasks.entrySet()) {
                     if (entry.getValue().fileBean.getLocalPath().equals(this.localPath)) {
                         downloadId = entry.getKey();
                         break;
@@ -284,25 +286,22 @@ public class ProductIntFileDownloadFragment extends BaseFragment {
         if (downloadId != -1) {
             // This passes false, while the click path passes true.
             FileDownloadPermission.downloadWithPermission(this, false);
-            d.j.a.g.l.d.c_2 modelHandler = taskListener.a.b;
             // This only fills an unset value and never overwrites an existing one.
-            if (modelHandler.c == null) {
-                modelHandler.c = true;
-            }
+            taskListener.setAlwaysRecoverAssistModelIfNotSet(true);
             // attach this page's listener to the task found above
-            d.j.a.g.l.c_2 listener = this.taskListener;
-            FileDownloadManager.TaskRecord current = manager.currentTask;
+            DownloadListener4 listener = this.taskListener;
+            DownloadManager.DownloadTask current = manager.currentTask;
             // The listener is attached only while some task is current. A pending match then gets
             // it through pendingTasks.
             if (current != null) {
-                d.j.a.c_2 task = current.task;
-                if (downloadId == task.b) {
-                    task.q = listener;
+                com.liulishuo.okdownload.DownloadTask task = current.task;
+                if (downloadId == task.getId()) {
+                    task.replaceListener(listener);
                     manager.currentTask.listener = listener;
                 } else {
-                    FileDownloadManager.TaskRecord record = manager.pendingTasks.get(downloadId);
+                    DownloadManager.DownloadTask record = manager.pendingTasks.get(downloadId);
                     if (record != null) {
-                        record.task.q = listener;
+                        record.listener = listener;
                     }
                 }
             }
@@ -325,7 +324,7 @@ public class ProductIntFileDownloadFragment extends BaseFragment {
         imgCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startFragment(ProductIntroductionFragment.class, false);
+                popTo(ProductIntroductionFragment.class, false);
             }
         });
 

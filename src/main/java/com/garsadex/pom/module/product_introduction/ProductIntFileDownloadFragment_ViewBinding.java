@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Group;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.garsadex.pom.R;
@@ -41,7 +41,7 @@ public class ProductIntFileDownloadFragment_ViewBinding implements Unbinder {
     target.tvDownload = Utils
         .castView(view, R.id.tv_download, "field 'tvDownload'", TextView.class);
     tvDownloadView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -60,7 +60,7 @@ public class ProductIntFileDownloadFragment_ViewBinding implements Unbinder {
     Utils
         .castView(view, R.id.img_download_cancel, "field 'imgDownloadCancel'", ImageView.class);
     imgDownloadCancelView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -41,7 +41,7 @@ import java.util.List;
  * Lists one folder level, with a category filter, pull-to-refresh and paged loading. A folder
  * pushes another instance, and a file pushes the download page.
  */
-public class ProductIntFileFolderFragment extends MvpFragment implements
+public class ProductIntFileFolderFragment extends MvpFragment<FileFolderPresenter> implements
     BaseQuickAdapter.OnItemClickListener, d_2, b_2,
     FileFolderView {
 
@@ -93,7 +93,7 @@ public class ProductIntFileFolderFragment extends MvpFragment implements
   }
 
   @Override
-  public Presenter getPresenter() {
+  public FileFolderPresenter getPresenter() {
     return new FileFolderPresenterImpl();
   }
 
@@ -156,7 +156,7 @@ public class ProductIntFileFolderFragment extends MvpFragment implements
 
     // Any non-null children list marks a folder, even an empty one.
     if (data.getChildren() != null) {
-      pushFragment(
+      startFragment(
           ProductIntFileFolderFragment.newInstance(
               data.getName(),
               parentId,
@@ -171,8 +171,8 @@ public class ProductIntFileFolderFragment extends MvpFragment implements
       fileBean.setRemotePath(data.getUrl());
       fileBean.setFileSize(data.getFile_size());
       // The local file sits in the download directory under the last segment of the name only.
-      fileBean.setLocalPath(AppPaths.DOWNLOAD_DIR + localFileName(fileBean.getFileName()));
-      pushFragment(
+      fileBean.setLocalPath(AppPaths.downloadDir + localFileName(fileBean.getFileName()));
+      startFragment(
           ProductIntFileDownloadFragment.newInstance(
               fileBean,
               true,
@@ -220,7 +220,7 @@ public class ProductIntFileFolderFragment extends MvpFragment implements
     imgCancel.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        startFragment(ProductIntroductionFragment.class, false);
+        popTo(ProductIntroductionFragment.class, false);
       }
     });
 
@@ -231,8 +231,8 @@ public class ProductIntFileFolderFragment extends MvpFragment implements
 
     folderAdapter.setOnItemClickListener(this);
     rvFileFolder.setAdapter(folderAdapter);
-    folderAdapter.initStateViews(getContext());
-    folderAdapter.showLoadingView();
+    folderAdapter.initEmptyView(getContext());
+    folderAdapter.showLoading();
     srlFileFolder.b0 = this;
     srlFileFolder.a(this);
 
@@ -243,12 +243,12 @@ public class ProductIntFileFolderFragment extends MvpFragment implements
       }
     });
 
-    splCategory.b();
+    splCategory.closePane();
 
     rvCategory.setLayoutManager(new LinearLayoutManager(getContext()));
 
     categoryAdapter = new ProductFileCategoryAdapter(null);
-    categoryAdapter.setOnItemClickListener(new OnItemClickListener() {
+    categoryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // position 0 is "全部"; any other pick replaces it
@@ -265,11 +265,11 @@ public class ProductIntFileFolderFragment extends MvpFragment implements
             categoryAdapter.notifyDataSetChanged();
           }
         }
-        // Joins the selected positions, not category ids, with commas: {2, 5} gives "2,5". Order
+        // Joins the ids of the selected categories with commas: ids 2 and 5 give "2,5". Order
         // follows the collection's iteration.
         StringBuilder builder = new StringBuilder();
         for (Integer id : categoryAdapter.selectedIds) {
-          builder.append(id.intValue()).append(",");
+          builder.append(categoryAdapter.getData().get(id).getId()).append(",");
         }
         // This drops the trailing comma. An empty selection yields "".
         if (builder.length() > 0) {
@@ -317,7 +317,7 @@ public class ProductIntFileFolderFragment extends MvpFragment implements
     // run first.
     hideLoadingDialog();
     folderData = data;
-    folderAdapter.showEmptyView();
+    folderAdapter.hideLoading();
     folderAdapter.setNewData(data.getData());
     folderAdapter.notifyDataSetChanged();
     srlFileFolder.d(true);

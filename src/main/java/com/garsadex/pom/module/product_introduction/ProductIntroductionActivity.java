@@ -2,7 +2,7 @@ package com.garsadex.pom.module.product_introduction;
 
 import app.view.BaseActivity;
 
-import util.fragment.FragmentUtils;
+import d.o.d.x;
 
 /**
  * Hosts ProductIntroductionFragment. It loads no data of its own, which is why initData is empty.
@@ -20,8 +20,8 @@ public class ProductIntroductionActivity extends BaseActivity {
     @Override
     public void initView() {
         // Only add the fragment once, e.g. not again after a configuration change
-        if (FragmentUtils.findFragment(getSupportFragmentManager(), ProductIntroductionFragment.class) == null) {
-            addFragment(2131296616, new ProductIntroductionFragment());
+        if (x.a(getSupportFragmentManager(), ProductIntroductionFragment.class) == null) {
+            loadRootFragment(2131296616, new ProductIntroductionFragment());
         }
     }
 }

@@ -18,7 +18,7 @@ import app.analytics.EventTracker;
 import app.presenter.Presenter;
 import app.view.ToolbarMvpFragment;
 
-import util.display.Logger;
+import d.h.b.d.d.a.Logger;
 import util.text.EventParams;
 
 import product.intro.BranchPickerDialog;
@@ -33,9 +33,9 @@ import java.util.List;
  * Top-level list of product sets. Tapping a branch opens a page chosen by the branch type, and
  * branch lists are shown in categoryHolder.
  */
-public class ProductIntroductionFragment extends ToolbarMvpFragment implements BranchView, ProductIntroductionSetAdapter.SetCallback {
+public class ProductIntroductionFragment extends ToolbarMvpFragment<BranchPresenter> implements BranchView, ProductIntroductionSetAdapter.SetCallback {
     public ProductIntroductionSetAdapter adapter;
-    @BindView
+    @BindView(2131296675)
     public RecyclerView rvProductIntroduction;
     public BranchPickerDialog categoryHolder;
 
@@ -51,7 +51,7 @@ public class ProductIntroductionFragment extends ToolbarMvpFragment implements B
             bundle.putString("title", set.getCate_name());
             bundle.putInt("id", set.getId());
             fragment.setArguments(bundle);
-            addPage(fragment);
+            startFragment(fragment);
         } else if (type == 2) {
             int productId = set.getId();
             ProductIntroductionListFragment fragment = new ProductIntroductionListFragment();
@@ -60,14 +60,14 @@ public class ProductIntroductionFragment extends ToolbarMvpFragment implements B
             bundle.putInt("id", branch.getId());
             bundle.putInt("product_id", productId);
             fragment.setArguments(bundle);
-            addPage(fragment);
+            startFragment(fragment);
         } else if (type == 3) {
             EventTracker.trackContentClick(view.getContext(), EventParams.of("产品信息-").append(branch.getBranch_name()).toString(), set.getId(), set.getCate_name());
             int guide_id = set.getId();
             // The guide page URL takes the set id, not the branch id.
-            addPage(ProductIntroWebFragment.newInstance(set.getCate_name(), String.format("http://portal.example:8086/api/product/guiding/view/%d", Integer.valueOf(guide_id)), set.getId(), branch.getBranch_name(), false));
+            startFragment(ProductIntroWebFragment.newInstance(set.getCate_name(), String.format("http://portal.example:8086/api/product/guiding/view/%d", Integer.valueOf(guide_id)), set.getId(), branch.getBranch_name(), false));
         } else if (type == 4) {
-            addPage(ProductIntFileFolderFragment.newInstance(branch.getBranch_name(), set.getPid(), set.getId(), false, EventParams.of("产品和服务-").append(set.getCate_name()).toString()));
+            startFragment(ProductIntFileFolderFragment.newInstance(branch.getBranch_name(), set.getPid(), set.getId(), false, EventParams.of("产品和服务-").append(set.getCate_name()).toString()));
         } else {
             showToast(2131689554);
         }
@@ -87,12 +87,12 @@ public class ProductIntroductionFragment extends ToolbarMvpFragment implements B
         rvProductIntroduction.setAdapter(adapter);
         rvProductIntroduction.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter.initEmptyView(getContext());
-        adapter.showLoadingView();
+        adapter.showLoading();
         ProductIntroductionSetAdapter productIntroductionSetAdapter = adapter;
         View headerView = new View(getContext());
         productIntroductionSetAdapter.addHeaderView(headerView);
         // Empty header used as 16dp top spacing
-        headerView.setLayoutParams(new LinearLayout.LayoutParams(0, Logger.dpToPx(getContext(), 16.0f)));
+        headerView.setLayoutParams(new LinearLayout.LayoutParams(0, Logger.dp2px(getContext(), 16.0f)));
         // Branch clicks reach onBranchClick only through this callback.
         adapter.callback = this;
     }
@@ -103,7 +103,7 @@ public class ProductIntroductionFragment extends ToolbarMvpFragment implements B
     }
 
     @Override
-    public Presenter getPresenter() {
+    public BranchPresenter getPresenter() {
         return new BranchPresenterImpl();
     }
 
@@ -111,7 +111,7 @@ public class ProductIntroductionFragment extends ToolbarMvpFragment implements B
     public void showIntroductions(List<ProductIntroduction> sets) {
         // The empty view replaces the loading view before data is set, so a null or empty result
         // does not leave a spinner.
-        adapter.showEmptyView();
+        adapter.hideLoading();
         adapter.setNewData(sets);
         adapter.notifyDataSetChanged();
     }
@@ -128,13 +128,13 @@ public class ProductIntroductionFragment extends ToolbarMvpFragment implements B
             dialog.adapter.setNewData(branches);
             dialog.adapter.notifyDataSetChanged();
         } else {
-            dialog.adapter.showEmptyView();
+            dialog.adapter.hideLoading();
         }
     }
 
     @Override
     public void showError(String error) {
-        adapter.showEmptyView();
+        adapter.hideLoading();
         // The dialog may not exist yet. On error it is cancelled, so no stale picker stays open.
         Dialog dialog = this.categoryHolder;
         if (dialog != null) {

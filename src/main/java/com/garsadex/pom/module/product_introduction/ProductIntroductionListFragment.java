@@ -36,12 +36,12 @@ import product.intro.ProductIntroWebFragment;
  * Paged list of documents for one branch of a product. The first load goes through changeFilter,
  * and later loads are driven by the two callbacks at the bottom.
  */
-public class ProductIntroductionListFragment extends ToolbarMvpFragment implements IntroView, d_2, b_2, BaseQuickAdapter.OnItemClickListener {
+public class ProductIntroductionListFragment extends ToolbarMvpFragment<IntroPresenter> implements IntroView, d_2, b_2, BaseQuickAdapter.OnItemClickListener {
     public ChannelBaseQuickAdapter<ProductIntroductionList.DataBean, BaseViewHolder> adapter;
     public ProductIntroductionList listData;
-    @BindView
+    @BindView(2131296659)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(2131297052)
     public SmartRefreshLayout smartRefreshLayout;
     public String title;
     public int categoryId;
@@ -71,7 +71,7 @@ public class ProductIntroductionListFragment extends ToolbarMvpFragment implemen
         // The URL uses the document id. The page title is the branch title, and the document title
         // is passed separately.
         String url = String.format("http://portal.example:8086/api/product/ver_or_model/view/%d", Integer.valueOf(docId));
-        addPage(ProductIntroWebFragment.newInstance(this.title, url, docId, bean.getTitle(), true));
+        startFragment(ProductIntroWebFragment.newInstance(this.title, url, docId, bean.getTitle(), true));
     }
 
     @Override
@@ -92,7 +92,7 @@ public class ProductIntroductionListFragment extends ToolbarMvpFragment implemen
         adapter = channelBaseQuickAdapter;
         recyclerView.setAdapter(channelBaseQuickAdapter);
         adapter.initEmptyView(getContext());
-        adapter.showLoadingView();
+        adapter.showLoading();
         adapter.setOnItemClickListener(this);
         smartRefreshLayout.a(new ClassicsHeader(getContext()));
         smartRefreshLayout.a(new ClassicsFooter(getContext()));
@@ -108,7 +108,7 @@ public class ProductIntroductionListFragment extends ToolbarMvpFragment implemen
     }
 
     @Override
-    public Presenter getPresenter() {
+    public IntroPresenter getPresenter() {
         return new IntroPresenterImpl();
     }
 
@@ -121,7 +121,7 @@ public class ProductIntroductionListFragment extends ToolbarMvpFragment implemen
         if (data.getCurrent_page() >= data.getLast_page()) {
             smartRefreshLayout.a(true);
         }
-        adapter.showEmptyView();
+        adapter.hideLoading();
         adapter.setNewData(data.getData());
         adapter.notifyDataSetChanged();
     }
@@ -149,7 +149,7 @@ public class ProductIntroductionListFragment extends ToolbarMvpFragment implemen
     public void showError(String error) {
         smartRefreshLayout.d(false);
         smartRefreshLayout.b(false);
-        adapter.showEmptyView();
+        adapter.hideLoading();
         showToast(error);
     }
 
@@ -157,7 +157,7 @@ public class ProductIntroductionListFragment extends ToolbarMvpFragment implemen
      * Calls loadFirstPage. The result returns through showFirstPage or showError.
      */
     @Override
-    public void b(i_2 refreshLayout) {
+    public void a(i_2 refreshLayout) {
         ((IntroPresenter) presenter).loadFirstPage();
     }
 
@@ -165,7 +165,7 @@ public class ProductIntroductionListFragment extends ToolbarMvpFragment implemen
      * Calls loadMore. The result returns through showMore or showError.
      */
     @Override
-    public void a(i_2 refreshLayout) {
+    public void b(i_2 refreshLayout) {
         ((IntroPresenter) presenter).loadMore();
     }
 }

@@ -19,7 +19,7 @@ public class SalesToolActivity extends BaseActivity {
     public void initView() {
         // add the fragment only if it is not there yet
         if (x.a(getSupportFragmentManager(), SalesToolFragment.class) == null) {
-            a(R.id.container, new SalesToolFragment());
+            loadRootFragment(R.id.container, new SalesToolFragment());
         }
     }
 

@@ -30,7 +30,7 @@ import d.m.a.a.f.i_2;
  * Paged list of sales tools with pull-to-refresh and load-more. Tapping a tool opens
  * SalesToolsFragment with that tool's URL.
  */
-public class SalesToolFragment extends ToolbarMvpFragment
+public class SalesToolFragment extends ToolbarMvpFragment<SalesToolsPresenter>
         implements SalesToolsView, d.m.a.a.l.d_2, d.m.a.a.l.b_2, BaseQuickAdapter.OnItemClickListener {
     @BindView(R.id.rv_sales_tool)
     public RecyclerView rvSalesTool;
@@ -46,7 +46,7 @@ public class SalesToolFragment extends ToolbarMvpFragment
     }
 
     @Override
-    public Presenter getPresenter() {
+    public SalesToolsPresenter getPresenter() {
         return new SalesToolsPresenterImpl();
     }
 
@@ -65,7 +65,7 @@ public class SalesToolFragment extends ToolbarMvpFragment
         adapter.addHeaderView(header);
 
         adapter.setOnItemClickListener(this);
-        // The fragment registers itself as the refresh and load-more listener; b and a below
+        // The fragment registers itself as the refresh and load-more listener; a and b below
         // forward to reload and loadMore.
         smartRefreshLayout.b0 = this;
         smartRefreshLayout.a(this);
@@ -114,12 +114,12 @@ public class SalesToolFragment extends ToolbarMvpFragment
     }
 
     @Override
-    public void b(i_2 refreshLayout) {
+    public void a(i_2 refreshLayout) {
         ((SalesToolsPresenter) presenter).reload();
     }
 
     @Override
-    public void a(i_2 refreshLayout) {
+    public void b(i_2 refreshLayout) {
         ((SalesToolsPresenter) presenter).loadMore();
     }
 
@@ -145,6 +145,6 @@ public class SalesToolFragment extends ToolbarMvpFragment
         bundle.putString("description", description);
         bundle.putString("image_url", imgUrl);
         fragment.setArguments(bundle);
-        b(fragment);
+        startFragment(fragment);
     }
 }

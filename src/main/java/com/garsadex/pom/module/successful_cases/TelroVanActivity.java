@@ -14,7 +14,7 @@ public class TelroVanActivity extends BaseActivity {
     public void initView() {
         // This activity only hosts the fragment. All loading and filtering happen in
         // TelroVanFragment.
-        a(R.id.container, new TelroVanFragment());
+        loadRootFragment(R.id.container, new TelroVanFragment());
     }
 
     @Override

@@ -36,7 +36,7 @@ import java.util.Set;
  * Shows case sets as ViewPager pages. One filter selection is shared by all pages and is sent
  * again on every page change.
  */
-public class TelroVanFragment extends MvpFragment implements
+public class TelroVanFragment extends MvpFragment<TelroVanPresenter> implements
         TelroVanView,
         ViewPager.OnPageChangeListener,
         TelroVanPagerAdapter.PageListener {
@@ -60,7 +60,7 @@ public class TelroVanFragment extends MvpFragment implements
     public Set<Integer> selectedFilterIds;
 
     @Override
-    public Presenter getPresenter() {
+    public TelroVanPresenter getPresenter() {
         return new TelroVanPresenterImpl();
     }
 
@@ -121,13 +121,13 @@ public class TelroVanFragment extends MvpFragment implements
         rv.setAdapter(adapter);
 
         // Reset only clears the pending selection in the dialog. Nothing is applied until confirm.
-        dlg.resetView.setOnClickListener(v -> {
+        dlg.titleView.setOnClickListener(v -> {
             adapter.selectedIds.clear();
             adapter.notifyDataSetChanged();
             adapter.notifyDataSetChanged();
         });
 
-        dlg.confirmView.setOnClickListener(v -> {
+        dlg.messageView.setOnClickListener(v -> {
             // The selected flags are written back into the group beans, so a dialog built from
             // these same objects starts with this selection.
             selectedFilterIds = adapter.selectedIds;

@@ -17,7 +17,7 @@ public class AgentWebActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        a(R.id.container, createFragment());
+        loadRootFragment(R.id.container, createFragment());
     }
 
     public c_2 createFragment() {

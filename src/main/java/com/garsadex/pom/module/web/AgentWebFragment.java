@@ -31,7 +31,8 @@ import com.just.agentweb.AgentWebConfig;
 import com.garsadex.pom.R;
 import com.garsadex.pom.model.bean.DownloadFileBean;
 
-import d.g.b.j_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import g.b.a.z.b_2;
 
@@ -42,8 +43,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import a.a.k.d_2;
-import a.g.e.a_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Web page screen built on AgentWeb. The title, url, share and finish options all come from the
@@ -117,20 +121,20 @@ public class AgentWebFragment extends BaseFragment {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request code 0 is the one startDownload uses for the storage permission.
         if (requestCode == 0) {
-            if (k.a.b_2.a(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 if (WebStoragePermissions.callback != null) {
-                    WebStoragePermissions.callback.a();
+                    WebStoragePermissions.callback.grant();
                 }
             } else {
-                if (!k.a.b_2.a(this, WebStoragePermissions.STORAGE_PERMISSIONS)) {
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(this, WebStoragePermissions.STORAGE_PERMISSIONS)) {
                     // 用户永久拒绝该权限
-                    d_2.a_2 builder = new d_2.a_2(getContext());
-                    builder.a_5.m = false;
-                    builder.b(R.string.permission_storage);
-                    builder.b(R.string.cancel, (dialog, which) -> {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+                    builder.setCancelable(false);
+                    builder.setMessage(R.string.permission_storage);
+                    builder.setNegativeButton(R.string.cancel, (dialog, which) -> {
                         dialog.cancel();
                     });
-                    d_2 o = builder.a();
+                    AlertDialog o = builder.create();
                     o.show();
                 } else {
                     // 普通拒绝
@@ -149,13 +153,13 @@ public class AgentWebFragment extends BaseFragment {
     }
 
     @Override
-    public boolean a() {
+    public boolean onBackPressedSupport() {
         // Back first steps through the web history. Only when there is none does the fragment's
         // own back handling run, and false is returned.
         if (agentWeb != null && agentWeb.back()) {
             return true;
         }
-        super.a();
+        super.onBackPressedSupport();
         return false;
     }
 
@@ -168,7 +172,7 @@ public class AgentWebFragment extends BaseFragment {
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    v();
+                    goBack();
                 }
                 d.h.b.d.d.a.d_2.c("url: " + url + "\nuserAgent: " + userAgent + "\ncontentDisposition: " + contentDisposition + "\nmimetype: " + mimetype + "\ncntentLength: " + contentLength, new Object[0]);
                 // The file name is the last path segment with the query cut off.
@@ -208,10 +212,10 @@ public class AgentWebFragment extends BaseFragment {
     public void startDownload(String url, String name) {
         // With the permission already granted the download starts at once. Otherwise it is parked
         // in a static callback and resumed from onRequestPermissionsResult.
-        if (k.a.b_2.a(requireActivity(), WebStoragePermissions.STORAGE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(requireActivity(), WebStoragePermissions.STORAGE_PERMISSIONS)) {
             downloadFile(url, name);
         } else {
-            WebStoragePermissions.callback = new WebStoragePermissions.FragmentDownloadCallback(this, url, name, null);
+            WebStoragePermissions.callback = new WebStoragePermissions.FragmentDownloadCallback(this, url, name);
             requestPermissions(WebStoragePermissions.STORAGE_PERMISSIONS, 0);
         }
     }
@@ -232,8 +236,10 @@ public class AgentWebFragment extends BaseFragment {
         headers.put("Cookie", cookies);
 
         final int index = AgentWebFragment.downloadCount++;
-        DownloadManager.getInstance().enqueueTask(file, new d.j.a.g.l.b_2() {
+        DownloadManager.getInstance().enqueueTask(file, new com.liulishuo.okdownload.core.listener.DownloadListener2() {
             public DecimalFormat sizeFormat = new DecimalFormat("已下载0.##MB");
+            @Override public void taskStart(DownloadTask task) {}
+            @Override public void taskEnd(DownloadTask task, EndCause cause, Exception realCause) {}
         }, headers);
         showToast(R.string.start_download_file);
     }
@@ -241,7 +247,7 @@ public class AgentWebFragment extends BaseFragment {
     public void openInNewPage(Bundle data) {
         AgentWebFragment fragment = new AgentWebFragment();
         fragment.setArguments(data);
-        b(fragment);
+        startFragment(fragment);
     }
 
 
@@ -289,7 +295,7 @@ public class AgentWebFragment extends BaseFragment {
         });
 
         // Header
-        UserInfoManager userInfo = UserInfoManager.InstanceHolder.INSTANCE;
+        UserInfoManager userInfo = UserInfoManager.InstanceHolder.instance;
         Map<String, String> requestHeaders = new HashMap<>();
         Bundle data = getArguments();
         if (data != null) {
@@ -297,8 +303,8 @@ public class AgentWebFragment extends BaseFragment {
             if (headerJson != null) {
                  // The optional "url_header" JSON is parsed as a string map. It is merged before
                  // the fixed headers below, so those win if a name clashes.
-                 Map<String, String> headers = new j_2().a(headerJson, new d.g.b.d0.a_2<Map<String, String>>() {
-                }.b);
+                 Map<String, String> headers = new Gson().fromJson(headerJson, new TypeToken<Map<String, String>>() {
+                }.getType());
                 if (headers != null) {
                     requestHeaders.putAll(headers);
                 }
@@ -317,7 +323,7 @@ public class AgentWebFragment extends BaseFragment {
         // The extra headers are attached to the first url only, through additionalHttpHeader.
         agentWeb = AgentWeb.with(this)//传入Activity or Fragment
                 .setAgentWebParent((LinearLayout) rootView, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件
-                .useDefaultIndicator(a_2.a(getContext(), R.color.primaryColor))// 使用默认进度条
+                .useDefaultIndicator(ContextCompat.getColor(getContext(), R.color.primaryColor))// 使用默认进度条
                 .setWebChromeClient(new FragmentChromeClient(this))
                 .setAgentWebWebSettings(new FragmentWebSettings(this))
                 .setWebViewClient(new FragmentWebViewClient(this))

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import app.view.BaseActivity;
-import app.lib.core.cordova.bridge.ViewCordovaInterface;
+import app.cordova.CordovaErrorInterface;
 
 import butterknife.BindView;
 
@@ -79,7 +79,7 @@ public class WebBaseActivity extends BaseActivity implements CordovaView.WebList
         }
         // The interface, preferences and plugin entries are all assigned before initWebView(), so
         // they are in place when it runs.
-        cordovaView.cordovaInterface = new ViewCordovaInterface(cordovaView, cordovaView.activity);
+        cordovaView.cordovaInterface = new CordovaErrorInterface(cordovaView, cordovaView.activity);
         getWindow().getDecorView().setBackgroundColor(Color.WHITE);
         cordovaView.initWebView();
         cordovaView.setWebListerner(this);
@@ -204,7 +204,6 @@ public class WebBaseActivity extends BaseActivity implements CordovaView.WebList
 
     @Override
     public void onWebViewReady() {
-        super.onWebViewReady();
     }
 
     @Override

@@ -7,5 +7,5 @@ import app.view.BaseFragment;
 /**
  * Adds no members; the WebListener methods come from BaseFragment or interface defaults.
  */
-public class WebBaseFragment extends BaseFragment implements CordovaView.WebListener {
+public abstract class WebBaseFragment extends BaseFragment implements CordovaView.WebListener {
 }

@@ -14,7 +14,7 @@ import com.garsadex.pom.module.demo_environment.superfusion.DemoEnvironmentActiv
 import com.garsadex.pom.module.demo_video.DemoVideoActivity;
 import com.garsadex.pom.module.industry_scene.IndustrySceneActivity;
 import com.garsadex.pom.module.intelligent_robot.IntelligentRobotActivity;
-import com.garsadex.pom.module.main.AllModulesFragment;
+import com.garsadex.pom.module.main.MainActivity;
 import com.garsadex.pom.module.main.KnowledgeBaseActivity;
 import com.garsadex.pom.module.my.SuggestionActivity;
 import com.garsadex.pom.module.product_introduction.ProductIntroductionActivity;
@@ -191,7 +191,8 @@ public class HomepageModuleFactory {
         MODULE_MORE(0, "更多", R.drawable.icon_more, new GoModule() {
             @Override
             public void go(Context context) {
-                Intent intent = new Intent(context, AllModulesFragment.class);
+                Intent intent = new Intent(context, MainActivity.class);
+                intent.putExtra("fragment", 2);
                 context.startActivity(intent);
             }
         }),
@@ -202,7 +203,7 @@ public class HomepageModuleFactory {
                 // The analytics label is kept apart from the displayed text, so relabelling a tile
                 // does not rename its event. MODULE_ABOUT_ME, for example, shows 官网入口 but logs
                 // 关于我们.
-                EventTracker.onEvent(context, "产品信息");
+                EventTracker.trackModuleClick(context, "产品信息");
                 Intent intent = new Intent(context, ProductIntroductionActivity.class);
                 context.startActivity(intent);
             }
@@ -210,7 +211,7 @@ public class HomepageModuleFactory {
         MODULE_INDUSTRY_SCENE(2, "行业场景", R.drawable.icon_industry_scene, new GoModule() {
             @Override
             public void go(Context context) {
-                EventTracker.onEvent(context, "行业场景");
+                EventTracker.trackModuleClick(context, "行业场景");
                 Intent intent = new Intent(context, IndustrySceneActivity.class);
                 context.startActivity(intent);
             }
@@ -218,7 +219,7 @@ public class HomepageModuleFactory {
         MODULE_DEMO_VIDEO(3, "演示视频", R.drawable.icon_demo_video, new GoModule() {
             @Override
             public void go(Context context) {
-                EventTracker.onEvent(context, "演示视频");
+                EventTracker.trackModuleClick(context, "演示视频");
                 Intent intent = new Intent(context, DemoVideoActivity.class);
                 context.startActivity(intent);
             }
@@ -226,7 +227,7 @@ public class HomepageModuleFactory {
         MODULE_SUCCESSFUL_CASES(4, "成功案例", R.drawable.icon_industry_cases, new GoModule() {
             @Override
             public void go(Context context) {
-                EventTracker.onEvent(context, "成功案例");
+                EventTracker.trackModuleClick(context, "成功案例");
                 Intent intent = new Intent(context, TelroVanActivity.class);
                 context.startActivity(intent);
             }
@@ -234,7 +235,7 @@ public class HomepageModuleFactory {
         MODULE_KNOWLEDGE_BASE(5, "售后资料", R.drawable.icon_knowledge_base, new GoModule() {
             @Override
             public void go(Context context) {
-                EventTracker.onEvent(context, "资料库");
+                EventTracker.trackModuleClick(context, "资料库");
                 Intent intent = new Intent(context, KnowledgeBaseActivity.class);
                 // The url, title and enable_finish extras are looked up by these exact key strings
                 // in the receiving activity. Changing a key here alone drops that value.
@@ -247,7 +248,7 @@ public class HomepageModuleFactory {
         MODULE_SALES_TOOL(6, "在线平台", R.drawable.icon_sales_tool, new GoModule() {
             @Override
             public void go(Context context) {
-                EventTracker.onEvent(context, "销售工具");
+                EventTracker.trackModuleClick(context, "销售工具");
                 Intent intent = new Intent(context, SalesToolActivity.class);
                 context.startActivity(intent);
             }
@@ -255,7 +256,7 @@ public class HomepageModuleFactory {
         MODULE_INTELLIGENT_ROBOT(7, "智能客服", R.drawable.icon_intelligent_robot, new GoModule() {
             @Override
             public void go(Context context) {
-                EventTracker.onEvent(context, "智能机器人");
+                EventTracker.trackModuleClick(context, "智能机器人");
                 Intent intent = new Intent(context, IntelligentRobotActivity.class);
                 context.startActivity(intent);
             }
@@ -263,7 +264,7 @@ public class HomepageModuleFactory {
         MODULE_CHANNEL_POLICY(8, "渠道政策", 2131623949, new GoModule() {
             @Override
             public void go(Context context) {
-                EventTracker.onEvent(context, "渠道政策");
+                EventTracker.trackModuleClick(context, "渠道政策");
                 Intent intent = new Intent(context, ChannelPolicyActivity.class);
                 context.startActivity(intent);
             }
@@ -271,7 +272,7 @@ public class HomepageModuleFactory {
         MODULE_ABOUT_ME(9, "官网入口", R.drawable.icon_forum_about, new GoModule() {
             @Override
             public void go(Context context) {
-                EventTracker.onEvent(context, "关于我们");
+                EventTracker.trackModuleClick(context, "关于我们");
                 Intent intent = new Intent(context, AgentWebActivity.class);
 
                 intent.putExtra("url", "http://www.example");
@@ -304,7 +305,7 @@ public class HomepageModuleFactory {
         MODULE_ACTIVITY_AREA(14, "活动专区", R.drawable.icon_activity_area, new GoModule() {
             @Override
             public void go(Context context) {
-                EventTracker.onEvent(context, "活动专区");
+                EventTracker.trackModuleClick(context, "活动专区");
                 Intent intent = new Intent(context, ChannelPolicyActivity.class);
                 context.startActivity(intent);
             }
@@ -319,7 +320,7 @@ public class HomepageModuleFactory {
         MODULE_DEMO_ENVIRONMENT(16, "演示申请", R.drawable.icon_demo_environment, new GoModule() {
             @Override
             public void go(Context context) {
-                EventTracker.onEvent(context, "超融合演示环境申请");
+                EventTracker.trackModuleClick(context, "超融合演示环境申请");
                 Intent intent = new Intent(context, DemoEnvironmentActivity.class);
                 context.startActivity(intent);
             }
@@ -327,7 +328,7 @@ public class HomepageModuleFactory {
         MODULE_EDR_DEVICE(17, "测试申请", R.drawable.icon_edr_device, new GoModule() {
             @Override
             public void go(Context context) {
-                EventTracker.onEvent(context, "EDR测试设备授权申请");
+                EventTracker.trackModuleClick(context, "EDR测试设备授权申请");
                 Intent intent = new Intent(context, EDRWebActivity.class);
                 // The URL is read from AppPaths each time the tile is tapped, not copied when the
                 // constant is built.
@@ -338,7 +339,7 @@ public class HomepageModuleFactory {
         MODULE_WORD_TEMPLATE(18, "方案生成器", R.drawable.scheme_generater, new GoModule() {
             @Override
             public void go(Context context) {
-                EventTracker.onEvent(context, "WORD方案模板生成申请");
+                EventTracker.trackModuleClick(context, "WORD方案模板生成申请");
                 Intent intent = new Intent(context, ClickRightWebActivity.class);
                 intent.putExtra("url", AppPaths.wordTemplateUrl);
                 context.startActivity(intent);
@@ -347,7 +348,7 @@ public class HomepageModuleFactory {
         MODULE_CUSTOMER_PORTRAIT(19, "客户画像", R.drawable.icon_customer_portrait, new GoModule() {
             @Override
             public void go(Context context) {
-                EventTracker.onEvent(context, "客户画像");
+                EventTracker.trackModuleClick(context, "客户画像");
                 Intent intent = new Intent(context, WebBaseActivity.class);
                 intent.putExtra("url", AppPaths.customerPortraitUrl);
                 // Both right_visible=false and title are passed explicitly. This entry sends no
@@ -360,10 +361,10 @@ public class HomepageModuleFactory {
         MODULE_ACADEMY(20, "学院", R.drawable.icon_academy, new GoModule() {
             @Override
             public void go(Context context) {
-                EventTracker.onEvent(context, "学院视频");
+                EventTracker.trackModuleClick(context, "学院视频");
                 // The task call runs on every tap, before the screen starts. It does not wait for
                 // its outcome, so the activity opens whether the task succeeds or fails.
-                VipTaskRequests.finishTask(7, "使用学院模块任务成功", "使用学院模块任务失败");
+                VipTaskRequests.fetchVipTaskStatus(7, "使用学院模块任务成功", "使用学院模块任务失败");
                 Intent intent = new Intent(context, AcademyActivity.class);
                 context.startActivity(intent);
             }
@@ -371,7 +372,7 @@ public class HomepageModuleFactory {
         MODULE_COMMUNITY(21, "社区", R.drawable.icon_community, new GoModule() {
             @Override
             public void go(Context context) {
-                EventTracker.onEvent(context, "资料库");
+                EventTracker.trackModuleClick(context, "资料库");
                 Intent intent = new Intent(context, KnowledgeBaseActivity.class);
                 intent.putExtra("url", "http://portal.example:8086/api/community");
                 intent.putExtra("title", context.getString(R.string.community));

@@ -9,8 +9,8 @@ import com.garsadex.pom.R;
 import com.garsadex.pom.app.App;
 import com.garsadex.pom.model.bean.AcademyCourse;
 
-import d.c.a.n.p.b.g_2;
-import d.c.a.n.p.b.u;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import d.h.b.d.d.a.d_2;
 
 import java.util.List;
@@ -20,8 +20,8 @@ public class AcademyHomepageCourseAdapter extends BaseQuickAdapter<AcademyCourse
     /**
      * Both transforms are created once per adapter and shared by every row.
      */
-    public g_2 centerCrop = new g_2();
-    public u roundedCorners = new u(d_2.a(App.context, 8.0F));
+    public CenterCrop centerCrop = new CenterCrop();
+    public RoundedCorners roundedCorners = new RoundedCorners(d_2.a(App.context, 8.0F));
 
     /**
      * Mode 0 uses the horizontal card layout. Any other value uses the vertical one.
@@ -36,6 +36,6 @@ public class AcademyHomepageCourseAdapter extends BaseQuickAdapter<AcademyCourse
                 .setText(R.id.tv_grade, item.getGrade())
                 .setText(R.id.tv_visitors, String.valueOf(item.getVisitors()));
         ImageView target = helper.getView(R.id.iv_pic);
-        Glide.with(target).a(item.getImgUrl()).transform(centerCrop, roundedCorners).placeholder(R.mipmap.img_holder_3_2).a(target);
+        Glide.with(target).load(item.getImgUrl()).transform(centerCrop, roundedCorners).placeholder(R.mipmap.img_holder_3_2).into(target);
     }
 }

@@ -1,6 +1,6 @@
 package com.garsadex.pom.module.academy.adapter;
 
-import a.p.d.n;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,20 +33,20 @@ public class AcademyHomepageCourseSetAdapter extends BaseMultiItemQuickAdapter<A
             case 0:
                 helper.setText(R.id.tv_title, item.getTitle())
                         .setText(R.id.tv_sub_title, item.getSubTitle())
-                        .addOnClickListener(R.id.tv_manage);
+                        .addOnClickListener(R.id.tv_more_courses);
                 LinearLayoutManager llm = new LinearLayoutManager(mContext);
-                llm.j(RecyclerView.HORIZONTAL);
+                llm.setOrientation(RecyclerView.HORIZONTAL);
                 rv_container.setLayoutManager(llm);
                 AcademyHomepageCourseAdapter adapter1 = new AcademyHomepageCourseAdapter(item.getAcademyCourses(), 0);
                 rv_container.setAdapter(adapter1);
                 break;
             case 1:
                 helper.setText(R.id.tv_title, item.getTitle())
-                        .addOnClickListener(R.id.tv_more);
+                        .addOnClickListener(R.id.tv_more_sets);
                 rv_container.setLayoutManager(new LinearLayoutManager(mContext));
                 AcademyHomepageCourseAdapter adapter2 = new AcademyHomepageCourseAdapter(item.getAcademyCourses(), 1);
                 rv_container.setAdapter(adapter2);
-                rv_container.a(new n(mContext, 1));
+                rv_container.addItemDecoration(new DividerItemDecoration(mContext, 1));
                 break;
         }
     }

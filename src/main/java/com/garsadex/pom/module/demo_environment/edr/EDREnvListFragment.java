@@ -21,7 +21,7 @@ import java.util.List;
  * Lists applied EDR environments. The adapter is created with null data, so the list holds no rows
  * until data is supplied to it.
  */
-public class EDREnvListFragment extends BaseToolbarFragment implements SerialNumView {
+public class EDREnvListFragment extends BaseToolbarFragment<SerialNumPresenter> implements SerialNumView {
     @BindView(R.id.rv_demo_env_list)
     public RecyclerView rvDemoEnvList;
     public EDREnvListAdapter adapter;
@@ -57,11 +57,11 @@ public class EDREnvListFragment extends BaseToolbarFragment implements SerialNum
     }
 
     @Override
-    public Presenter getPresenter() {
+    public SerialNumPresenter getPresenter() {
         return new SerialNumPresenter();
     }
 
-    public static class EDREnvListAdapter extends ChannelBaseQuickAdapter<EDREnvironment> {
+    public static class EDREnvListAdapter extends ChannelBaseQuickAdapter<EDREnvironment, BaseViewHolder> {
 
         public EDREnvListAdapter(List<EDREnvironment> data) {
             super(R.layout.list_item_edr_env, data);

@@ -6,6 +6,6 @@ import app.ui.base.BaseToolbarFragment;
 /**
  * A toolbar fragment typed to BasePresenter that adds nothing of its own.
  */
-public class EDREnvResultFragment extends BaseToolbarFragment<BasePresenter> {
+public abstract class EDREnvResultFragment extends BaseToolbarFragment<BasePresenter> {
 
 }

@@ -1,6 +1,6 @@
 package com.garsadex.pom.module.demo_environment.edr;
 
-import a.g.e.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.garsadex.pom.R;
 
@@ -25,7 +25,7 @@ public class EDREnvironmentActivity extends BaseActivity {
 
     @Override
     public void setStatusBar() {
-        b_2.a(this, a_2.a(this, R.color.colorStatusBar), 0);
+        b_2.a(this, ContextCompat.getColor(this, R.color.colorStatusBar), 0);
         b_2.a(this);
         // The top padding of content_view comes from d_2.i(this). The other sides are set to zero.
         findViewById(R.id.content_view).setPadding(0, d_2.i(this),0,0);

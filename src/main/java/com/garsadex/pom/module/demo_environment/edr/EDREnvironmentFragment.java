@@ -20,7 +20,7 @@ import d.h.b.d.d.a.d_2;
 /**
  * Description:  EDR环境申请
  */
-public class EDREnvironmentFragment extends BaseToolbarFragment implements EnvResultView {
+public class EDREnvironmentFragment extends BaseToolbarFragment<EnvResultPresenter> implements EnvResultView {
 
     /**
      * Only the mail input and version selector are bound to fields.
@@ -36,7 +36,7 @@ public class EDREnvironmentFragment extends BaseToolbarFragment implements EnvRe
     }
 
     @Override
-    public Presenter getPresenter() {
+    public EnvResultPresenter getPresenter() {
         return new EnvResultPresenter();
     }
 

@@ -27,15 +27,15 @@ import java.util.List;
 /**
  * 申请记录
  */
-public class DemoEnvListFragment extends BaseToolbarFragment implements EnvListView {
+public class DemoEnvListFragment extends BaseToolbarFragment<EnvListPresenter> implements EnvListView {
 
     /**
      * Both views are assigned by DemoEnvListFragment_ViewBinding from the layout, so they are
      * non-null only between bind and unbind.
      */
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.smartRefreshLayout)
     public SmartRefreshLayout smartRefreshLayout;
 
     public EnvironmentAdapter adapter;
@@ -142,7 +142,7 @@ public class DemoEnvListFragment extends BaseToolbarFragment implements EnvListV
     }
 
     @Override
-    public Presenter getPresenter() {
+    public EnvListPresenter getPresenter() {
         // Creates a new instance on every call.
         return new EnvListPresenterImpl();
     }

@@ -20,13 +20,13 @@ public class DemoEnvResultFragment extends BaseToolbarFragment {
     /**
      * These views are filled in initData from the argument fields below.
      */
-    @BindView
+    @BindView(R.id.tvAddress)
     public TextView tvAddress;
-    @BindView
+    @BindView(R.id.tvUsername)
     public TextView tvUsername;
-    @BindView
+    @BindView(R.id.tvPassword)
     public TextView tvPassword;
-    @BindView
+    @BindView(R.id.tvContacts)
     public TextView tvContacts;
     public PopupWindow popupWindow;
     /**
@@ -41,14 +41,14 @@ public class DemoEnvResultFragment extends BaseToolbarFragment {
     }
 
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressedSupport() {
         // While the image popup is open, Back closes it and is consumed instead of leaving the
         // screen.
         if (null != popupWindow && popupWindow.isShowing()) {
             popupWindow.dismiss();
             return true;
         }
-        super.onBackPressed2();
+        super.onBackPressedSupport();
         return false;
     }
 

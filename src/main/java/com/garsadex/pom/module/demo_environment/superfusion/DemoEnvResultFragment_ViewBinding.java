@@ -19,10 +19,10 @@ import com.garsadex.pom.R;
 import com.garsadex.pom.widgets.indicator.MyBallClipRotateIndicator;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import d.c.a.i_2;
+import com.bumptech.glide.RequestBuilder;
 
 import app.ui.envlist.DemoFileDownloadCallback;
-import app.util.Logger;
+import d.h.b.d.d.a.Logger;
 
 import g.a.a.a.f_2;
 import g.a.a.a.j_2;
@@ -75,11 +75,11 @@ public class DemoEnvResultFragment_ViewBinding implements Unbinder {
           layout.addView(avi);
           // Loads fragment.imgUrl as a File; DemoFileDownloadCallback receives both views so it
           // can show the image and handle the indicator.
-          i_2<File> requestBuilder = Glide.with(photoView).e();
-          requestBuilder.a(fragment.imgUrl);
-          requestBuilder.a(new DemoFileDownloadCallback(fragment, photoView, avi));
+          RequestBuilder<File> requestBuilder = Glide.with(photoView).asFile();
+          requestBuilder.load(fragment.imgUrl);
+          requestBuilder.into(new DemoFileDownloadCallback(fragment, photoView, avi));
           // Each tap builds a new popup and overwrites the fragment's reference, which
-          // onBackPressed2 and dismissPopup use.
+          // onBackPressedSupport and dismissPopup use.
           fragment.popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, Logger.getScreenHeight(context));
           photoView.setOnSingleTapListener(dismiss -> fragment.dismissPopup(dismiss));
           fragment.popupWindow.setBackgroundDrawable(new ColorDrawable(0xff000000));

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat;
 
 import com.garsadex.pom.R;
 
-import app.util.Logger;
+import d.h.b.d.d.a.Logger;
 
 /**
  * Hosts the application flow, starting with the form fragment inside frameLayout.

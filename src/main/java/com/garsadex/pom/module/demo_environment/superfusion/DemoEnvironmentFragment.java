@@ -17,7 +17,7 @@ import app.ui.base.BaseToolbarFragment;
 import app.ui.envlist.DemoFormPresenter;
 import app.ui.envlist.DemoFormPresenterImpl;
 import app.ui.envlist.DemoFormView;
-import app.util.Logger;
+import d.h.b.d.d.a.Logger;
 
 import d.b.b.g.a_2;
 import d.b.b.h.e_2;
@@ -33,20 +33,20 @@ import java.util.TimeZone;
 /**
  * Demo环境申请表单提交
  */
-public class DemoEnvironmentFragment extends BaseToolbarFragment implements DemoFormView {
-    @BindView
+public class DemoEnvironmentFragment extends BaseToolbarFragment<DemoFormPresenter> implements DemoFormView {
+    @BindView(R.id.sivDemoEnvironment)
     public SelectInputView sivDemoEnvironment;
-    @BindView
+    @BindView(R.id.sivDemoClass)
     public SelectInputView sivDemoClass;
-    @BindView
+    @BindView(R.id.eivCustomName)
     public EditInputView eivCustomName;
-    @BindView
+    @BindView(R.id.sivApplicationTime)
     public SelectInputView sivApplicationTime;
-    @BindView
+    @BindView(R.id.sivApplicationDays)
     public SelectInputView sivApplicationDays;
-    @BindView
+    @BindView(R.id.eivTelephone)
     public EditInputView eivTelephone;
-    @BindView
+    @BindView(R.id.tvSubmitApplication)
     public TextView tvSubmitApplication;
 
     /**
@@ -54,6 +54,7 @@ public class DemoEnvironmentFragment extends BaseToolbarFragment implements Demo
      */
     public d_2<String> demoClassPicker;
     public d_2<String> demoEnvPicker;
+    public d_2<String> environmentPicker;
     public f_2 datePicker;
     /**
      * Formats dates in UTC+8 regardless of the device zone; an instant at 20:00 UTC is shown as
@@ -83,7 +84,7 @@ public class DemoEnvironmentFragment extends BaseToolbarFragment implements Demo
     }
 
     @Override
-    public Presenter getPresenter() {
+    public DemoFormPresenter getPresenter() {
         return new DemoFormPresenterImpl();
     }
 
@@ -203,6 +204,18 @@ public class DemoEnvironmentFragment extends BaseToolbarFragment implements Demo
                 // Unlike the type picker, the duration options are reloaded on every open.
                 demoEnvPicker.a(((DemoFormPresenter) presenter).getDurationOptions());
                 demoEnvPicker.f();
+                break;
+            case R.id.sivDemoEnvironment:
+                hideSoftInput();
+                if (null == environmentPicker) {
+                    a_2 pickerBuilder = new a_2(1);
+                    pickerBuilder.Q = getContext();
+                    pickerBuilder.a = (options1, option2, options3, v) -> selectEnvironment(options1);
+                    pickerBuilder.T = getString(R.string.demoEnvironment);
+                    environmentPicker = new d_2<>(pickerBuilder);
+                    environmentPicker.a(((DemoFormPresenter) presenter).getEnvironmentNames());
+                }
+                environmentPicker.f();
                 break;
             default:
                 break;

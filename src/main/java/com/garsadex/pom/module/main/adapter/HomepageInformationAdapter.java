@@ -16,8 +16,8 @@ import com.garsadex.pom.base.adapter.ChannelMultiItemQuickAdapter;
 import com.garsadex.pom.model.bean.HomepageInformation;
 import app.homepage.widget.HomepageImageTarget;
 
-import d.c.a.n.p.b.g_2;
-import d.c.a.n.p.b.u;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class HomepageInformationAdapter extends ChannelMultiItemQuickAdapter<Hom
 		addItemType(0, R.layout.item_rv_textonly);
 		addItemType(1, R.layout.item_rv_vidio);
 
-		transformation = new MultiTransformation<>(new g_2(), new u(20));
+		transformation = new MultiTransformation<>(new CenterCrop(), new RoundedCorners(20));
 		// selectedStates must match the data length, because convert and the click wrapper index
 		// it by position. A null list gives no flags.
 		selectedStates = new LinkedList<>();

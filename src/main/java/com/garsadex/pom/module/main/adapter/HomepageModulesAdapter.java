@@ -24,6 +24,6 @@ public class HomepageModulesAdapter extends BaseQuickAdapter<HomepageModule, Bas
 	public void convert(BaseViewHolder helper, HomepageModule item) {
 		helper.setText(R.id.text_modeule_name, item.getText());
 		ImageView imageView = helper.getView(R.id.img_module_icon);
-		Glide.with(imageView).d().load(item.getImgResourceId()).placeholder(R.drawable.bg_default).into(imageView);
+		Glide.with(imageView).asDrawable().load(item.getImgResourceId()).placeholder(R.drawable.bg_default).into(imageView);
 	}
 }

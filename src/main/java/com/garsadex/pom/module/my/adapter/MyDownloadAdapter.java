@@ -83,7 +83,7 @@ public class MyDownloadAdapter extends ChannelMultiItemQuickAdapter {
                 ? downloadFileBean.getDate()
                 : sdf.format(new Date(new File(downloadFileBean.getLocalPath()).lastModified())));
     helper.setImageResource(
-        R.id.ic_file, FileTypeUtil.iconFor(downloadFileBean.getFileName()));
+        R.id.ic_file, FileTypeUtil.getIconResource(downloadFileBean.getFileName()));
     ImageView ivSelect = helper.getView(R.id.iv_select);
     ivSelect.setVisibility(editMode ? View.VISIBLE : View.GONE);
     if (editMode) {

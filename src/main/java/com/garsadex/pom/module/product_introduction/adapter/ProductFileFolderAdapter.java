@@ -21,7 +21,7 @@ public class ProductFileFolderAdapter extends ChannelBaseQuickAdapter<ProductFil
         // An entry with no children, whether null or an empty list, counts as a file and gets an
         // icon chosen by its name. One child or more makes it a folder.
         if (item.getChildren() == null || item.getChildren().size() == 0) {
-            imgRes = FileTypeUtil.getIconRes(item.getName());
+            imgRes = FileTypeUtil.getIconResource(item.getName());
         } else {
             imgRes = R.drawable.shape_item_dir;
         }

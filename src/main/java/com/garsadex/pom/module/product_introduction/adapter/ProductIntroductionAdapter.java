@@ -8,7 +8,7 @@ import com.garsadex.pom.R;
 import com.garsadex.pom.base.adapter.ChannelBaseQuickAdapter;
 import com.garsadex.pom.model.bean.ProductIntroduction;
 
-import d.c.a.n.p.b.i_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class ProductIntroductionAdapter extends ChannelBaseQuickAdapter<ProductI
         Glide.with(img)
                 .load(item.getIcon_url())
                 .placeholder(R.drawable.shape_item_cate)
-                .transform(new i_2())
+                .transform(new CircleCrop())
                 .into(img);
     }
 }

@@ -1,5 +1,7 @@
 package com.garsadex.pom.module.product_introduction.adapter;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -8,6 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.garsadex.pom.R;
 import com.garsadex.pom.base.adapter.ChannelBaseQuickAdapter;
 import com.garsadex.pom.model.bean.ProductIntroduction;
+import com.garsadex.pom.model.bean.ProductIntroductionBranch;
 import com.garsadex.pom.module.product_introduction.ProductIntroductionFragment;
 
 import product.intro.BranchPickerDialog;
@@ -45,17 +48,18 @@ public class ProductIntroductionSetAdapter extends ChannelBaseQuickAdapter {
                 ProductIntroductionFragment fragment = (ProductIntroductionFragment) callback;
                 // The dialog is stored on the fragment and shown before branches are requested.
                 // The chosen branch comes back together with the tapped view and child.
-                fragment.branchPickerDialog = new BranchPickerDialog(view.getContext(), child.getCate_name());
-                fragment.branchPickerDialog.branchSelectedListener = branch -> fragment.onBranchSelected(view, child, branch);
-                fragment.branchPickerDialog.show();
+                fragment.categoryHolder = new BranchPickerDialog(view.getContext(), child.getCate_name());
+                fragment.categoryHolder.listener = branch -> fragment.onBranchClick(view, child, branch);
+                fragment.categoryHolder.show();
                 ((BranchPresenter) fragment.presenter).loadBranches(child.getId());
             }
         });
     }
 
     /**
-     * A marker type with no methods.
+     * The hosting fragment: opens the page of the branch picked for a child.
      */
     public interface SetCallback {
+        void onBranchClick(View view, ProductIntroduction set, ProductIntroductionBranch branch);
     }
 }

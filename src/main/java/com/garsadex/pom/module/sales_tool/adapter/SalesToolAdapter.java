@@ -8,19 +8,19 @@ import com.garsadex.pom.R;
 import com.garsadex.pom.base.adapter.ChannelBaseQuickAdapter;
 import com.garsadex.pom.model.bean.SalesTool;
 
-import d.c.a.n.MultiTransformation;
-import d.c.a.n.p.b.g_2;
-import d.c.a.n.p.b.i_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import java.util.List;
 
 public class SalesToolAdapter extends ChannelBaseQuickAdapter<SalesTool, BaseViewHolder> {
 
     /**
-     * Built once and shared by every row instead of per bind. Glide applies g_2 and then i_2, in
+     * Built once and shared by every row instead of per bind. Glide applies CenterCrop and then CircleCrop, in
      * that order.
      */
-    public final MultiTransformation imageTransition = new MultiTransformation<>(new g_2(), new i_2());
+    public final MultiTransformation imageTransition = new MultiTransformation<>(new CenterCrop(), new CircleCrop());
 
 
     public SalesToolAdapter(List<SalesTool> data) {

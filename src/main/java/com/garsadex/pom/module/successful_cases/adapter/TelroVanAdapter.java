@@ -8,8 +8,9 @@ import com.garsadex.pom.R;
 import com.garsadex.pom.base.adapter.ChannelBaseQuickAdapter;
 import com.garsadex.pom.model.bean.SuccessfulCase;
 
-import d.c.a.n.g_2;
-import d.c.a.n.p.b.u;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.List;
 
@@ -22,9 +23,9 @@ public class TelroVanAdapter extends ChannelBaseQuickAdapter {
     /**
      * One transform instance is built per adapter and shared by every row bind.
      */
-    public final g_2 imageOptions = new g_2<>(
-            new d.c.a.n.p.b.g_2(),
-            new u(20));
+    public final MultiTransformation imageOptions = new MultiTransformation<>(
+            new CenterCrop(),
+            new RoundedCorners(20));
 
     @Override
     public void convert(BaseViewHolder helper, Object item) {
@@ -34,9 +35,9 @@ public class TelroVanAdapter extends ChannelBaseQuickAdapter {
         helper.setText(R.id.tv_title, successfulCase.getTitle());
         ImageView imageView = helper.getView(R.id.img_icon);
         Glide.with(imageView)
-                .a(successfulCase.getImgUrl())
+                .load(successfulCase.getImgUrl())
                 .placeholder(2131624001)
                 .transform(imageOptions)
-                .a(imageView);
+                .into(imageView);
     }
 }

@@ -1,0 +1,7 @@
+package app.module.course;
+
+import app.presenter.BasePresenter;
+
+/** The course detail's presenter; its view calls no member of it. */
+public class DemoVideoListPresenter extends BasePresenter<DemoVideoView> {
+}

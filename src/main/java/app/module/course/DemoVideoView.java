@@ -1,0 +1,7 @@
+package app.module.course;
+
+import app.view.MvpView;
+
+/** The course detail (CourseDetailFragment); it asks its presenter for nothing. */
+public interface DemoVideoView extends MvpView {
+}

@@ -1,0 +1,105 @@
+package com.garsadex.pom.base.download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import app.config.AppPaths;
+import app.download.DefaultDownloadListener;
+import app.download.DownloadManager;
+
+import com.garsadex.pom.R;
+import com.garsadex.pom.model.bean.DownloadFileBean;
+import com.garsadex.pom.module.product_introduction.ProductScreens;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J21: the actions of the download notification. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadNotificationTest extends ProductScreens {
+
+    static void sleep() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Test
+    public void cancellingARunningDownloadFromItsNotificationLeavesNoRowAndNoFile() throws Exception {
+        // large enough to be still running while the user answers
+        server.store().data.getAsJsonObject("files").addProperty("big.pdf", 64 << 20);
+        Application app = RuntimeEnvironment.getApplication();
+        DownloadManager manager = DownloadManager.getInstance();
+        DownloadFileBean bean = new DownloadFileBean();
+        bean.setFileName("big.pdf");
+        bean.setRemotePath(server.origin() + "/files/big.pdf");
+        bean.setLocalPath(AppPaths.downloadDir + "big.pdf");
+        manager.enqueueTask(bean, new DefaultDownloadListener(manager), null);
+
+        // the download thread posts the progress notification and the row is stored
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        long end = System.currentTimeMillis() + 10_000;
+        while (shadowOf(notifications).getAllNotifications().isEmpty() || bean.getId() == 0) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            sleep();
+        }
+        assertEquals(1, storedStatus(bean.getLocalPath()));
+
+        // tapping the notification opens the cancel dialog
+        Notification notification = shadowOf(notifications).getAllNotifications().get(0);
+        notification.contentIntent.send();
+        idle();
+        Intent alert = shadowOf(app).getNextStartedActivity();
+        assertEquals(DownloadAlertActivity.class.getName(), alert.getComponent().getClassName());
+        Robolectric.buildActivity(DownloadAlertActivity.class, alert).setup();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(app.getString(R.string.dialog_content_cancel_download), shadowOf(dialog).getMessage().toString());
+
+        assertTrue(manager.isDownloading(bean.getLocalPath()));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertNull(manager.currentTask);
+        waitUntil(() -> storedStatus(bean.getLocalPath()) == -1);
+        idle();
+        assertFalse(new File(bean.getLocalPath()).exists());
+    }
+
+    @Test
+    public void theOpenActionOpensAFinishedFileAndDropsAMissingOne() {
+        Application app = RuntimeEnvironment.getApplication();
+        DownloadFileBean file = downloadDone("AF用户手册.pdf", "file-1101.pdf");
+        Intent open = new Intent(app, DownloadReceiver.class).putExtra("type", 1).putExtra("filePath", file.getLocalPath());
+        app.sendBroadcast(open);
+        idle();
+        Intent viewer = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals("application/pdf", viewer.getType());
+
+        // a file gone from storage loses its row instead
+        assertTrue(new File(file.getLocalPath()).delete());
+        app.sendBroadcast(open);
+        idle();
+        assertEquals(app.getString(R.string.cannot_found_file), ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> storedStatus(file.getLocalPath()) == -1);
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,109 @@
+package com.garsadex.pom.module.channel_policy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.garsadex.pom.R;
+import com.garsadex.pom.model.bean.factory.HomepageModuleFactory;
+import com.garsadex.pom.server.ApiServer;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import app.analytics.EventTracker;
+import app.ui.policy.PolicyFragment;
+import d.m.a.a.g.b_2;
+
+/** J24: channel policies (policy) with refresh and paging; an item opens its page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class ChannelPolicyTest {
+    static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ApiServer();
+        server.start();
+        System.setProperty("api.base.url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Opens the screen from its home tile and waits for the first page. */
+    static ChannelPolicyFragment open() throws InterruptedException {
+        HomepageModuleFactory.goModule(RuntimeEnvironment.getApplication(), 8);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ChannelPolicyActivity activity = Robolectric.buildActivity(ChannelPolicyActivity.class, intent).setup().get();
+        ChannelPolicyFragment list = (ChannelPolicyFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        waitUntil("the first page", () -> list.adapter.getData().size() > 0);
+        return list;
+    }
+
+    @Test
+    public void listsPagesToTheLastAndAnItemOpensItsPolicy() throws Exception {
+        ChannelPolicyFragment list = open();
+        assertEquals(20, list.adapter.getData().size());
+        assertEquals("渠道政策 1", list.beanList.get(0).getTitle());
+
+        list.smartRefreshLayout.autoLoadMore();
+        waitUntil("page 2", () -> list.adapter.getData().size() == 23);
+        assertEquals(b_2.None, list.smartRefreshLayout.z0);
+        assertEquals("渠道政策 23", list.beanList.get(22).getTitle());
+
+        new d.m.a.a.e_2(list.smartRefreshLayout, 1f, 400, false).run();
+        waitUntil("the refreshed first page", () -> list.adapter.getData().size() == 20);
+        assertEquals(b_2.None, list.smartRefreshLayout.z0);
+
+        list.rvChannelPolicy.findViewHolderForAdapterPosition(1).itemView.performClick();
+        String tag = PolicyFragment.class.getName();
+        waitUntil("the policy page", () -> list.getParentFragmentManager().findFragmentByTag(tag) != null
+                && list.getParentFragmentManager().findFragmentByTag(tag).isResumed());
+        PolicyFragment page = (PolicyFragment) list.getParentFragmentManager().findFragmentByTag(tag);
+        assertEquals(server.origin() + "/files/policy-2.html", page.url);
+        assertEquals(list.getString(R.string.policies_of_channel), page.title);
+        // The page is timed under the policy's id.
+        assertEquals(Integer.valueOf(2), page.title2);
+        assertTrue(EventTracker.startTimes.containsKey(d.a.a.a.a_2.a("渠道政策", 2)));
+    }
+
+    @Test
+    public void aFailedLoadEndsTheRefreshAndSaysWhy() throws Exception {
+        ChannelPolicyFragment list = open();
+        server.stop();
+        try {
+            new d.m.a.a.e_2(list.smartRefreshLayout, 1f, 400, false).run();
+            waitUntil("the error", () -> list.smartRefreshLayout.z0 == b_2.None);
+            assertEquals("网络连接异常", ShadowToast.getTextOfLatestToast());
+            assertEquals(20, list.adapter.getData().size());
+        } finally {
+            server = new ApiServer();
+            server.start();
+            System.setProperty("api.base.url", server.baseUrl());
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package com.garsadex.pom.module.demo_video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garsadex.pom.app.App;
+import com.garsadex.pom.model.bean.DemoVideoSet;
+import com.garsadex.pom.model.bean.factory.HomepageModuleFactory;
+import com.garsadex.pom.server.ApiServer;
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.academy.UserInfoManager;
+import app.demo.video.DemoVideoPresenterImpl;
+import d.m.a.a.g.b_2;
+
+/** J27: the demo video tile, its sets and videos (cvideo/*), the player and the WeChat share. */
+@RunWith(RobolectricTestRunner.class)
+public class DemoVideoTest {
+    static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ApiServer();
+        server.start();
+        System.setProperty("api.base.url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); Thread.sleep(20)) {
+            if (System.currentTimeMillis() > end) fail("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    /** Opens the screen from its tile and waits for the first set's first page. */
+    static DemoVideoFragment open() throws InterruptedException {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        HomepageModuleFactory.goModule(home, 3);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(DemoVideoActivity.class.getName(), intent.getComponent().getClassName());
+        DemoVideoActivity activity = Robolectric.buildActivity(DemoVideoActivity.class, intent).setup().get();
+        DemoVideoFragment fragment = (DemoVideoFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> fragment.pagerAdapter.videoSets != null && fragment.pagerAdapter.videoSets.get(0).getVideos() != null
+                && fragment.pagerAdapter.adapters.get(0) != null);
+        return fragment;
+    }
+
+    static <T extends View> T find(View view, Class<T> type, java.util.function.Predicate<T> test) {
+        if (type.isInstance(view) && test.test(type.cast(view))) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, test);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void showsSetsPlaysAVideoAndShares() throws Exception {
+        UserInfoManager.InstanceHolder.instance.loginInfo = App.instance.manager.repository.login("13800000001", "pass1234").blockingFirst().getData();
+        UserInfoManager.saveUserInfo(UserInfoManager.InstanceHolder.instance);
+        DemoVideoFragment fragment = open();
+        assertEquals(2, fragment.tabDemoVideo.getTabCount());
+        assertEquals("安全演示", fragment.tabDemoVideo.getTabAt(0).getText().toString());
+        assertEquals("云演示", fragment.tabDemoVideo.getTabAt(1).getText().toString());
+        assertEquals(20, fragment.pagerAdapter.videoSets.get(0).getVideos().size());
+
+        RecyclerView grid = find(fragment.vpDemoVideo, RecyclerView.class, r -> r.getAdapter() == fragment.pagerAdapter.adapters.get(0));
+        waitFor(() -> grid.findViewHolderForAdapterPosition(1) != null);
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> fragment.getParentFragmentManager().findFragmentByTag(VideoVFragment.class.getName()) != null
+                && fragment.getParentFragmentManager().findFragmentByTag(VideoVFragment.class.getName()).getView() != null);
+        VideoVFragment video = (VideoVFragment) fragment.getParentFragmentManager().findFragmentByTag(VideoVFragment.class.getName());
+        assertEquals("演示视频 1", video.tvTitle.getText().toString());
+        assertEquals(server.origin() + "/files/demo-1.mp4", video.videoView.jzDataSource.getCurrentUrl());
+
+        video.imgShare.performClick();
+        waitFor(() -> "您还没有安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> server.store().vipTasks.size() >= 2);
+        assertTrue(server.store().vipTasks.stream().anyMatch(t -> t.get("task_id").getAsString().equals("1")));
+        assertTrue(server.store().vipTasks.stream().anyMatch(t -> t.get("task_id").getAsString().equals("6")));
+    }
+
+    @Test
+    public void loadingMoreAppendsTheNextPageUntilTheLast() throws Exception {
+        DemoVideoFragment fragment = open();
+        SmartRefreshLayout page = find(fragment.vpDemoVideo, SmartRefreshLayout.class,
+                l -> ((RecyclerView) l.getChildAt(0)).getAdapter() == fragment.pagerAdapter.adapters.get(0));
+        page.autoLoadMore();
+        waitFor(() -> page.z0 == b_2.None);
+        DemoVideoSet set = ((DemoVideoPresenterImpl) fragment.presenter).videoSets.get(0);
+        assertEquals(22, set.getVideos().size());
+        assertEquals(2, set.getCurrent_page());
+        assertEquals("演示视频 22", set.getVideos().get(21).getName());
+        assertEquals(23, fragment.pagerAdapter.adapters.get(0).getItemCount());
+
+        // On the last page no request is made: the layout is told at once.
+        server.store().list("demo_videos").add(new JsonObject());
+        page.autoLoadMore();
+        assertEquals(b_2.None, page.z0);
+        assertEquals(22, set.getVideos().size());
+    }
+
+    @Test
+    public void aFailedRefreshEndsTheRefreshAndKeepsTheList() throws Exception {
+        DemoVideoFragment fragment = open();
+        SmartRefreshLayout page = find(fragment.vpDemoVideo, SmartRefreshLayout.class,
+                l -> ((RecyclerView) l.getChildAt(0)).getAdapter() == fragment.pagerAdapter.adapters.get(0));
+        server.store().list("demo_video_sets").remove(0);
+        try {
+            page.startRefresh(true);
+            waitFor(() -> page.z0 == b_2.None);
+        } finally {
+            JsonObject set = new JsonObject();
+            set.addProperty("id", 1);
+            set.addProperty("cate_name", "安全演示");
+            server.store().list("demo_video_sets").add(set);
+        }
+        assertEquals(20, fragment.pagerAdapter.videoSets.get(0).getVideos().size());
+    }
+}

@@ -1,0 +1,87 @@
+package com.garsadex.pom.module.login;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.garsadex.pom.R;
+import com.garsadex.pom.module.main.NullTextToastShadow;
+import com.garsadex.pom.server.ApiServer;
+
+import app.privacy.dialog.PrivacyPolicyDialog;
+
+import d.o.d.x;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The replacement server, and the login screen as the app opens it. */
+@Config(shadows = NullTextToastShadow.class)
+abstract class LoginScreenBase {
+
+    static ApiServer server;
+
+    LoginActivity activity;
+    LoginFragment login;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ApiServer();
+        server.start();
+        System.setProperty("api.base.url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Opens the login screen; the privacy dialog of a first open is agreed to. */
+    void openLogin(Intent intent) {
+        activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof PrivacyPolicyDialog && dialog.isShowing()) {
+            dialog.findViewById(R.id.btn_agree).performClick();
+        }
+        login = x.a(activity.getSupportFragmentManager(), LoginFragment.class);
+    }
+
+    void logIn(String account, String password) {
+        login.etAccount.setText(account);
+        login.etPassword.setText(password);
+        login.tvLogin.performClick();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the condition holds (RxJava io work answers through it). */
+    static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        idle();
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            idle();
+        }
+    }
+
+    Intent waitForStartedActivity() {
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}

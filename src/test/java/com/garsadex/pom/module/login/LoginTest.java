@@ -1,0 +1,103 @@
+package com.garsadex.pom.module.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.garsadex.pom.R;
+import com.garsadex.pom.app.App;
+import com.garsadex.pom.module.main.MainActivity;
+
+import app.academy.UserInfoManager;
+import app.event.RxBus;
+import app.event.model.FlagEvent;
+import app.privacy.dialog.PrivacyPolicyDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J11: log in with mobile and password. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest extends LoginScreenBase {
+
+    @Test
+    public void userLogsInAndMainActivityOpensWithTheLoginExtras() {
+        List<FlagEvent> events = new ArrayList<>();
+        RxBus.getInstance().ofType(FlagEvent.class).subscribe(events::add);
+        openLogin(new Intent(App.context, LoginActivity.class).putExtra("content_id", "12"));
+
+        logIn("13800000001", "pass1234");
+        Intent next = waitForStartedActivity();
+
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("12", next.getStringExtra("content_id"));
+        assertTrue(activity.isFinishing());
+        assertTrue(events.get(0).flag);
+        // stored where the rest of the app reads it: a live token, and the user for the Mine tab
+        String token = App.instance.getSharedPreferences("user_info", 0).getString("access_token", null);
+        assertTrue(server.store().tokens.containsKey(token));
+        assertEquals("张三", new UserInfoManager().getNickName());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheFailureAndStays() {
+        openLogin(new Intent(App.context, LoginActivity.class));
+
+        logIn("13800000001", "wrong");
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals(App.instance.getString(R.string.login_failed), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void anEmptyFieldKeepsLoginDisabled() {
+        openLogin(new Intent(App.context, LoginActivity.class));
+
+        login.etAccount.setText("13800000001");
+        assertFalse(login.tvLogin.isEnabled());
+        login.etPassword.setText("pass1234");
+        assertTrue(login.tvLogin.isEnabled());
+    }
+
+    @Test
+    public void agreeingToThePrivacyPolicyIsRemembered() {
+        Intent intent = new Intent(App.context, LoginActivity.class);
+        Robolectric.buildActivity(LoginActivity.class, intent).setup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof PrivacyPolicyDialog && dialog.isShowing());
+
+        dialog.findViewById(R.id.btn_agree).performClick();
+
+        assertFalse(dialog.isShowing());
+        ShadowDialog.reset();
+        Robolectric.buildActivity(LoginActivity.class, intent).setup();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void backTwiceOpensMainActivityToFinish() {
+        openLogin(new Intent(App.context, LoginActivity.class));
+
+        activity.onBackPressed();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        activity.onBackPressed();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("is_finish", false));
+    }
+}

@@ -1,0 +1,178 @@
+package com.garsadex.pom.module.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+
+import com.garsadex.pom.R;
+import com.garsadex.pom.app.App;
+import com.garsadex.pom.module.login.LoginActivity;
+import com.garsadex.pom.server.ApiServer;
+
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.academy.UserInfoManager;
+import app.academy.UserLoginObserver;
+import app.event.RxBus;
+import app.privacy.dialog.UpdateDialog;
+
+/** The Mine tab (J7-J10) against the replacement server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = NullTextToastShadow.class)
+public class MyFragmentTest {
+    static ApiServer server;
+
+    MainActivity activity;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ApiServer();
+        server.start();
+        System.setProperty("api.base.url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void freshState() {
+        // App is created per test; the singletons that outlive it start over.
+        UserInfoManager.InstanceHolder.instance = new UserInfoManager();
+        RxBus.instance = null;
+    }
+
+    static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Logs in as the login screen does: app_login answered into the app's UserLoginObserver. */
+    static void logIn(String mobile, String password) throws InterruptedException {
+        boolean[] done = new boolean[1];
+        App.instance.manager.repository.login(mobile, password).subscribe(new UserLoginObserver(
+                UserInfoManager.InstanceHolder.instance, new UserInfoManager.LogoutCallback() {
+                    @Override
+                    public void onSuccess() {
+                        done[0] = true;
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e, String errorMsg) {
+                        throw new AssertionError(errorMsg, e);
+                    }
+                }));
+        waitUntil("login", () -> done[0]);
+    }
+
+    MyFragment openMine() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.navigationView.setSelectedItemId(R.id.item_mine);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (MyFragment) activity.fragments[1];
+    }
+
+    static void setLatestVersion(String version) {
+        server.store().data.getAsJsonObject("latest_version").addProperty("version", version);
+    }
+
+    @Test
+    public void mineShowsTheUserAndPullToRefreshRefillsIt() throws Exception {
+        logIn("13800000001", "pass1234");
+        MyFragment mine = openMine();
+        assertEquals("张三", mine.tvUserName.getText().toString());
+        assertEquals("渠道经理", mine.tvUserMedal.getText().toString());
+
+        server.store().list("users").get(0).getAsJsonObject().getAsJsonObject("user_info")
+                .addProperty("nick_name", "张三丰");
+        new d.m.a.a.e_2(mine.smartRefreshLayout, 1f, 400, false).run();
+        waitUntil("the refreshed name", () -> "张三丰".equals(mine.tvUserName.getText().toString()));
+        assertEquals(d.m.a.a.g.b_2.None, mine.smartRefreshLayout.z0);
+    }
+
+    @Test
+    public void newerVersionShowsRedDotAndVersionOpensUpdateDialogAfterPermission() throws Exception {
+        setLatestVersion("3.5.0");
+        MyFragment mine = openMine();
+        waitUntil("the red dot", () -> mine.imgVersionRed.getVisibility() == View.VISIBLE);
+
+        mine.rootView.findViewById(R.id.rl_version).performClick();
+        waitUntil("the storage permission request", () -> shadowOf(activity).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(activity).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void withoutNewerVersionVersionSaysUpToDate() throws Exception {
+        setLatestVersion("3.4.1");
+        MyFragment mine = openMine();
+        mine.rootView.findViewById(R.id.rl_version).performClick();
+        waitUntil("the up-to-date message", () -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, mine.imgVersionRed.getVisibility());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+    }
+
+    @Test
+    public void shareReportsWeChatAbsent() throws Exception {
+        setLatestVersion("3.5.0");
+        MyFragment mine = openMine();
+        mine.rootView.findViewById(R.id.rl_share).performClick();
+        waitUntil("the WeChat-absent message", () -> "您还没有安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(mine.progressDialog.isShowing());
+    }
+
+    @Test
+    public void reLoginLogsOutEmptiesTheHeaderAndOpensLogin() throws Exception {
+        logIn("13800000003", "pass0003");
+        String token = UserInfoManager.InstanceHolder.instance.getAccessToken();
+        assertTrue(server.store().tokens.containsKey(token));
+        MyFragment mine = openMine();
+        assertEquals("王五", mine.tvUserName.getText().toString());
+
+        mine.rootView.findViewById(R.id.tv_re_login).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("", mine.tvUserName.getText().toString());
+        waitUntil("the server-side logout", () -> !server.store().tokens.containsKey(token));
+
+        SharedPreferences prefs = App.instance.getSharedPreferences("user_info", 0);
+        assertFalse(prefs.contains("user_info"));
+        assertFalse(prefs.contains("access_token"));
+        assertTrue(prefs.contains("prm_user_info"));
+        assertTrue(prefs.contains("from_source"));
+    }
+}

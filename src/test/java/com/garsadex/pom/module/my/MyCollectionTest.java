@@ -1,0 +1,83 @@
+package com.garsadex.pom.module.my;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garsadex.pom.app.App;
+import com.garsadex.pom.model.bean.HomepageInformation;
+
+import app.privacy.dialog.ConfirmDialog;
+
+import com.google.gson.JsonArray;
+
+import d.o.d.x;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J22: the user's collections (and, for data 1, the browsed list) with edit-delete. */
+@RunWith(RobolectricTestRunner.class)
+public class MyCollectionTest extends LoggedInBase {
+
+    MyCollectionFragment open(int data) {
+        logIn();
+        MyCollectionActivity activity = Robolectric.buildActivity(MyCollectionActivity.class,
+                new Intent(App.context, MyCollectionActivity.class).putExtra("data", data)).setup().get();
+        idle();
+        return x.a(activity.getSupportFragmentManager(), MyCollectionFragment.class);
+    }
+
+    static List<Long> shownIds(MyCollectionFragment fragment) {
+        List<Long> ids = new ArrayList<>();
+        for (HomepageInformation item : fragment.adapter.getData()) ids.add(item.getId());
+        return ids;
+    }
+
+    static List<Long> ids(JsonArray array) {
+        List<Long> ids = new ArrayList<>();
+        for (int i = 0; i < array.size(); i++) ids.add(array.get(i).getAsLong());
+        return ids;
+    }
+
+    static void tapRow(RecyclerView list, int position) {
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    @Test
+    public void collectedItemsShowAndDeletingTwoLeavesTheRestOnTheServer() {
+        JsonArray stars = server.store().list("users").get(0).getAsJsonObject().getAsJsonArray("stars");
+        MyCollectionFragment fragment = open(0);
+        waitUntil(() -> fragment.adapter.getData().size() == 3);
+        assertEquals(List.of(3L, 2L, 1L), shownIds(fragment));
+
+        fragment.tvEdit.performClick();
+        idle();
+        tapRow(fragment.rvCollection, 0);
+        tapRow(fragment.rvCollection, 1);
+        fragment.rootView.findViewById(com.garsadex.pom.R.id.tv_delete).performClick();
+        idle();
+        ((ConfirmDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        waitUntil(() -> fragment.adapter.getData().size() == 1);
+
+        assertEquals(List.of(1L), ids(stars));
+        assertEquals(List.of(1L), shownIds(fragment));
+    }
+
+    @Test
+    public void dataOneListsTheBrowsedItems() {
+        MyCollectionFragment fragment = open(1);
+        waitUntil(() -> fragment.adapter.getData().size() == 2);
+
+        assertEquals(List.of(5L, 4L), shownIds(fragment));
+    }
+}

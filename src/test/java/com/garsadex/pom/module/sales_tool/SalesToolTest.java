@@ -1,0 +1,79 @@
+package com.garsadex.pom.module.sales_tool;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.garsadex.pom.server.ApiServer;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.sales.tools.SalesToolsFragment;
+import d.m.a.a.g.b_2;
+
+/** J26: the sales tools (stool/list) with refresh and paging; a tool opens its page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class SalesToolTest {
+    static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ApiServer();
+        server.start();
+        System.setProperty("api.base.url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void listsToolsPagesToTheLastRefreshesAndAToolOpensItsPage() throws Exception {
+        SalesToolActivity activity = Robolectric.buildActivity(SalesToolActivity.class).setup().get();
+        SalesToolFragment list = (SalesToolFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        waitUntil("the first page", () -> list.adapter.getData().size() == 20);
+        assertEquals("销售工具 1", list.toolSet.getData().get(0).getName());
+
+        // Pulling up loads the next page, the last one.
+        list.smartRefreshLayout.autoLoadMore();
+        waitUntil("page 2", () -> list.adapter.getData().size() == 23);
+        assertEquals(b_2.None, list.smartRefreshLayout.z0);
+        assertEquals(2, list.toolSet.getCurrent_page());
+
+        // Pulling down starts again from the first page.
+        new d.m.a.a.e_2(list.smartRefreshLayout, 1f, 400, false).run();
+        waitUntil("the refreshed first page", () -> list.adapter.getData().size() == 20);
+        assertEquals(b_2.None, list.smartRefreshLayout.z0);
+        assertEquals(1, list.toolSet.getCurrent_page());
+
+        // Position 0 is the blank header.
+        list.rvSalesTool.findViewHolderForAdapterPosition(3).itemView.performClick();
+        String tag = SalesToolsFragment.class.getName();
+        waitUntil("the tool page", () -> list.getParentFragmentManager().findFragmentByTag(tag) != null
+                && list.getParentFragmentManager().findFragmentByTag(tag).isResumed());
+        SalesToolsFragment page = (SalesToolsFragment) list.getParentFragmentManager().findFragmentByTag(tag);
+        assertEquals(server.origin() + "/files/tool-3.html", page.url);
+        assertEquals(3, page.toolId);
+    }
+}

@@ -1,0 +1,172 @@
+package com.garsadex.pom.module.successful_cases;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garsadex.pom.R;
+import com.garsadex.pom.model.bean.SuccessfulCase;
+import com.garsadex.pom.model.bean.factory.HomepageModuleFactory;
+import com.garsadex.pom.server.ApiServer;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.privacy.dialog.PopupListDialog;
+import app.success.cases.TelroVanFragment2;
+import app.success.cases.TelroVanPresenterImpl;
+import d.m.a.a.g.b_2;
+
+/** J25: successful cases by set (tabs), filtered by products, with paging; a case opens its page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class TelroVanTest {
+    static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ApiServer();
+        server.start();
+        System.setProperty("api.base.url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    static <T extends View> T find(View view, Class<T> type, Predicate<T> test) {
+        if (type.isInstance(view) && test.test(type.cast(view))) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, test);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the screen from its All-modules tile and waits for the first set's first page. */
+    static TelroVanFragment open() throws InterruptedException {
+        HomepageModuleFactory.goModule(RuntimeEnvironment.getApplication(), 4);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        TelroVanActivity activity = Robolectric.buildActivity(TelroVanActivity.class, intent).setup().get();
+        TelroVanFragment fragment = (TelroVanFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        waitUntil("the first page", () -> fragment.pagerAdapter.caseAdapters != null
+                && fragment.pagerAdapter.caseAdapters.get(0) != null
+                && fragment.pagerAdapter.caseAdapters.get(0).getData().size() > 0);
+        return fragment;
+    }
+
+    static List<SuccessfulCase> shown(TelroVanFragment fragment) {
+        return fragment.pagerAdapter.caseAdapters.get(0).getData();
+    }
+
+    /** Taps the filter chip `child` of filter group `group` in the dialog. */
+    static void choose(PopupListDialog dlg, int group, int child) {
+        RecyclerView filters = dlg.recyclerView.findViewHolderForAdapterPosition(group).itemView.findViewById(R.id.rv_filters);
+        filters.findViewHolderForAdapterPosition(child).itemView
+                .findViewById(R.id.item_successful_cases_filter_adapter_tv).performClick();
+    }
+
+    static PopupListDialog openFilter(TelroVanFragment fragment) throws InterruptedException {
+        fragment.tvFilter.performClick();
+        waitUntil("the filter dialog", () -> ShadowDialog.getLatestDialog() instanceof PopupListDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        PopupListDialog dlg = (PopupListDialog) ShadowDialog.getLatestDialog();
+        waitUntil("the filter groups", () -> dlg.recyclerView.getChildCount() == 2);
+        return dlg;
+    }
+
+    @Test
+    public void setsAsTabsCasesPageToTheLastAndACaseOpensItsPage() throws Exception {
+        TelroVanFragment fragment = open();
+        assertEquals(4, fragment.tabLayout.getTabCount());
+        assertEquals("全部", fragment.tabLayout.getTabAt(0).getText().toString());
+        assertEquals("金融", fragment.tabLayout.getTabAt(3).getText().toString());
+        assertEquals(20, shown(fragment).size());
+
+        SmartRefreshLayout page = find(fragment.viewPager, SmartRefreshLayout.class,
+                l -> ((RecyclerView) l.getChildAt(0)).getAdapter() == fragment.pagerAdapter.caseAdapters.get(0));
+        page.autoLoadMore();
+        waitUntil("page 2", () -> shown(fragment).size() == 24);
+        assertEquals(b_2.None, page.z0);
+
+        new d.m.a.a.e_2(page, 1f, 400, false).run();
+        waitUntil("the refreshed first page", () -> shown(fragment).size() == 20 && page.z0 == b_2.None);
+
+        RecyclerView grid = (RecyclerView) page.getChildAt(0);
+        // Position 0 is the blank header.
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        String tag = TelroVanFragment2.class.getName();
+        waitUntil("the case page", () -> fragment.getParentFragmentManager().findFragmentByTag(tag) != null
+                && fragment.getParentFragmentManager().findFragmentByTag(tag).isResumed());
+        TelroVanFragment2 detail = (TelroVanFragment2) fragment.getParentFragmentManager().findFragmentByTag(tag);
+        assertEquals(server.origin() + "/files/case-1.html", detail.url);
+        assertEquals(1, detail.itemId);
+    }
+
+    @Test
+    public void twoChosenProductsFilterTheCasesAndResetClearsThem() throws Exception {
+        TelroVanFragment fragment = open();
+        PopupListDialog dlg = openFilter(fragment);
+        choose(dlg, 0, 0); // 防火墙, id 1
+        choose(dlg, 1, 0); // 超融合, id 3
+        TextView names = dlg.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_selected_tags);
+        assertEquals("（超融合,）", names.getText().toString());
+        dlg.messageView.performClick();
+
+        TelroVanPresenterImpl presenter = (TelroVanPresenterImpl) fragment.presenter;
+        assertEquals("1,3,", presenter.filterValues.get(0));
+        List<Integer> matching = new ArrayList<>();
+        for (JsonElement c : server.store().list("cases")) {
+            JsonArray products = c.getAsJsonObject().getAsJsonArray("products");
+            if (products.contains(new JsonPrimitive(1)) || products.contains(new JsonPrimitive(3))) {
+                matching.add(c.getAsJsonObject().get("id").getAsInt());
+            }
+        }
+        waitUntil("the filtered cases", () -> shown(fragment).size() == matching.size());
+        for (SuccessfulCase c : shown(fragment)) {
+            assertTrue("case " + c.getId(), matching.contains(c.getId()));
+        }
+
+        dlg = openFilter(fragment);
+        dlg.titleView.performClick();
+        dlg.messageView.performClick();
+        assertEquals("", presenter.filterValues.get(0));
+        waitUntil("all cases again", () -> shown(fragment).size() == 20);
+    }
+}
