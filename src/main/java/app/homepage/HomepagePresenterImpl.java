@@ -22,7 +22,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Presenter for the update flow. Every request here runs on Schedulers.io() and delivers on the main thread,
+ * Presenter for the update flow. Every request here runs on Schedulers.io() and delivers on mainThread(),
  * so each callback below touches the view only from that delivery scheduler.
  */
 public class HomepagePresenterImpl extends BasePresenter implements AppUpdatePresenter {

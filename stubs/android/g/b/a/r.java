@@ -69,6 +69,11 @@ public class r {
         }
         b_2 in = ((j_2) to).b(), out = ((j_2) from).b();
         String tag = t.getClass().getName();
+        // Like Fragmentation, start over the stack's top once pending pops have run.
+        fm.executePendingTransactions();
+        for (Fragment g : fm.getFragments()) {
+            if (!f.isAdded() && g instanceof j_2 && !g.isHidden()) f = g;
+        }
         fm.beginTransaction().setCustomAnimations(in.enter, out.popExit, out.popEnter, in.exit)
                 .add(f.getId(), t, tag).hide(f).addToBackStack(tag).commit();
     }

@@ -155,7 +155,7 @@ public class LoginFragment extends MvpFragment<LoginPresenter> implements LoginV
                 // the indicator.
                 builder.into(new FileLoadTarget(this, imageView, indicatorView));
 
-                // The popup is kept in a field so that handleBackPressed and the tap listener can
+                // The popup is kept in a field so that onBackPressedSupport and the tap listener can
                 // dismiss it.
                 popupWindow = new PopupWindow(frameLayout,
                         ViewGroup.LayoutParams.MATCH_PARENT, d_2.g(context));
@@ -184,7 +184,7 @@ public class LoginFragment extends MvpFragment<LoginPresenter> implements LoginV
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Nulling the field makes the null check in handleBackPressed skip it later.
+        // Nulling the field makes the null check in onBackPressedSupport skip it later.
         popupWindow = null;
     }
 

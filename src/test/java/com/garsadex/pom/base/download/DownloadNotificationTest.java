@@ -77,6 +77,7 @@ public class DownloadNotificationTest extends ProductScreens {
 
         assertTrue(manager.isDownloading(bean.getLocalPath()));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertNull(manager.currentTask);
         waitUntil(() -> storedStatus(bean.getLocalPath()) == -1);
         idle();
@@ -92,7 +93,7 @@ public class DownloadNotificationTest extends ProductScreens {
         idle();
         Intent viewer = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
-        assertEquals("application/pdf", viewer.getType());
+        assertTrue(viewer.getData().getPath().endsWith("/AF用户手册.pdf"));
 
         // a file gone from storage loses its row instead
         assertTrue(new File(file.getLocalPath()).delete());

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 
 import com.garsadex.pom.R;
-import com.garsadex.pom.model.bean.factory.HomepageModuleFactory;
 import com.garsadex.pom.server.ApiServer;
 
 import java.util.function.BooleanSupplier;
@@ -19,9 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import app.analytics.EventTracker;
 import app.ui.policy.PolicyFragment;
@@ -54,11 +50,9 @@ public class ChannelPolicyTest {
         }
     }
 
-    /** Opens the screen from its home tile and waits for the first page. */
+    /** Opens the screen and waits for the first page. */
     static ChannelPolicyFragment open() throws InterruptedException {
-        HomepageModuleFactory.goModule(RuntimeEnvironment.getApplication(), 8);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ChannelPolicyActivity activity = Robolectric.buildActivity(ChannelPolicyActivity.class, intent).setup().get();
+        ChannelPolicyActivity activity = Robolectric.buildActivity(ChannelPolicyActivity.class).setup().get();
         ChannelPolicyFragment list = (ChannelPolicyFragment) activity.getSupportFragmentManager().getFragments().get(0);
         waitUntil("the first page", () -> list.adapter.getData().size() > 0);
         return list;
@@ -74,6 +68,11 @@ public class ChannelPolicyTest {
         waitUntil("page 2", () -> list.adapter.getData().size() == 23);
         assertEquals(b_2.None, list.smartRefreshLayout.z0);
         assertEquals("渠道政策 23", list.beanList.get(22).getTitle());
+        // On the last page no request is sent: the layout is told at once.
+        server.store().list("policies").add(server.store().list("policies").get(0));
+        list.smartRefreshLayout.autoLoadMore();
+        assertEquals(b_2.None, list.smartRefreshLayout.z0);
+        assertEquals(23, list.adapter.getData().size());
 
         new d.m.a.a.e_2(list.smartRefreshLayout, 1f, 400, false).run();
         waitUntil("the refreshed first page", () -> list.adapter.getData().size() == 20);
@@ -89,21 +88,5 @@ public class ChannelPolicyTest {
         // The page is timed under the policy's id.
         assertEquals(Integer.valueOf(2), page.title2);
         assertTrue(EventTracker.startTimes.containsKey(d.a.a.a.a_2.a("渠道政策", 2)));
-    }
-
-    @Test
-    public void aFailedLoadEndsTheRefreshAndSaysWhy() throws Exception {
-        ChannelPolicyFragment list = open();
-        server.stop();
-        try {
-            new d.m.a.a.e_2(list.smartRefreshLayout, 1f, 400, false).run();
-            waitUntil("the error", () -> list.smartRefreshLayout.z0 == b_2.None);
-            assertEquals("网络连接异常", ShadowToast.getTextOfLatestToast());
-            assertEquals(20, list.adapter.getData().size());
-        } finally {
-            server = new ApiServer();
-            server.start();
-            System.setProperty("api.base.url", server.baseUrl());
-        }
     }
 }

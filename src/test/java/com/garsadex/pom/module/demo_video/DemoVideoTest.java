@@ -1,7 +1,6 @@
 package com.garsadex.pom.module.demo_video;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsadex.pom.app.App;
@@ -125,7 +123,6 @@ public class DemoVideoTest {
         assertEquals(23, fragment.pagerAdapter.adapters.get(0).getItemCount());
 
         // On the last page no request is made: the layout is told at once.
-        server.store().list("demo_videos").add(new JsonObject());
         page.autoLoadMore();
         assertEquals(b_2.None, page.z0);
         assertEquals(22, set.getVideos().size());
@@ -136,15 +133,14 @@ public class DemoVideoTest {
         DemoVideoFragment fragment = open();
         SmartRefreshLayout page = find(fragment.vpDemoVideo, SmartRefreshLayout.class,
                 l -> ((RecyclerView) l.getChildAt(0)).getAdapter() == fragment.pagerAdapter.adapters.get(0));
-        server.store().list("demo_video_sets").remove(0);
+        // The server no longer knows the set: cvideo/list fails.
+        JsonObject set = server.store().list("demo_video_sets").get(0).getAsJsonObject();
+        set.addProperty("id", 99);
         try {
             page.startRefresh(true);
             waitFor(() -> page.z0 == b_2.None);
         } finally {
-            JsonObject set = new JsonObject();
             set.addProperty("id", 1);
-            set.addProperty("cate_name", "安全演示");
-            server.store().list("demo_video_sets").add(set);
         }
         assertEquals(20, fragment.pagerAdapter.videoSets.get(0).getVideos().size());
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -12,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsadex.pom.R;
 import com.garsadex.pom.model.bean.IndustryScene;
-import com.garsadex.pom.model.bean.factory.HomepageModuleFactory;
 import com.garsadex.pom.server.ApiServer;
 
 import java.util.ArrayList;
@@ -26,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** J33: the industry scenes (scene) as tabs and a chosen scene's second level (scene/level_two). */
@@ -64,9 +61,7 @@ public class IndustrySceneTest {
 
     @Test
     public void listsTheScenesAndAChosenScenesSecondLevel() throws Exception {
-        HomepageModuleFactory.goModule(RuntimeEnvironment.getApplication(), 2);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        IndustrySceneActivity activity = Robolectric.buildActivity(IndustrySceneActivity.class, intent).setup().get();
+        IndustrySceneActivity activity = Robolectric.buildActivity(IndustrySceneActivity.class).setup().get();
         waitUntil("the scenes", () -> activity.tabLayout.getTabCount() == 3);
         assertEquals("政府", activity.tabLayout.getTabAt(0).getText().toString());
         assertEquals("教育", activity.tabLayout.getTabAt(1).getText().toString());

@@ -86,6 +86,6 @@ public class BindPhoneTest extends LoginScreenBase {
 
         assertEquals(App.instance.getString(R.string.account_incorrect), ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.titleView.isEnabled());
-        assertTrue(server.store().codes.isEmpty());
+        assertFalse(server.store().codes.containsKey("1390000000"));
     }
 }

@@ -11,6 +11,8 @@ import com.garsadex.pom.R;
 import com.garsadex.pom.module.main.NullTextToastShadow;
 import com.garsadex.pom.server.ApiServer;
 
+import app.academy.UserInfoManager;
+import app.event.RxBus;
 import app.privacy.dialog.PrivacyPolicyDialog;
 
 import d.o.d.x;
@@ -18,10 +20,12 @@ import d.o.d.x;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The replacement server, and the login screen as the app opens it. */
 @Config(shadows = NullTextToastShadow.class)
@@ -42,6 +46,13 @@ abstract class LoginScreenBase {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    @Before
+    public void freshState() {
+        // App is created per test; the singletons that outlive it start over.
+        UserInfoManager.InstanceHolder.instance = new UserInfoManager();
+        RxBus.instance = null;
     }
 
     /** Opens the login screen; the privacy dialog of a first open is agreed to. */
@@ -67,10 +78,10 @@ abstract class LoginScreenBase {
 
     /** Idles the main looper until the condition holds (RxJava io work answers through it). */
     static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         idle();
         while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
+            assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -12,8 +12,8 @@ import android.content.Intent;
 import com.garsadex.pom.R;
 import com.garsadex.pom.app.App;
 import com.garsadex.pom.module.main.MainActivity;
+import com.garsadex.pom.module.main.MyFragment;
 
-import app.academy.UserInfoManager;
 import app.event.RxBus;
 import app.event.model.FlagEvent;
 import app.privacy.dialog.PrivacyPolicyDialog;
@@ -45,10 +45,12 @@ public class LoginTest extends LoginScreenBase {
         assertEquals("12", next.getStringExtra("content_id"));
         assertTrue(activity.isFinishing());
         assertTrue(events.get(0).flag);
-        // stored where the rest of the app reads it: a live token, and the user for the Mine tab
         String token = App.instance.getSharedPreferences("user_info", 0).getString("access_token", null);
         assertTrue(server.store().tokens.containsKey(token));
-        assertEquals("张三", new UserInfoManager().getNickName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        main.navigationView.setSelectedItemId(R.id.item_mine);
+        idle();
+        assertEquals("张三", ((MyFragment) main.fragments[1]).tvUserName.getText().toString());
     }
 
     @Test

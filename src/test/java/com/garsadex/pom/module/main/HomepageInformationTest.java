@@ -24,6 +24,7 @@ import app.download.DownloadManager;
 import com.garsadex.pom.R;
 import com.garsadex.pom.app.App;
 import com.garsadex.pom.model.bean.HomepageInformation;
+import com.garsadex.pom.module.product_introduction.ProductIntFileDownloadFragment;
 import com.garsadex.pom.server.ApiServer;
 import com.google.gson.JsonObject;
 import com.liulishuo.okdownload.OkDownload;
@@ -220,6 +221,26 @@ public class HomepageInformationTest {
         assertTrue(activity.isFinishing());
     }
 
+    @Test
+    public void fileLinkOpensTheDownloadScreenForInformation() {
+        HomepageInformationFragment first = openItem(2);
+        HomepageInformationActivity activity = (HomepageInformationActivity) first.getActivity();
+        String file = "http://api.example:8086/api/infor/file?file_name=docs%2Freport.pdf";
+        WebView web = first.agentWeb.webView;
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request(file));
+        shadowOf(Looper.getMainLooper()).idle();
+        HomepageInformationFragment filePage = top(activity);
+        shadowOf(filePage.agentWeb.webView).getDownloadListener().onDownloadStart(file, "ua", "", "application/pdf", 10);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The blank page of the file link is closed and the download screen opens over the article.
+        assertFalse(activity.getSupportFragmentManager().getFragments().contains(filePage));
+        ProductIntFileDownloadFragment download = find(activity, ProductIntFileDownloadFragment.class);
+        assertEquals("资讯", download.sourceModule);
+        assertEquals("report.pdf", download.getArguments().getString("name"));
+        assertEquals(AppPaths.downloadDir + "report.pdf", download.getArguments().getString("local_path"));
+    }
+
     static WebResourceRequest request(String url) {
         return new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse(url); }
@@ -253,6 +274,7 @@ public class HomepageInformationTest {
         HomepageInformationFragment page = openItem(6);
         page.imgCollection.performClick();
         assertTrue(page.imgCollection.isSelected());
+        // infor/star needs a logged-in user: CollectObserver's failure path unselects the icon.
         waitUntil(() -> "收藏失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(page.imgCollection.isSelected());
     }

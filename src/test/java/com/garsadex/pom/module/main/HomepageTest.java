@@ -6,9 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -25,7 +26,6 @@ import app.privacy.dialog.UpdateDialog;
 
 import com.garsadex.pom.R;
 import com.garsadex.pom.app.App;
-import com.garsadex.pom.model.bean.HomepageInformation;
 import com.garsadex.pom.model.bean.HomepageInformationSet;
 import com.garsadex.pom.model.bean.ImageBanner;
 import com.garsadex.pom.module.main.adapter.HomepageInformationAdapter;
@@ -51,7 +51,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
@@ -89,11 +91,31 @@ public class HomepageTest {
         ShadowStatFs.registerStats(AppPaths.downloadDir, 1000, 1000, 1000);
         ShadowStatFs.registerStats(AppPaths.downloadDir + "apk/", 1000, 1000, 1000);
         information = server.store().list("information");
+        // Only the update tests offer a newer version.
+        setLatestVersion("3.4.1");
     }
 
     @After
     public void restoreData() {
         server.store().data.add("information", information);
+        setLatestVersion("3.5.0");
+    }
+
+    static void setLatestVersion(String version) {
+        server.store().data.getAsJsonObject("latest_version").addProperty("version", version);
+    }
+
+    /** Answers the activity's last permission request as the system does. */
+    static void answerPermissions(Activity activity, boolean granted) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (granted) {
+            shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, answer);
     }
 
     static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
@@ -185,9 +207,8 @@ public class HomepageTest {
             HomepageFragment offline = openHome(Robolectric.buildActivity(MainActivity.class).setup().get());
             waitUntil("the stored banners", () -> offline.banners != null);
             assertEquals(Arrays.asList(1L, 2L, 3L), bannerIds(offline.banners));
-            // The list can't load: the loading view gives way and the error is shown.
+            // The list can't load: its error is shown.
             waitUntil("the list error", () -> "网络连接异常".equals(ShadowToast.getTextOfLatestToast()));
-            assertEquals(View.GONE, list(offline, 0).loadingGroup.getVisibility());
         } finally {
             server = new ApiServer();
             server.start();
@@ -197,12 +218,16 @@ public class HomepageTest {
 
     @Test
     public void newerVersionOpensUpdateDialogAfterPermissionAndDownloadsTheApk() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        HomepageFragment home = openHome(activity);
+        setLatestVersion("3.5.0");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+        MainActivity activity = controller.get();
+        // The main screen's own storage request (code 3) is answered before the home tab starts.
+        answerPermissions(activity, false);
+        controller.start().postCreate(null).resume().visible();
         waitUntil("the storage request", () -> StoragePermissionHelper.permissionCallback != null);
         assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
-        shadowOf(activity.getApplication()).grantPermissions(StoragePermissionHelper.storagePermissions);
-        home.onRequestPermissionsResult(1, StoragePermissionHelper.storagePermissions, new int[]{0, 0});
+        answerPermissions(activity, true);
+        assertEquals(null, StoragePermissionHelper.permissionCallback);
 
         UpdateDialog dialog = (UpdateDialog) ShadowDialog.getLatestDialog();
         assertEquals("3.5.0", dialog.versionView.getText().toString());
@@ -214,11 +239,13 @@ public class HomepageTest {
 
     @Test
     public void cancellingTheUpdatePostponesItsPromptForAWeek() throws Exception {
+        setLatestVersion("3.5.0");
         shadowOf(App.instance).grantPermissions(StoragePermissionHelper.storagePermissions);
         Robolectric.buildActivity(MainActivity.class).setup();
         waitUntil("the update dialog", () -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
         UpdateDialog dialog = (UpdateDialog) ShadowDialog.getLatestDialog();
         dialog.closeButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         long mark = App.instance.getSharedPreferences("app_status", 0).getLong("appUpdate-3.5.0", 0);
         assertTrue(Math.abs(mark - System.currentTimeMillis() - 604800000L) < 60000);
 

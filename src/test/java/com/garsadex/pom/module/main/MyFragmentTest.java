@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -39,7 +38,6 @@ import app.privacy.dialog.UpdateDialog;
 
 /** The Mine tab (J7-J10) against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = NullTextToastShadow.class)
 public class MyFragmentTest {
     static ApiServer server;
 
@@ -114,6 +112,16 @@ public class MyFragmentTest {
         new d.m.a.a.e_2(mine.smartRefreshLayout, 1f, 400, false).run();
         waitUntil("the refreshed name", () -> "张三丰".equals(mine.tvUserName.getText().toString()));
         assertEquals(d.m.a.a.g.b_2.None, mine.smartRefreshLayout.z0);
+    }
+
+    @Test
+    public void refreshWithAnEndedSessionKeepsTheHeaderAndStopsRefreshing() throws Exception {
+        logIn("13800000001", "pass1234");
+        MyFragment mine = openMine();
+        server.store().tokens.clear();
+        new d.m.a.a.e_2(mine.smartRefreshLayout, 1f, 400, false).run();
+        waitUntil("the refresh to end", () -> mine.smartRefreshLayout.z0 == d.m.a.a.g.b_2.None);
+        assertEquals("张三", mine.tvUserName.getText().toString());
     }
 
     @Test

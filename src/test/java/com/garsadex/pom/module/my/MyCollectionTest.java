@@ -8,12 +8,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsadex.pom.app.App;
 import com.garsadex.pom.model.bean.HomepageInformation;
+import com.garsadex.pom.module.main.HomepageInformationFragment;
 
 import app.privacy.dialog.ConfirmDialog;
 
 import com.google.gson.JsonArray;
 
 import d.o.d.x;
+
+import g.b.a.c0.b.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +31,16 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectionTest extends LoggedInBase {
 
+    static JsonArray userArray(String name) {
+        return server.store().list("users").get(0).getAsJsonObject().getAsJsonArray(name);
+    }
+
     MyCollectionFragment open(int data) {
+        // the data file's lists of user 1, whatever an earlier test changed
+        while (userArray("stars").size() > 0) userArray("stars").remove(0);
+        while (userArray("browsed").size() > 0) userArray("browsed").remove(0);
+        for (long id : new long[]{1, 2, 3}) userArray("stars").add(id);
+        for (long id : new long[]{4, 5}) userArray("browsed").add(id);
         logIn();
         MyCollectionActivity activity = Robolectric.buildActivity(MyCollectionActivity.class,
                 new Intent(App.context, MyCollectionActivity.class).putExtra("data", data)).setup().get();
@@ -55,7 +67,6 @@ public class MyCollectionTest extends LoggedInBase {
 
     @Test
     public void collectedItemsShowAndDeletingTwoLeavesTheRestOnTheServer() {
-        JsonArray stars = server.store().list("users").get(0).getAsJsonObject().getAsJsonArray("stars");
         MyCollectionFragment fragment = open(0);
         waitUntil(() -> fragment.adapter.getData().size() == 3);
         assertEquals(List.of(3L, 2L, 1L), shownIds(fragment));
@@ -69,8 +80,26 @@ public class MyCollectionTest extends LoggedInBase {
         ((ConfirmDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
         waitUntil(() -> fragment.adapter.getData().size() == 1);
 
-        assertEquals(List.of(1L), ids(stars));
+        assertEquals(List.of(1L), ids(userArray("stars")));
         assertEquals(List.of(1L), shownIds(fragment));
+    }
+
+    @Test
+    public void uncollectingInTheOpenedArticleRefreshesTheListOnReturn() {
+        MyCollectionFragment fragment = open(0);
+        waitUntil(() -> fragment.adapter.getData().size() == 3);
+        tapRow(fragment.rvCollection, 0);
+        HomepageInformationFragment article = x.a(fragment.getParentFragmentManager(), HomepageInformationFragment.class);
+        waitUntil(() -> article.imgCollection.isSelected());
+
+        article.imgCollection.performClick();
+        // the article keeps its result (stat_change) in the record it was started with
+        waitUntil(() -> ((d_2) article.getArguments().getParcelable("fragment_arg_result_record")).c != null);
+        assertEquals(List.of(1L, 2L), ids(userArray("stars")));
+        fragment.requireActivity().onBackPressed();
+        waitUntil(() -> fragment.adapter.getData().size() == 2);
+
+        assertEquals(List.of(2L, 1L), shownIds(fragment));
     }
 
     @Test

@@ -51,6 +51,7 @@ public class MyDownloadTest extends ProductScreens {
 
         // edit, select the row, delete after confirming
         list.tvEdit.performClick();
+        idle();
         row(list.rvDownload, 0).performClick();
         assertTrue(list.downloadAdapter.selectedStates.get(0));
         list.tvDelete.performClick();

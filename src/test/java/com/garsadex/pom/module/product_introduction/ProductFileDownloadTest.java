@@ -68,7 +68,7 @@ public class ProductFileDownloadTest extends ProductScreens {
         Intent open = nextStarted(activity);
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("com.garsadex.pom.fileprovider", open.getData().getAuthority());
-        assertEquals("application/pdf", open.getType());
+        assertTrue(open.getData().getPath().endsWith("/AF用户手册.pdf"));
     }
 
     @Test
@@ -94,6 +94,7 @@ public class ProductFileDownloadTest extends ProductScreens {
         assertEquals(activity.getString(R.string.permission_storage_denied), shadowOf(dialog).getMessage().toString());
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertTrue(shadowOf(activity).getLastRequestedPermission() != request);
     }
 

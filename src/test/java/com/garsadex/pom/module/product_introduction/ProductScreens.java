@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.RoomSQLiteQuery;
 
 import app.config.AppPaths;
+
+import butterknife.internal.DebouncingOnClickListener;
 import app.db.dao.DownloadFileDaoImpl;
 import app.db.dao.DownloadFileSingleCallable;
 import app.download.DefaultDownloadListener;
@@ -33,6 +35,7 @@ import com.liulishuo.okdownload.OkDownload;
 
 import product.intro.BranchPickerDialog;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -43,9 +46,12 @@ import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 /** The replacement server, the download singletons of a fresh App, and screen helpers. */
+@Config(shadows = NullTextToast.class)
 public abstract class ProductScreens {
 
     public static ApiServer server;
@@ -70,8 +76,21 @@ public abstract class ProductScreens {
         okDownload.set(null, null);
         DownloadManager.instance = null;
         Notifications.notificationManager = null;
+        // ButterKnife's debounce flag is static and comes back on through the main looper, which
+        // the previous test may have left with the flag off.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
         // okdownload checks the free space of the download folder before writing.
         ShadowStatFs.registerStats(AppPaths.downloadDir, 100000, 100000, 100000);
+        // AppPaths keeps the storage folder of the first test run in this JVM: later tests use it
+        // too (the file provider reads it), starting empty.
+        File downloads = new File(AppPaths.downloadDir);
+        ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().getParentFile().getParentFile().toPath());
+        File[] old = downloads.listFiles();
+        for (int i = 0; old != null && i < old.length; i++) {
+            old[i].delete();
+        }
     }
 
     /** Runs the main looper, moving the clock on so that layout frames run too. */

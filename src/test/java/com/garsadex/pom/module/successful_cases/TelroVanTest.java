@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsadex.pom.R;
 import com.garsadex.pom.model.bean.SuccessfulCase;
-import com.garsadex.pom.model.bean.factory.HomepageModuleFactory;
 import com.garsadex.pom.server.ApiServer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -32,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -79,11 +76,9 @@ public class TelroVanTest {
         return null;
     }
 
-    /** Opens the screen from its All-modules tile and waits for the first set's first page. */
+    /** Opens the screen and waits for the first set's first page. */
     static TelroVanFragment open() throws InterruptedException {
-        HomepageModuleFactory.goModule(RuntimeEnvironment.getApplication(), 4);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        TelroVanActivity activity = Robolectric.buildActivity(TelroVanActivity.class, intent).setup().get();
+        TelroVanActivity activity = Robolectric.buildActivity(TelroVanActivity.class).setup().get();
         TelroVanFragment fragment = (TelroVanFragment) activity.getSupportFragmentManager().getFragments().get(0);
         waitUntil("the first page", () -> fragment.pagerAdapter.caseAdapters != null
                 && fragment.pagerAdapter.caseAdapters.get(0) != null

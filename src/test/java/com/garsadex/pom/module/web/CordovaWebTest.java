@@ -97,6 +97,7 @@ public class CordovaWebTest {
 
     @Test
     public void webScreensOpenFromTheirEntriesWithTheirUrls() throws Exception {
+        logIn("13800000001", "pass1234");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         MyFragment mine = null;
@@ -122,6 +123,11 @@ public class CordovaWebTest {
         assertTrue(community instanceof KnowledgeBaseActivity);
         AgentWebFragment page = (AgentWebFragment) ((KnowledgeBaseActivity) community).getSupportFragmentManager().findFragmentById(R.id.container);
         assertEquals("http://portal.example:8086/api/community", shadowOf(page.agentWeb.webView).getLastLoadedUrl());
+        // Pages of the API host get the app id and the user's Authorization header.
+        UserInfoManager user = UserInfoManager.InstanceHolder.instance;
+        java.util.Map<String, String> headers = shadowOf(page.agentWeb.webView).getLastAdditionalHttpHeaders();
+        assertEquals(user.loginInfo.getToken_type() + " " + user.getAccessToken(), headers.get("Authorization"));
+        assertEquals("YOUR_APP_ID", headers.get("appid"));
     }
 
     @Test

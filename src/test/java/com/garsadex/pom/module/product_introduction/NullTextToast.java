@@ -1,4 +1,4 @@
-package com.garsadex.pom.module.main;
+package com.garsadex.pom.module.product_introduction;
 
 import android.content.Context;
 import android.widget.Toast;
@@ -8,11 +8,12 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Robolectric's Toast shadow rejects the null text the app's showToast passes to makeText before
- * calling setText (Android accepts it); this one takes it as empty text.
+ * Robolectric's toast rejects the null first text that the app's showToast passes (Android takes
+ * it) before setting the real text; this one takes it as empty.
  */
 @Implements(Toast.class)
-public class NullTextToastShadow extends ShadowToast {
+public class NullTextToast extends ShadowToast {
+
     @Implementation
     protected static Toast makeText(Context context, CharSequence text, int duration) {
         return ShadowToast.makeText(context, text == null ? "" : text, duration);

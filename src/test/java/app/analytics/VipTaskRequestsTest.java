@@ -1,0 +1,88 @@
+package app.analytics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.garsadex.pom.app.App;
+import com.garsadex.pom.module.main.HomepageInformationActivity;
+import com.garsadex.pom.module.main.MainActivity;
+import com.garsadex.pom.server.ApiServer;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.academy.UserInfoManager;
+import app.academy.UserLoginObserver;
+
+/** VIP tasks (J37): reading an article reports its tasks, and the server keeps them. */
+@RunWith(RobolectricTestRunner.class)
+public class VipTaskRequestsTest {
+    static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ApiServer();
+        server.start();
+        System.setProperty("api.base.url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void readingAnArticleLeavesItsTaskRecordsOnTheServer() throws Exception {
+        UserInfoManager.InstanceHolder.instance = new UserInfoManager();
+        App.instance.manager.repository.login("13800000001", "pass1234").subscribe(new UserLoginObserver(
+                UserInfoManager.InstanceHolder.instance, new UserInfoManager.LogoutCallback() {
+                    @Override
+                    public void onSuccess() {
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e, String errorMsg) {
+                        throw new AssertionError(errorMsg, e);
+                    }
+                }));
+        // the article is opened as a notification for it opens it
+        Intent push = new Intent(App.instance, MainActivity.class).putExtra("content_type", "info")
+                .putExtra("content_id", "2").putExtra("title", "产品资讯 2").putExtra("description", "摘要");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, push).setup().get();
+        Intent article = shadowOf(main).getNextStartedActivity();
+        assertEquals(HomepageInformationActivity.class.getName(), article.getComponent().getClassName());
+        Robolectric.buildActivity(HomepageInformationActivity.class, article).setup();
+
+        waitUntil("three task records", () -> server.store().vipTasks.size() >= 3);
+        List<String> tasks = new ArrayList<>();
+        for (JsonObject record : server.store().vipTasks) {
+            assertEquals(1, record.get("user_id").getAsInt());
+            tasks.add(record.get("task_id").getAsString()
+                    + (record.has("finish_time") ? "@" + record.get("finish_time").getAsString() : ""));
+        }
+        tasks.sort(null);
+        assertEquals("[13@1, 2, 9]", tasks.toString());
+    }
+}
