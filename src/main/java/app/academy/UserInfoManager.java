@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 import d.h.b.d.d.a.d_2;
 import d.o.d.x;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -254,6 +255,16 @@ public class UserInfoManager {
             }
           }
         });
+  }
+
+  /**
+   * Renews the authorization with the stored refresh token; RefreshTokenObserver saves it.
+   */
+  public final void refreshToken(LogoutCallback callback) {
+    App.instance.manager.repository.refreshToken(loginInfo.getRefreshToken())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new RefreshTokenObserver(this, callback));
   }
 
   /**

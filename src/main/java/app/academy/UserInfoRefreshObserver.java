@@ -3,6 +3,9 @@ package app.academy;
 import com.garsadex.pom.model.bean.LoginInfo;
 import com.garsadex.pom.model.bean.UserInfo;
 import com.garsadex.pom.model.http.HttpObserver;
+import com.garsadex.pom.model.http.ResponseBody;
+
+import app.network.ApiException;
 
 import app.homepage.AppUpdateView;
 import app.homepage.UpdateCallback;
@@ -44,6 +47,21 @@ public class UserInfoRefreshObserver extends HttpObserver<LoginInfo> {
     // On failure the cached info is left unchanged.
     if (null != userInfoCallback) {
       UpdateCallback callback = (UpdateCallback) userInfoCallback;
+      // An expired token is renewed through refresh_token, then the refresh runs again.
+      if (e instanceof ApiException && ((ApiException) e).statusCode == ResponseBody.STATUS_CODE_ERROR_TOKEN) {
+        userInfoManager.refreshToken(new UserInfoManager.LogoutCallback() {
+          @Override
+          public void onSuccess() {
+            callback.outer.hideDialog();
+          }
+
+          @Override
+          public void onFailure(Throwable t, String message) {
+            ((AppUpdateView) callback.outer.view).showDownloadError(message);
+          }
+        });
+        return;
+      }
       ((AppUpdateView) callback.outer.view).showDownloadError(
           errorMsg);
     }

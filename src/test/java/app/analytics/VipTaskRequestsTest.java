@@ -27,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import app.academy.UserInfoManager;
 import app.academy.UserLoginObserver;
 
+import com.xuexiang.xpush._XPush;
+
 /** VIP tasks (J37): reading an article reports its tasks, and the server keeps them. */
 @RunWith(RobolectricTestRunner.class)
 public class VipTaskRequestsTest {
@@ -84,5 +86,9 @@ public class VipTaskRequestsTest {
         }
         tasks.sort(null);
         assertEquals("[13@1, 2, 9]", tasks.toString());
+        // the login also uploaded this device's push token for the user
+        waitUntil("the push token", () -> server.store().pushTokens.size() == 1);
+        assertEquals(_XPush.get().getPushToken(), server.store().pushTokens.get(0).get("push_token").getAsString());
+        assertEquals(1, server.store().pushTokens.get(0).get("user_id").getAsInt());
     }
 }

@@ -1,5 +1,8 @@
-// Stand-in for XPush's entry point (com.xuexiang.xpush._XPush): a push service not rebuilt, so no platform and no token.
+// Stand-in for XPush's entry point (com.xuexiang.xpush._XPush): a push service not rebuilt; it names no
+// platform and hands out one token per app run, as a registered device would have.
 package com.xuexiang.xpush;
+
+import java.util.UUID;
 
 public class _XPush {
     private static final _XPush INSTANCE = new _XPush();
@@ -12,7 +15,9 @@ public class _XPush {
         return "none";
     }
 
+    private final String token = "stand-in-" + UUID.randomUUID();
+
     public String getPushToken() {
-        return "";
+        return token;
     }
 }

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import app.analytics.EventTracker;
 import app.ui.policy.PolicyFragment;
@@ -88,5 +89,21 @@ public class ChannelPolicyTest {
         // The page is timed under the policy's id.
         assertEquals(Integer.valueOf(2), page.title2);
         assertTrue(EventTracker.startTimes.containsKey(d.a.a.a.a_2.a("渠道政策", 2)));
+    }
+
+    @Test
+    public void aFailedRefreshEndsTheRefreshKeepsTheListAndSaysWhy() throws Exception {
+        ChannelPolicyFragment list = open();
+        server.stop();
+        try {
+            new d.m.a.a.e_2(list.smartRefreshLayout, 1f, 400, false).run();
+            waitUntil("the error", () -> list.smartRefreshLayout.z0 == b_2.None);
+            assertEquals("网络连接异常", ShadowToast.getTextOfLatestToast());
+            assertEquals(20, list.adapter.getData().size());
+        } finally {
+            server = new ApiServer();
+            server.start();
+            System.setProperty("api.base.url", server.baseUrl());
+        }
     }
 }

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.garsadex.pom.R;
-import com.garsadex.pom.module.main.NullTextToastShadow;
 import com.garsadex.pom.server.ApiServer;
 
 import app.academy.UserInfoManager;
@@ -23,12 +22,10 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The replacement server, and the login screen as the app opens it. */
-@Config(shadows = NullTextToastShadow.class)
 abstract class LoginScreenBase {
 
     static ApiServer server;

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.garsadex.pom.R;
 import com.garsadex.pom.app.App;
@@ -88,6 +91,18 @@ public class LoginTest extends LoginScreenBase {
         ShadowDialog.reset();
         Robolectric.buildActivity(LoginActivity.class, intent).setup();
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void disagreeingToThePrivacyPolicyOpensMainActivityToFinish() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_disagree).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("is_finish", false));
     }
 
     @Test

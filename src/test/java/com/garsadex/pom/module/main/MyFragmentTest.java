@@ -125,6 +125,21 @@ public class MyFragmentTest {
     }
 
     @Test
+    public void refreshWithAnExpiredTokenRenewsItAndRefills() throws Exception {
+        logIn("13800000001", "pass1234");
+        MyFragment mine = openMine();
+        String expired = UserInfoManager.InstanceHolder.instance.getAccessToken();
+        server.store().tokens.get(expired).expiresAt = 0;
+        server.store().list("users").get(0).getAsJsonObject().getAsJsonObject("user_info")
+                .addProperty("nick_name", "张三丰");
+        new d.m.a.a.e_2(mine.smartRefreshLayout, 1f, 400, false).run();
+        waitUntil("the renewed token", () -> !expired.equals(UserInfoManager.InstanceHolder.instance.getAccessToken()));
+        waitUntil("the refreshed name", () -> "张三丰".equals(mine.tvUserName.getText().toString()));
+        assertEquals(UserInfoManager.InstanceHolder.instance.getAccessToken(),
+                App.instance.getSharedPreferences("user_info", 0).getString("access_token", null));
+    }
+
+    @Test
     public void newerVersionShowsRedDotAndVersionOpensUpdateDialogAfterPermission() throws Exception {
         setLatestVersion("3.5.0");
         MyFragment mine = openMine();

@@ -11,9 +11,11 @@ import com.garsadex.pom.server.ApiServer;
 import app.academy.UserInfoManager;
 import app.academy.UserLoginObserver;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 
 /** The replacement server, and user 1 logged in through the app's own login observer. */
@@ -31,6 +33,16 @@ public abstract class LoggedInBase {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    @Before
+    public void newApp() throws Exception {
+        UserInfoManager.InstanceHolder.instance = new UserInfoManager();
+        // ButterKnife's click debounce is a process-wide flag that only the main looper turns back
+        // on; a test ending right after a click leaves it off.
+        Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
     }
 
     public static void logIn() {

@@ -46,12 +46,10 @@ import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 /** The replacement server, the download singletons of a fresh App, and screen helpers. */
-@Config(shadows = NullTextToast.class)
 public abstract class ProductScreens {
 
     public static ApiServer server;

@@ -1,0 +1,140 @@
+package com.garsadex.pom.module.demo_environment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.garsadex.pom.R;
+import com.garsadex.pom.app.App;
+import com.garsadex.pom.module.demo_environment.superfusion.DemoEnvListFragment;
+import com.garsadex.pom.module.demo_environment.superfusion.DemoEnvResultFragment;
+import com.garsadex.pom.module.demo_environment.superfusion.DemoEnvironmentActivity;
+import com.garsadex.pom.module.demo_environment.superfusion.DemoEnvironmentFragment;
+import com.garsadex.pom.module.my.LoggedInBase;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import d.m.a.a.e_2;
+import d.o.d.x;
+
+import g.a.a.a.j_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J28: the demo environment application form, its records and an approved record's result. */
+@RunWith(RobolectricTestRunner.class)
+public class DemoEnvironmentTest extends LoggedInBase {
+
+    DemoEnvironmentActivity activity;
+
+    DemoEnvironmentFragment openForm() {
+        logIn();
+        activity = Robolectric.buildActivity(DemoEnvironmentActivity.class).setup().get();
+        idle();
+        return x.a(activity.getSupportFragmentManager(), DemoEnvironmentFragment.class);
+    }
+
+    /** Taps a select field and confirms the option at index in the picker it opens. */
+    static void choose(View field, int index) {
+        field.performClick();
+        idle();
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(picker).clickOnItem(index);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    static String rowText(DemoEnvListFragment list, int position, int id) {
+        return ((TextView) list.recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void anApplicationReachesTheServerShowsAsApplyingAndOncePassedOpensItsAccount() {
+        JsonArray applications = server.store().list("demo_applications");
+        int before = applications.size();
+        DemoEnvironmentFragment form = openForm();
+        choose(form.sivDemoClass, 1);
+        choose(form.sivDemoEnvironment, 1);
+        choose(form.sivApplicationDays, 2);
+        form.sivApplicationTime.performClick();
+        idle();
+        form.datePicker.picker.updateDate(2030, 2, 15);
+        form.datePicker.dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        form.eivCustomName.editText.setText("某医院");
+        form.eivTelephone.editText.setText("13900000009");
+        assertEquals("环境B", form.sivDemoEnvironment.valueView.getText().toString());
+
+        form.tvSubmitApplication.performClick();
+        waitUntil(() -> applications.size() == before + 1);
+        JsonObject sent = applications.get(before).getAsJsonObject();
+        assertEquals("某医院", sent.get("user_name").getAsString());
+        assertEquals("桌面云演示环境", sent.get("environment_name").getAsString());
+        assertEquals("test", sent.get("protype").getAsString());
+        assertEquals("2030-03-15", sent.get("range_pick").getAsString());
+        assertEquals(3, sent.get("time_limit").getAsInt());
+        assertEquals("13900000009", sent.get("mobile").getAsString());
+        // then the VIP task calls: claim 3, status 8, report 12
+        waitUntil(() -> server.store().vipTasks.size() == 3);
+        List<Integer> tasks = new ArrayList<>();
+        for (JsonObject task : server.store().vipTasks) tasks.add(task.get("task_id").getAsInt());
+        assertTrue(tasks.containsAll(List.of(3, 8, 12)));
+
+        DemoEnvListFragment list = x.a(activity.getSupportFragmentManager(), DemoEnvListFragment.class);
+        waitUntil(() -> list.environments != null && list.environments.size() == before + 1);
+        assertEquals("桌面云演示环境", rowText(list, 0, R.id.tvTitle));
+        assertEquals("审核中", rowText(list, 0, R.id.tvState));
+
+        JsonObject details = new JsonObject();
+        details.addProperty("url", "/files/demo-console.html");
+        details.addProperty("account", "hospital01");
+        details.addProperty("passwd", "h-pass");
+        details.addProperty("contacts", "技术支持 400-000-0000");
+        details.addProperty("how2use", "/files/how2use.png");
+        sent.add("details", details);
+        sent.addProperty("audit_state", "passed");
+        new e_2(list.smartRefreshLayout, 1f, 400, false).run();
+        waitUntil(() -> "passed".equals(list.environments.get(0).getAudit_state()));
+        assertEquals("已通过", rowText(list, 0, R.id.tvState));
+
+        list.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        DemoEnvResultFragment result = x.a(activity.getSupportFragmentManager(), DemoEnvResultFragment.class);
+        assertEquals("hospital01", result.tvUsername.getText().toString());
+        assertEquals("h-pass", result.tvPassword.getText().toString());
+        assertEquals(server.origin() + "/files/demo-console.html", result.tvAddress.getText().toString());
+
+        result.rootView.findViewById(R.id.preview).performClick();
+        FrameLayout popup = (FrameLayout) result.popupWindow.getContentView();
+        waitUntil(() -> popup.getChildAt(1).getVisibility() == View.GONE);
+        assertNotNull(((j_2) popup.getChildAt(0)).getDrawable());
+    }
+
+    @Test
+    public void aFormWithoutTheCustomerNameShowsTheMessageAndSendsNothing() {
+        int before = server.store().list("demo_applications").size();
+        DemoEnvironmentFragment form = openForm();
+        form.eivTelephone.editText.setText("13900000009");
+
+        form.tvSubmitApplication.performClick();
+        idle();
+
+        assertEquals(App.instance.getString(R.string.pleaseInputCustomName), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.store().list("demo_applications").size());
+    }
+}
