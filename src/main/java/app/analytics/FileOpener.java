@@ -18,7 +18,7 @@ public final class FileOpener {
     public static void openFile(Context context, String path) {
         File file = new File(path);
         Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
-        String extension = MimeTypeMap.getFileExtensionFromUrl(file.getName()).toLowerCase();
+        String extension = FileTypeUtil.getExtension(file.getName()).toLowerCase();
         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
         Intent intent = new Intent(Intent.ACTION_VIEW)
                 .setDataAndType(uri, type == null ? "*/*" : type)

@@ -146,7 +146,9 @@ public class MyFragmentTest {
         waitUntil("the red dot", () -> mine.imgVersionRed.getVisibility() == View.VISIBLE);
 
         mine.rootView.findViewById(R.id.rl_version).performClick();
-        waitUntil("the storage permission request", () -> shadowOf(activity).getLastRequestedPermission() != null);
+        // MainActivity asks for storage itself on start (code 3); the update asks with code 5
+        waitUntil("the storage permission request", () -> shadowOf(activity).getLastRequestedPermission() != null
+                && shadowOf(activity).getLastRequestedPermission().requestCode == 5);
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         shadowOf(activity).grantPermissions(request.requestedPermissions);
         int[] granted = new int[request.requestedPermissions.length];
