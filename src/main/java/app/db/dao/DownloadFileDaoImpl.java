@@ -29,7 +29,7 @@ public final class DownloadFileDaoImpl implements DownloadFileDao {
     public DownloadFileDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter(database) {
-            @Override // a.q.c_2
+            @Override // androidx.room.EntityInsertionAdapter
             public String createQuery() {
                 // nullif turns an id of 0 into NULL, so a bean whose id was never set is inserted
                 // without an explicit id. OR ABORT makes a constraint conflict fail this
@@ -39,7 +39,7 @@ public final class DownloadFileDaoImpl implements DownloadFileDao {
 
             // Parameter positions 1 to 11 follow the column list in the SQL above. Changing the
             // order of one requires the same change in the other.
-            @Override // a.q.c_2
+            @Override // androidx.room.EntityInsertionAdapter
             public void bind(SupportSQLiteStatement statement, Object item) {
                 DownloadFileBean downloadFileBean = (DownloadFileBean) item;
                 long id = downloadFileBean.getId();
@@ -82,26 +82,26 @@ public final class DownloadFileDaoImpl implements DownloadFileDao {
             }
         };
         this.deletionAdapter = new EntityDeletionOrUpdateAdapter(database) {
-            @Override // a.q.b_2
+            @Override // androidx.room.EntityDeletionOrUpdateAdapter
             public String createQuery() {
                 // Matches by id only. A bean whose id is not in the table deletes nothing.
                 return "DELETE FROM `DownloadFileBean` WHERE `id` = ?";
             }
 
-            @Override // a.q.b_2
+            @Override // androidx.room.EntityDeletionOrUpdateAdapter
             public void bind(SupportSQLiteStatement statement, Object item) {
                 statement.bindLong(1, ((DownloadFileBean) item).getId());
             }
         };
         this.updateAdapter = new EntityDeletionOrUpdateAdapter(database) {
-            @Override // a.q.b_2
+            @Override // androidx.room.EntityDeletionOrUpdateAdapter
             public String createQuery() {
                 // The id is bound twice, as the new value (1) and in WHERE (12). Both come from
                 // getId(), so the row keeps its id.
                 return "UPDATE OR ABORT `DownloadFileBean` SET `id` = ?,`localPath` = ?,`remotePath` = ?,`fileSize` = ?,`date` = ?,`fileSuffix` = ?,`fileName` = ?,`cookie` = ?,`isFile` = ?,`taskId` = ?,`status` = ? WHERE `id` = ?";
             }
 
-            @Override // a.q.b_2
+            @Override // androidx.room.EntityDeletionOrUpdateAdapter
             public void bind(SupportSQLiteStatement statement, Object item) {
                 DownloadFileBean downloadFileBean = (DownloadFileBean) item;
                 long id = downloadFileBean.getId();
@@ -144,7 +144,7 @@ public final class DownloadFileDaoImpl implements DownloadFileDao {
             }
         };
         this.deleteByStatusStatement = new SharedSQLiteStatement(database) {
-            @Override // a.q.n
+            @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
                 // Deletes every row whose status differs from the argument. Rows with a NULL
                 // status are kept, since NULL <> x is never true.
@@ -152,7 +152,7 @@ public final class DownloadFileDaoImpl implements DownloadFileDao {
             }
         };
         this.deleteByPathStatement = new SharedSQLiteStatement(database) {
-            @Override // a.q.n
+            @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
                 // A NULL argument matches no row, because NULL == NULL is not true in SQL.
                 return "delete from downloadfilebean where localPath == ?";

@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Deletes the row with the bean's id and returns the count, which is 0 when no row has that id.
- * d() runs even on failure.
+ * endTransaction() runs even on failure.
  */
 public class DownloadFileDeleteCallable implements Callable<Integer> {
     public final DownloadFileBean bean;

@@ -26,14 +26,14 @@ public final class DownloadFileHistoryDaoImpl implements DownloadFileHistoryDao 
     public DownloadFileHistoryDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter(database) {
-            @Override // a.q.c_2
+            @Override // androidx.room.EntityInsertionAdapter
             public String createQuery() {
                 // An id of 0 is inserted as NULL through nullif, which leaves the id to the
                 // database.
                 return "INSERT OR ABORT INTO `DownloadFileHistory` (`id`,`content`,`latestTime`) VALUES (nullif(?, 0),?,?)";
             }
 
-            @Override // a.q.c_2
+            @Override // androidx.room.EntityInsertionAdapter
             public void bind(SupportSQLiteStatement statement, Object item) {
                 DownloadFileHistory downloadFileHistory = (DownloadFileHistory) item;
                 long id = (long) downloadFileHistory.getId();
@@ -53,20 +53,20 @@ public final class DownloadFileHistoryDaoImpl implements DownloadFileHistoryDao 
         };
         // Delete-all statement, created but not kept in a field
         new SharedSQLiteStatement(database) {
-            @Override // a.q.n
+            @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
                 return "delete from downloadFileHistory";
             }
         };
         this.updateLatestTimeStatement = new SharedSQLiteStatement(database) {
-            @Override // a.q.n
+            @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
                 // Updates every row with matching content. A null content matches none.
                 return "update downloadFileHistory set latestTime=? where content=?";
             }
         };
         this.deleteExceptLatestStatement = new SharedSQLiteStatement(database) {
-            @Override // a.q.n
+            @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
                 // Keeps the ? rows with the newest latestTime and deletes the rest; for example, 5
                 // rows with limit 3 lose the 2 oldest. NULL latestTime sorts last when descending,

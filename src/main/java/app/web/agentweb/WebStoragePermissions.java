@@ -19,7 +19,7 @@ public final class WebStoragePermissions {
 
         /**
          * A weak reference, so a pending callback does not keep a closed fragment alive. In that
-         * case a() does nothing.
+         * case grant() does nothing.
          */
         public final WeakReference<AgentWebFragment> fragmentRef;
         public final String fileUrl;

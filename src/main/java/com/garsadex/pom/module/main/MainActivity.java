@@ -123,7 +123,7 @@ public class MainActivity extends MvpActivity implements SettingsView, BottomNav
     @Override
     public void initView() {
         // Slot order is fixed (homepage, mine, all modules) and is shared with menuItemIds and the
-        // menu switch in a(MenuItem).
+        // menu switch in onNavigationItemSelected(MenuItem).
         fragments = new g.b.a.c_2[3];
         navigationView.setOnNavigationItemSelectedListener(this);
         navigationView.setOnNavigationItemReselectedListener(this);

@@ -17,17 +17,22 @@ import com.garsadex.pom.model.bean.DownloadFileBean;
 import com.garsadex.pom.server.ApiServer;
 
 import app.config.AppPaths;
+import app.download.DownloadManager;
 import app.db.dao.DownloadFileDaoImpl;
 import app.db.dao.DownloadFileInsertCallable;
 import app.db.dao.DownloadFileListCallable;
 
 import androidx.room.RoomSQLiteQuery;
 
+import com.liulishuo.okdownload.OkDownload;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +56,15 @@ public class MainActivityTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    @Before
+    public void newDownloadManager() throws Exception {
+        // DownloadManager and okdownload are process-wide singletons; each test has a new App.
+        Field okDownload = OkDownload.class.getDeclaredField("singleton");
+        okDownload.setAccessible(true);
+        okDownload.set(null, null);
+        DownloadManager.instance = null;
     }
 
     static void idle() {

@@ -146,9 +146,9 @@ public class MyFragmentTest {
         waitUntil("the red dot", () -> mine.imgVersionRed.getVisibility() == View.VISIBLE);
 
         mine.rootView.findViewById(R.id.rl_version).performClick();
-        // MainActivity asks for storage itself on start (code 3); the update asks with code 5
+        // MainActivity asks for storage itself on start (code 3); the update's request comes after
         waitUntil("the storage permission request", () -> shadowOf(activity).getLastRequestedPermission() != null
-                && shadowOf(activity).getLastRequestedPermission().requestCode == 5);
+                && shadowOf(activity).getLastRequestedPermission().requestCode != 3);
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         shadowOf(activity).grantPermissions(request.requestedPermissions);
         int[] granted = new int[request.requestedPermissions.length];

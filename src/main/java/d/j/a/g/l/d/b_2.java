@@ -63,8 +63,8 @@ public class b_2<T extends b_2.b_3> {
         }
 
         /**
-         * Snapshots info. c takes info.e(), and d maps each block index 0..b()-1 to that block's
-         * a() value. A fresh array replaces d instead of changing the old one.
+         * Snapshots info. c takes info.getTotalOffset(), and d maps each block index 0..getBlockCount()-1
+         * to that block's getCurrentOffset() value. A fresh array replaces d instead of changing the old one.
          */
         @Override
         public void a(BreakpointInfo info) {
