@@ -1,24 +1,19 @@
 package app.analytics;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.garsadex.pom.app.App;
 import com.garsadex.pom.module.main.HomepageInformationActivity;
 import com.garsadex.pom.module.main.MainActivity;
-import com.garsadex.pom.server.ApiServer;
+import com.garsadex.pom.ServerTest;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,30 +26,7 @@ import com.xuexiang.xpush._XPush;
 
 /** VIP tasks (J37): reading an article reports its tasks, and the server keeps them. */
 @RunWith(RobolectricTestRunner.class)
-public class VipTaskRequestsTest {
-    static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ApiServer();
-        server.start();
-        System.setProperty("api.base.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
+public class VipTaskRequestsTest extends ServerTest {
     @Test
     public void readingAnArticleLeavesItsTaskRecordsOnTheServer() throws Exception {
         UserInfoManager.InstanceHolder.instance = new UserInfoManager();

@@ -15,16 +15,14 @@ import app.db.dao.DownloadFileSingleCallable;
 
 import com.garsadex.pom.app.App;
 import com.garsadex.pom.model.bean.DownloadFileBean;
-import com.garsadex.pom.server.ApiServer;
+import com.garsadex.pom.ServerTest;
 import com.liulishuo.okdownload.OkDownload;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,21 +30,8 @@ import org.robolectric.shadows.ShadowStatFs;
 
 /** The download queue of DownloadManager against the replacement server's files. */
 @RunWith(RobolectricTestRunner.class)
-public class DownloadManagerTest {
-    static ApiServer server;
+public class DownloadManagerTest extends ServerTest {
     DownloadManager manager;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ApiServer();
-        server.start();
-        System.setProperty("api.base.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void newManager() throws Exception {

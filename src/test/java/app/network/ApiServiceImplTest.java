@@ -10,7 +10,7 @@ import com.garsadex.pom.model.bean.LoginInfo;
 import com.garsadex.pom.model.bean.UploadImageResult;
 import com.garsadex.pom.model.http.HttpObserver;
 import com.garsadex.pom.model.http.ResponseBody;
-import com.garsadex.pom.server.ApiServer;
+import com.garsadex.pom.ServerTest;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -19,9 +19,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,24 +30,10 @@ import retrofit2.HttpException;
 
 /** The app's own client (as App builds it) against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
-public class ApiServiceImplTest {
-
-    static ApiServer server;
+public class ApiServiceImplTest extends ServerTest {
 
     Throwable failure;
     String failureMessage;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ApiServer();
-        server.start();
-        System.setProperty("api.base.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void logIn() {

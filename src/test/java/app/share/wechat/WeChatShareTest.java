@@ -1,7 +1,6 @@
 package app.share.wechat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.garsadex.pom.R;
+import com.garsadex.pom.ServerTest;
 import com.garsadex.pom.app.App;
 import com.garsadex.pom.model.bean.DownloadFileBean;
 import com.garsadex.pom.module.my.MyDownloadActivity;
@@ -16,7 +16,6 @@ import com.garsadex.pom.module.my.MyDownloadFragment;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,16 +33,7 @@ import d.o.d.x;
  * WeChat SDK, which answers that WeChat is not installed, and the app says so.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WeChatShareTest {
-
-    static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
+public class WeChatShareTest extends ServerTest {
 
     @Test
     public void sharingADownloadedFileReportsWeChatAbsent() throws Exception {

@@ -13,12 +13,10 @@ import com.garsadex.pom.model.bean.LoginInfo;
 import com.garsadex.pom.module.login.LoginActivity;
 import com.garsadex.pom.module.main.HomepageInformationActivity;
 import com.garsadex.pom.module.main.MainActivity;
-import com.garsadex.pom.server.ApiServer;
+import com.garsadex.pom.ServerTest;
 import com.xuexiang.xpush.core.receiver.impl.AbstractPushReceiver;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,22 +28,8 @@ import lib.push.api.entity.PushMessage;
 
 /** A clicked push notification (J36): the broadcast XPush sends, received by the app's receiver. */
 @RunWith(RobolectricTestRunner.class)
-public class PushClickReceiverTest {
-    static ApiServer server;
-
+public class PushClickReceiverTest extends ServerTest {
     Application app;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ApiServer();
-        server.start();
-        System.setProperty("api.base.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void freshState() {

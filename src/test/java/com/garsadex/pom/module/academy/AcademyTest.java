@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garsadex.pom.R;
 import com.garsadex.pom.model.bean.factory.HomepageModuleFactory;
 import com.garsadex.pom.module.academy.adapter.CourseCenterFilterSelectorAdapter;
-import com.garsadex.pom.server.ApiServer;
+import com.garsadex.pom.ServerTest;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -47,15 +47,11 @@ import cn.jzvd.Jzvd;
 
 /** J32: the academy from its tile: homepage, course centre with its filters, a course's detail. */
 @RunWith(RobolectricTestRunner.class)
-public class AcademyTest {
-    static ApiServer server;
+public class AcademyTest extends ServerTest {
     static ProxySelector proxySelector;
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ApiServer();
-        server.start();
-        System.setProperty("api.base.url", server.baseUrl());
+    public static void blockOutsideHosts() {
         // The academy's fixed banner and course images are on outside hosts: no run may reach them.
         proxySelector = ProxySelector.getDefault();
         ProxySelector.setDefault(new ProxySelector() {
@@ -72,9 +68,8 @@ public class AcademyTest {
     }
 
     @AfterClass
-    public static void stopServer() {
+    public static void restoreProxy() {
         ProxySelector.setDefault(proxySelector);
-        server.stop();
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -16,15 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garsadex.pom.app.App;
 import com.garsadex.pom.model.bean.DemoVideoSet;
 import com.garsadex.pom.model.bean.factory.HomepageModuleFactory;
-import com.garsadex.pom.server.ApiServer;
+import com.garsadex.pom.ServerTest;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,21 +35,7 @@ import d.m.a.a.g.b_2;
 
 /** J27: the demo video tile, its sets and videos (cvideo/*), the player and the WeChat share. */
 @RunWith(RobolectricTestRunner.class)
-public class DemoVideoTest {
-    static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ApiServer();
-        server.start();
-        System.setProperty("api.base.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class DemoVideoTest extends ServerTest {
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); Thread.sleep(20)) {
             if (System.currentTimeMillis() > end) fail("timed out");

@@ -1,25 +1,19 @@
 package com.garsadex.pom.module.industry_scene;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsadex.pom.R;
 import com.garsadex.pom.model.bean.IndustryScene;
-import com.garsadex.pom.server.ApiServer;
+import com.garsadex.pom.ServerTest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,30 +23,7 @@ import org.robolectric.annotation.Config;
 /** J33: the industry scenes (scene) as tabs and a chosen scene's second level (scene/level_two). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
-public class IndustrySceneTest {
-    static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ApiServer();
-        server.start();
-        System.setProperty("api.base.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
+public class IndustrySceneTest extends ServerTest {
     static List<String> names(List<IndustryScene> scenes) {
         List<String> names = new ArrayList<>();
         for (IndustryScene scene : scenes) names.add(scene.getName());

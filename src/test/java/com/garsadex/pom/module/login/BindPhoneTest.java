@@ -44,6 +44,8 @@ public class BindPhoneTest extends LoginScreenBase {
     }
 
     String sendCode(VerifyCodeDialog dialog, String phone) {
+        // The server outlives each test: a code from an earlier test must not pass for the new one.
+        server.store().codes.remove(phone);
         dialog.phoneInput.setText(phone);
         dialog.titleView.performClick();
         assertFalse(dialog.titleView.isEnabled());

@@ -5,10 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.garsadex.pom.R;
-import com.garsadex.pom.server.ApiServer;
+import com.garsadex.pom.ServerTest;
 
 import app.academy.UserInfoManager;
 import app.event.RxBus;
@@ -18,32 +17,16 @@ import d.o.d.x;
 
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The replacement server, and the login screen as the app opens it. */
-abstract class LoginScreenBase {
-
-    static ApiServer server;
+abstract class LoginScreenBase extends ServerTest {
 
     LoginActivity activity;
     LoginFragment login;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ApiServer();
-        server.start();
-        System.setProperty("api.base.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void freshState() {
@@ -67,10 +50,6 @@ abstract class LoginScreenBase {
         login.etAccount.setText(account);
         login.etPassword.setText(password);
         login.tvLogin.performClick();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper until the condition holds (RxJava io work answers through it). */

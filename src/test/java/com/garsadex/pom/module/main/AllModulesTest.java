@@ -25,16 +25,13 @@ import com.garsadex.pom.module.product_introduction.ProductIntroductionActivity;
 import com.garsadex.pom.module.successful_cases.TelroVanActivity;
 import com.garsadex.pom.module.web.AgentWebActivity;
 import com.garsadex.pom.module.web.WebBaseActivity;
-import com.garsadex.pom.server.ApiServer;
+import com.garsadex.pom.ServerTest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,33 +43,10 @@ import app.academy.UserInfoManager;
 /** J15: the All-modules tab, the home grid and the tiles they open. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
-public class AllModulesTest {
-    static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ApiServer();
-        server.start();
-        System.setProperty("api.base.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class AllModulesTest extends ServerTest {
     @Before
     public void freshUser() {
         UserInfoManager.InstanceHolder.instance = new UserInfoManager();
-    }
-
-    static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /** Taps every tile of the grid in turn and gives the Activity class each one started. */

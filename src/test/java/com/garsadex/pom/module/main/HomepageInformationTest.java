@@ -25,7 +25,7 @@ import com.garsadex.pom.R;
 import com.garsadex.pom.app.App;
 import com.garsadex.pom.model.bean.HomepageInformation;
 import com.garsadex.pom.module.product_introduction.ProductIntFileDownloadFragment;
-import com.garsadex.pom.server.ApiServer;
+import com.garsadex.pom.ServerTest;
 import com.google.gson.JsonObject;
 import com.liulishuo.okdownload.OkDownload;
 
@@ -36,9 +36,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,30 +46,11 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Reading an information article (J5) and collecting it (J6) against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
-public class HomepageInformationTest {
-    static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ApiServer();
-        server.start();
-        System.setProperty("api.base.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class HomepageInformationTest extends ServerTest {
     @Before
     public void newApp() throws Exception {
         // The user singleton and the download singletons outlive the App of the previous test.
         UserInfoManager.InstanceHolder.instance = new UserInfoManager();
-        // ButterKnife's click debounce is a process-wide flag that only the main looper turns back
-        // on; a test ending right after a click leaves it off.
-        Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
         Field okDownload = OkDownload.class.getDeclaredField("singleton");
         okDownload.setAccessible(true);
         okDownload.set(null, null);
@@ -257,13 +236,15 @@ public class HomepageInformationTest {
         logIn("13800000003", "pass0003");
         HomepageInformationFragment page = openItem(5);
         assertFalse(starred().contains(5L));
+        waitUntil(() -> page.statusRequest != null && page.statusRequest.isDisposed());
         page.imgCollection.performClick();
         waitUntil(() -> starred().contains(5L));
         assertTrue(page.imgCollection.isSelected());
 
         // Reopening asks infor/star_status and shows the stored state.
         HomepageInformationFragment again = openItem(5);
-        waitUntil(() -> again.imgCollection.isSelected());
+        waitUntil(() -> again.statusRequest != null && again.statusRequest.isDisposed());
+        assertTrue(again.imgCollection.isSelected());
         again.imgCollection.performClick();
         waitUntil(() -> !starred().contains(5L));
         assertFalse(again.imgCollection.isSelected());

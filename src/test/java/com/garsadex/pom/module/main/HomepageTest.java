@@ -29,6 +29,7 @@ import com.garsadex.pom.app.App;
 import com.garsadex.pom.model.bean.HomepageInformationSet;
 import com.garsadex.pom.model.bean.ImageBanner;
 import com.garsadex.pom.module.main.adapter.HomepageInformationAdapter;
+import com.garsadex.pom.ServerTest;
 import com.garsadex.pom.server.ApiServer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -40,13 +41,10 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,21 +59,8 @@ import org.robolectric.shadows.ShadowToast;
 /** The Home tab (J3), its update prompt (J4) and the location picker (J35) against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
-public class HomepageTest {
-    static ApiServer server;
+public class HomepageTest extends ServerTest {
     JsonArray information;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ApiServer();
-        server.start();
-        System.setProperty("api.base.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void freshState() throws Exception {
@@ -116,15 +101,6 @@ public class HomepageTest {
         Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
         shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, answer);
-    }
-
-    static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /** Puts a copy of the first item, with the given id, title and areas, before all others. */

@@ -9,10 +9,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
-import com.garsadex.pom.server.ApiServer;
+import com.garsadex.pom.ServerTest;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,21 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** J1: the launch screen asks for storage and opens MainActivity even when the user denies it. */
 @RunWith(RobolectricTestRunner.class)
-public class LaunchActivityTest {
-    static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ApiServer();
-        server.start();
-        System.setProperty("api.base.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class LaunchActivityTest extends ServerTest {
     @Test
     public void deniedStoragePermissionStillOpensMain() throws Exception {
         LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();

@@ -7,14 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
 import com.garsadex.pom.R;
 import com.garsadex.pom.app.App;
 import com.garsadex.pom.model.bean.DownloadFileBean;
-import com.garsadex.pom.server.ApiServer;
+import com.garsadex.pom.ServerTest;
 
 import app.config.AppPaths;
 import app.download.DownloadManager;
@@ -31,9 +30,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.List;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,21 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /** J2: the main shell's tabs, its intent extras and the clean-up of unfinished downloads. */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ApiServer();
-        server.start();
-        System.setProperty("api.base.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class MainActivityTest extends ServerTest {
     @Before
     public void newDownloadManager() throws Exception {
         // DownloadManager and okdownload are process-wide singletons; each test has a new App.
@@ -65,10 +48,6 @@ public class MainActivityTest {
         okDownload.setAccessible(true);
         okDownload.set(null, null);
         DownloadManager.instance = null;
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static Fragment shown(MainActivity activity) {

@@ -8,26 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 
 import com.garsadex.pom.R;
 import com.garsadex.pom.app.App;
 import com.garsadex.pom.module.login.LoginActivity;
-import com.garsadex.pom.server.ApiServer;
+import com.garsadex.pom.ServerTest;
 
-import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,37 +32,14 @@ import app.privacy.dialog.UpdateDialog;
 
 /** The Mine tab (J7-J10) against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
-public class MyFragmentTest {
-    static ApiServer server;
-
+public class MyFragmentTest extends ServerTest {
     MainActivity activity;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ApiServer();
-        server.start();
-        System.setProperty("api.base.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void freshState() {
         // App is created per test; the singletons that outlive it start over.
         UserInfoManager.InstanceHolder.instance = new UserInfoManager();
         RxBus.instance = null;
-    }
-
-    static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /** Logs in as the login screen does: app_login answered into the app's UserLoginObserver. */
@@ -142,19 +113,18 @@ public class MyFragmentTest {
     @Test
     public void newerVersionShowsRedDotAndVersionOpensUpdateDialogAfterPermission() throws Exception {
         setLatestVersion("3.5.0");
+        // The home tab's own prompt is postponed, and MainActivity's storage request (code 3) is
+        // answered first: the system takes one request at a time.
+        App.instance.getSharedPreferences("app_status", 0).edit()
+                .putLong("appUpdate-3.5.0", System.currentTimeMillis() + 60000).commit();
         MyFragment mine = openMine();
+        HomepageTest.answerPermissions(activity, false);
         waitUntil("the red dot", () -> mine.imgVersionRed.getVisibility() == View.VISIBLE);
 
         mine.rootView.findViewById(R.id.rl_version).performClick();
-        // MainActivity asks for storage itself on start (code 3); the update's request comes after
-        waitUntil("the storage permission request", () -> shadowOf(activity).getLastRequestedPermission() != null
-                && shadowOf(activity).getLastRequestedPermission().requestCode != 3);
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        shadowOf(activity).grantPermissions(request.requestedPermissions);
-        int[] granted = new int[request.requestedPermissions.length];
-        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil("the update's storage request", () -> shadowOf(activity).getLastRequestedPermission().requestCode != 3);
+        HomepageTest.answerPermissions(activity, true);
+        idle();
 
         assertTrue(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

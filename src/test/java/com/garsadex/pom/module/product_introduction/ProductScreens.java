@@ -19,7 +19,6 @@ import androidx.room.RoomSQLiteQuery;
 
 import app.config.AppPaths;
 
-import butterknife.internal.DebouncingOnClickListener;
 import app.db.dao.DownloadFileDaoImpl;
 import app.db.dao.DownloadFileSingleCallable;
 import app.download.DefaultDownloadListener;
@@ -30,7 +29,7 @@ import com.garsadex.pom.R;
 import com.garsadex.pom.app.App;
 import com.garsadex.pom.model.bean.DownloadFileBean;
 import com.garsadex.pom.module.main.MainActivity;
-import com.garsadex.pom.server.ApiServer;
+import com.garsadex.pom.ServerTest;
 import com.liulishuo.okdownload.OkDownload;
 
 import product.intro.BranchPickerDialog;
@@ -40,9 +39,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -50,21 +47,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 /** The replacement server, the download singletons of a fresh App, and screen helpers. */
-public abstract class ProductScreens {
-
-    public static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ApiServer();
-        server.start();
-        System.setProperty("api.base.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public abstract class ProductScreens extends ServerTest {
 
     @Before
     public void resetDownloads() throws Exception {
@@ -74,11 +57,6 @@ public abstract class ProductScreens {
         okDownload.set(null, null);
         DownloadManager.instance = null;
         Notifications.notificationManager = null;
-        // ButterKnife's debounce flag is static and comes back on through the main looper, which
-        // the previous test may have left with the flag off.
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
         // okdownload checks the free space of the download folder before writing.
         ShadowStatFs.registerStats(AppPaths.downloadDir, 100000, 100000, 100000);
         // AppPaths keeps the storage folder of the first test run in this JVM: later tests use it

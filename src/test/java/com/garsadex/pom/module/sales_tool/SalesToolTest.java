@@ -1,17 +1,9 @@
 package com.garsadex.pom.module.sales_tool;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import com.garsadex.pom.ServerTest;
 
-import com.garsadex.pom.server.ApiServer;
-
-import java.util.function.BooleanSupplier;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,30 +16,7 @@ import d.m.a.a.g.b_2;
 /** J26: the sales tools (stool/list) with refresh and paging; a tool opens its page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
-public class SalesToolTest {
-    static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ApiServer();
-        server.start();
-        System.setProperty("api.base.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
+public class SalesToolTest extends ServerTest {
     @Test
     public void listsToolsPagesToTheLastRefreshesAndAToolOpensItsPage() throws Exception {
         SalesToolActivity activity = Robolectric.buildActivity(SalesToolActivity.class).setup().get();

@@ -30,15 +30,13 @@ import com.garsadex.pom.module.main.KnowledgeBaseActivity;
 import com.garsadex.pom.module.main.MainActivity;
 import com.garsadex.pom.module.main.MyFragment;
 import com.garsadex.pom.module.product_introduction.ProductIntroductionActivity;
-import com.garsadex.pom.server.ApiServer;
+import com.garsadex.pom.ServerTest;
 import com.liulishuo.okdownload.OkDownload;
 
 import java.lang.reflect.Field;
 
 import org.apache.cordova.ExposedJsApi;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,29 +45,10 @@ import org.robolectric.shadows.ShadowStatFs;
 
 /** The web screens (J30) and the page-to-native bridge of ActivityPlugin (J31). */
 @RunWith(RobolectricTestRunner.class)
-public class CordovaWebTest {
-    static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ApiServer();
-        server.start();
-        System.setProperty("api.base.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class CordovaWebTest extends ServerTest {
     @Before
     public void newApp() throws Exception {
         UserInfoManager.InstanceHolder.instance = new UserInfoManager();
-        // ButterKnife's click debounce is a process-wide flag that only the main looper turns back
-        // on; a test ending right after a click leaves it off.
-        Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
         Field okDownload = OkDownload.class.getDeclaredField("singleton");
         okDownload.setAccessible(true);
         okDownload.set(null, null);
