@@ -16,10 +16,8 @@ import app.db.dao.DownloadFileSingleCallable;
 import com.garsadex.pom.app.App;
 import com.garsadex.pom.model.bean.DownloadFileBean;
 import com.garsadex.pom.ServerTest;
-import com.liulishuo.okdownload.OkDownload;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import org.junit.Before;
@@ -35,12 +33,6 @@ public class DownloadManagerTest extends ServerTest {
 
     @Before
     public void newManager() throws Exception {
-        // DownloadManager and okdownload are process-wide singletons; each test has a new App.
-        Field okDownload = OkDownload.class.getDeclaredField("singleton");
-        okDownload.setAccessible(true);
-        okDownload.set(null, null);
-        DownloadManager.instance = null;
-        Notifications.notificationManager = null;
         // okdownload checks the free space of the download folder before writing.
         ShadowStatFs.registerStats(AppPaths.downloadDir, 1000, 1000, 1000);
         manager = DownloadManager.getInstance();

@@ -14,9 +14,17 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 
+import app.academy.UserInfoManager;
+import app.download.DownloadManager;
+import app.download.Notifications;
+import app.event.RxBus;
 import butterknife.internal.DebouncingOnClickListener;
+import com.liulishuo.okdownload.OkDownload;
 
-/** The replacement server on a free loopback port as the API base URL, and main-looper waits. */
+/**
+ * The replacement server on a free loopback port as the API base URL, a fresh start per test,
+ * and main-looper waits.
+ */
 public abstract class ServerTest {
     protected static ApiServer server;
 
@@ -28,11 +36,19 @@ public abstract class ServerTest {
     }
 
     /**
-     * ButterKnife's debounce flag is static and comes back on through the main looper, which the
-     * previous test may have left with the flag off: taps on @OnClick views would be dropped.
+     * Each test has a new App; the process-wide singletons that outlive it start over. ButterKnife's
+     * debounce flag comes back on through the main looper, which the previous test may have left
+     * with the flag off: taps on @OnClick views would be dropped.
      */
     @Before
-    public void enableClicks() throws Exception {
+    public void startOver() throws Exception {
+        UserInfoManager.InstanceHolder.instance = new UserInfoManager();
+        RxBus.instance = null;
+        Field okDownload = OkDownload.class.getDeclaredField("singleton");
+        okDownload.setAccessible(true);
+        okDownload.set(null, null);
+        DownloadManager.instance = null;
+        Notifications.notificationManager = null;
         Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.set(null, true);

@@ -34,7 +34,6 @@ public class PushClickReceiverTest extends ServerTest {
     @Before
     public void freshState() {
         app = RuntimeEnvironment.getApplication();
-        UserInfoManager.InstanceHolder.instance = new UserInfoManager();
         PushClickReceiver.filterTitle = PushClickReceiver.filterContent = "";
         PushClickReceiver.filterType = PushClickReceiver.filterId = "";
     }

@@ -9,15 +9,12 @@ import android.content.Intent;
 import com.garsadex.pom.R;
 import com.garsadex.pom.ServerTest;
 
-import app.academy.UserInfoManager;
-import app.event.RxBus;
 import app.privacy.dialog.PrivacyPolicyDialog;
 
 import d.o.d.x;
 
 import java.util.function.BooleanSupplier;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -27,13 +24,6 @@ abstract class LoginScreenBase extends ServerTest {
 
     LoginActivity activity;
     LoginFragment login;
-
-    @Before
-    public void freshState() {
-        // App is created per test; the singletons that outlive it start over.
-        UserInfoManager.InstanceHolder.instance = new UserInfoManager();
-        RxBus.instance = null;
-    }
 
     /** Opens the login screen; the privacy dialog of a first open is agreed to. */
     void openLogin(Intent intent) {

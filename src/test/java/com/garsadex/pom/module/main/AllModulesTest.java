@@ -31,7 +31,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,11 +43,6 @@ import app.academy.UserInfoManager;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class AllModulesTest extends ServerTest {
-    @Before
-    public void freshUser() {
-        UserInfoManager.InstanceHolder.instance = new UserInfoManager();
-    }
-
     /** Taps every tile of the grid in turn and gives the Activity class each one started. */
     static List<String> tapEachTile(MainActivity activity, RecyclerView grid) {
         List<String> started = new ArrayList<>();

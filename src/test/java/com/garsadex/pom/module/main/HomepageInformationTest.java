@@ -19,17 +19,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.academy.UserInfoManager;
 import app.academy.UserLoginObserver;
 import app.config.AppPaths;
-import app.download.DownloadManager;
 
-import com.garsadex.pom.R;
 import com.garsadex.pom.app.App;
 import com.garsadex.pom.model.bean.HomepageInformation;
 import com.garsadex.pom.module.product_introduction.ProductIntFileDownloadFragment;
 import com.garsadex.pom.ServerTest;
 import com.google.gson.JsonObject;
-import com.liulishuo.okdownload.OkDownload;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -49,12 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 public class HomepageInformationTest extends ServerTest {
     @Before
     public void newApp() throws Exception {
-        // The user singleton and the download singletons outlive the App of the previous test.
-        UserInfoManager.InstanceHolder.instance = new UserInfoManager();
-        Field okDownload = OkDownload.class.getDeclaredField("singleton");
-        okDownload.setAccessible(true);
-        okDownload.set(null, null);
-        DownloadManager.instance = null;
         ShadowStatFs.registerStats(AppPaths.downloadDir, 1000, 1000, 1000);
     }
 

@@ -15,11 +15,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.academy.UserInfoManager;
 import app.config.AppPaths;
-import app.download.DownloadManager;
-import app.download.Notifications;
-import app.event.RxBus;
 import app.homepage.HomepagePresenter;
 import app.homepage.StoragePermissionHelper;
 import app.privacy.dialog.UpdateDialog;
@@ -33,11 +29,9 @@ import com.garsadex.pom.ServerTest;
 import com.garsadex.pom.server.ApiServer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.liulishuo.okdownload.OkDownload;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
@@ -64,15 +58,7 @@ public class HomepageTest extends ServerTest {
 
     @Before
     public void freshState() throws Exception {
-        // The singletons that outlive the App of the previous test start over.
-        UserInfoManager.InstanceHolder.instance = new UserInfoManager();
-        RxBus.instance = null;
         StoragePermissionHelper.permissionCallback = null;
-        Field okDownload = OkDownload.class.getDeclaredField("singleton");
-        okDownload.setAccessible(true);
-        okDownload.set(null, null);
-        DownloadManager.instance = null;
-        Notifications.notificationManager = null;
         ShadowStatFs.registerStats(AppPaths.downloadDir, 1000, 1000, 1000);
         ShadowStatFs.registerStats(AppPaths.downloadDir + "apk/", 1000, 1000, 1000);
         information = server.store().list("information");

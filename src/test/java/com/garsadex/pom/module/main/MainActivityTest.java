@@ -16,21 +16,17 @@ import com.garsadex.pom.model.bean.DownloadFileBean;
 import com.garsadex.pom.ServerTest;
 
 import app.config.AppPaths;
-import app.download.DownloadManager;
 import app.db.dao.DownloadFileDaoImpl;
 import app.db.dao.DownloadFileInsertCallable;
 import app.db.dao.DownloadFileListCallable;
 
 import androidx.room.RoomSQLiteQuery;
 
-import com.liulishuo.okdownload.OkDownload;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,15 +37,6 @@ import org.robolectric.android.controller.ActivityController;
 /** J2: the main shell's tabs, its intent extras and the clean-up of unfinished downloads. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends ServerTest {
-    @Before
-    public void newDownloadManager() throws Exception {
-        // DownloadManager and okdownload are process-wide singletons; each test has a new App.
-        Field okDownload = OkDownload.class.getDeclaredField("singleton");
-        okDownload.setAccessible(true);
-        okDownload.set(null, null);
-        DownloadManager.instance = null;
-    }
-
     static Fragment shown(MainActivity activity) {
         Fragment visible = null;
         for (Object fragment : activity.fragments) {

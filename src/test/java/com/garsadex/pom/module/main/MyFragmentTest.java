@@ -17,7 +17,6 @@ import com.garsadex.pom.module.login.LoginActivity;
 import com.garsadex.pom.ServerTest;
 
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,20 +26,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.academy.UserInfoManager;
 import app.academy.UserLoginObserver;
-import app.event.RxBus;
 import app.privacy.dialog.UpdateDialog;
 
 /** The Mine tab (J7-J10) against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest extends ServerTest {
     MainActivity activity;
-
-    @Before
-    public void freshState() {
-        // App is created per test; the singletons that outlive it start over.
-        UserInfoManager.InstanceHolder.instance = new UserInfoManager();
-        RxBus.instance = null;
-    }
 
     /** Logs in as the login screen does: app_login answered into the app's UserLoginObserver. */
     static void logIn(String mobile, String password) throws InterruptedException {

@@ -10,15 +10,9 @@ import app.academy.UserLoginObserver;
 
 import java.util.function.BooleanSupplier;
 
-import org.junit.Before;
 
 /** The replacement server, and user 1 logged in through the app's own login observer. */
 public abstract class LoggedInBase extends ServerTest {
-
-    @Before
-    public void newApp() throws Exception {
-        UserInfoManager.InstanceHolder.instance = new UserInfoManager();
-    }
 
     public static void logIn() {
         boolean[] done = new boolean[1];

@@ -23,19 +23,16 @@ import app.db.dao.DownloadFileDaoImpl;
 import app.db.dao.DownloadFileSingleCallable;
 import app.download.DefaultDownloadListener;
 import app.download.DownloadManager;
-import app.download.Notifications;
 
 import com.garsadex.pom.R;
 import com.garsadex.pom.app.App;
 import com.garsadex.pom.model.bean.DownloadFileBean;
 import com.garsadex.pom.module.main.MainActivity;
 import com.garsadex.pom.ServerTest;
-import com.liulishuo.okdownload.OkDownload;
 
 import product.intro.BranchPickerDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -51,12 +48,6 @@ public abstract class ProductScreens extends ServerTest {
 
     @Before
     public void resetDownloads() throws Exception {
-        // DownloadManager and okdownload are process-wide singletons; each test has a new App.
-        Field okDownload = OkDownload.class.getDeclaredField("singleton");
-        okDownload.setAccessible(true);
-        okDownload.set(null, null);
-        DownloadManager.instance = null;
-        Notifications.notificationManager = null;
         // okdownload checks the free space of the download folder before writing.
         ShadowStatFs.registerStats(AppPaths.downloadDir, 100000, 100000, 100000);
         // AppPaths keeps the storage folder of the first test run in this JVM: later tests use it

@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 import app.academy.UserInfoManager;
 import app.academy.UserLoginObserver;
 import app.config.AppPaths;
-import app.download.DownloadManager;
 
 import com.garsadex.pom.R;
 import com.garsadex.pom.app.App;
@@ -31,9 +30,7 @@ import com.garsadex.pom.module.main.MainActivity;
 import com.garsadex.pom.module.main.MyFragment;
 import com.garsadex.pom.module.product_introduction.ProductIntroductionActivity;
 import com.garsadex.pom.ServerTest;
-import com.liulishuo.okdownload.OkDownload;
 
-import java.lang.reflect.Field;
 
 import org.apache.cordova.ExposedJsApi;
 import org.junit.Before;
@@ -48,11 +45,6 @@ import org.robolectric.shadows.ShadowStatFs;
 public class CordovaWebTest extends ServerTest {
     @Before
     public void newApp() throws Exception {
-        UserInfoManager.InstanceHolder.instance = new UserInfoManager();
-        Field okDownload = OkDownload.class.getDeclaredField("singleton");
-        okDownload.setAccessible(true);
-        okDownload.set(null, null);
-        DownloadManager.instance = null;
         ShadowStatFs.registerStats(AppPaths.downloadDir, 1000, 1000, 1000);
     }
 
