@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.garsadex.pom.app.App;
 import com.garsadex.pom.server.ApiServer;
 
 import java.lang.reflect.Field;
@@ -15,6 +16,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 
 import app.academy.UserInfoManager;
+import app.academy.UserLoginObserver;
 import app.download.DownloadManager;
 import app.download.Notifications;
 import app.event.RxBus;
@@ -59,13 +61,41 @@ public abstract class ServerTest {
         server.stop();
     }
 
-    protected static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
+    /** Logs in as the login screen does: app_login answered into the app's UserLoginObserver. */
+    protected static void logIn(String mobile, String password) {
+        boolean[] done = new boolean[1];
+        App.instance.manager.repository.login(mobile, password).blockingSubscribe(
+                new UserLoginObserver(UserInfoManager.InstanceHolder.instance, new UserInfoManager.LogoutCallback() {
+                    @Override
+                    public void onSuccess() {
+                        done[0] = true;
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e, String errorMsg) {
+                        throw new AssertionError(errorMsg, e);
+                    }
+                }));
+        assertTrue(done[0]);
+    }
+
+    /** Idles the main looper until the condition holds (RxJava io work answers through it). */
+    protected static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
+        idle();
         while (!condition.getAsBoolean()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            Thread.sleep(20);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
             idle();
         }
+    }
+
+    protected static void waitUntil(BooleanSupplier condition) {
+        waitUntil("the condition", condition);
     }
 
     protected static void idle() {

@@ -36,7 +36,7 @@ public class BindPhoneTest extends LoginScreenBase {
 
     VerifyCodeDialog openBindDialog() {
         openLogin(new Intent(App.context, LoginActivity.class));
-        logIn("prm_lisi", "pass5678");
+        logInOnScreen("prm_lisi", "pass5678");
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();

@@ -36,14 +36,14 @@ abstract class LoginScreenBase extends ServerTest {
         login = x.a(activity.getSupportFragmentManager(), LoginFragment.class);
     }
 
-    void logIn(String account, String password) {
+    void logInOnScreen(String account, String password) {
         login.etAccount.setText(account);
         login.etPassword.setText(password);
         login.tvLogin.performClick();
     }
 
     /** Idles the main looper until the condition holds (RxJava io work answers through it). */
-    static void waitUntil(BooleanSupplier condition) {
+    protected static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30_000;
         idle();
         while (!condition.getAsBoolean()) {

@@ -41,7 +41,7 @@ public class LoginTest extends LoginScreenBase {
         RxBus.getInstance().ofType(FlagEvent.class).subscribe(events::add);
         openLogin(new Intent(App.context, LoginActivity.class).putExtra("content_id", "12"));
 
-        logIn("13800000001", "pass1234");
+        logInOnScreen("13800000001", "pass1234");
         Intent next = waitForStartedActivity();
 
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -60,7 +60,7 @@ public class LoginTest extends LoginScreenBase {
     public void wrongPasswordShowsTheFailureAndStays() {
         openLogin(new Intent(App.context, LoginActivity.class));
 
-        logIn("13800000001", "wrong");
+        logInOnScreen("13800000001", "wrong");
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
 
         assertEquals(App.instance.getString(R.string.login_failed), ShadowToast.getTextOfLatestToast());

@@ -16,8 +16,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.academy.UserInfoManager;
-import app.academy.UserLoginObserver;
 import app.config.AppPaths;
 
 import com.garsadex.pom.app.App;
@@ -30,7 +28,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,30 +43,6 @@ public class HomepageInformationTest extends ServerTest {
     @Before
     public void newApp() throws Exception {
         ShadowStatFs.registerStats(AppPaths.downloadDir, 1000, 1000, 1000);
-    }
-
-    static void logIn(String mobile, String password) {
-        App.instance.manager.repository.login(mobile, password).blockingSubscribe(
-                new UserLoginObserver(UserInfoManager.InstanceHolder.instance, new UserInfoManager.LogoutCallback() {
-                    @Override
-                    public void onSuccess() {
-                    }
-
-                    @Override
-                    public void onFailure(Throwable e, String errorMsg) {
-                        throw new AssertionError(errorMsg, e);
-                    }
-                }));
-    }
-
-    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
     }
 
     static <T> T find(FragmentActivity activity, Class<T> type) {

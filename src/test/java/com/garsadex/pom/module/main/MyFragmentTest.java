@@ -16,7 +16,6 @@ import com.garsadex.pom.app.App;
 import com.garsadex.pom.module.login.LoginActivity;
 import com.garsadex.pom.ServerTest;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,31 +24,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.academy.UserInfoManager;
-import app.academy.UserLoginObserver;
 import app.privacy.dialog.UpdateDialog;
 
 /** The Mine tab (J7-J10) against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest extends ServerTest {
     MainActivity activity;
-
-    /** Logs in as the login screen does: app_login answered into the app's UserLoginObserver. */
-    static void logIn(String mobile, String password) throws InterruptedException {
-        boolean[] done = new boolean[1];
-        App.instance.manager.repository.login(mobile, password).subscribe(new UserLoginObserver(
-                UserInfoManager.InstanceHolder.instance, new UserInfoManager.LogoutCallback() {
-                    @Override
-                    public void onSuccess() {
-                        done[0] = true;
-                    }
-
-                    @Override
-                    public void onFailure(Throwable e, String errorMsg) {
-                        throw new AssertionError(errorMsg, e);
-                    }
-                }));
-        waitUntil("login", () -> done[0]);
-    }
 
     MyFragment openMine() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -15,7 +15,6 @@ import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 
 import app.academy.UserInfoManager;
-import app.academy.UserLoginObserver;
 import app.config.AppPaths;
 
 import com.garsadex.pom.R;
@@ -30,7 +29,6 @@ import com.garsadex.pom.module.main.MainActivity;
 import com.garsadex.pom.module.main.MyFragment;
 import com.garsadex.pom.module.product_introduction.ProductIntroductionActivity;
 import com.garsadex.pom.ServerTest;
-
 
 import org.apache.cordova.ExposedJsApi;
 import org.junit.Before;
@@ -145,20 +143,6 @@ public class CordovaWebTest extends ServerTest {
             shadowOf(Looper.getMainLooper()).idle();
             return answer;
         }
-    }
-
-    static void logIn(String mobile, String password) {
-        App.instance.manager.repository.login(mobile, password).blockingSubscribe(
-                new UserLoginObserver(UserInfoManager.InstanceHolder.instance, new UserInfoManager.LogoutCallback() {
-                    @Override
-                    public void onSuccess() {
-                    }
-
-                    @Override
-                    public void onFailure(Throwable e, String errorMsg) {
-                        throw new AssertionError(errorMsg, e);
-                    }
-                }));
     }
 
     @Test
