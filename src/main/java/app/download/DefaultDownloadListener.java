@@ -13,8 +13,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Logs each download callback. Its only state is the length from the last info-ready call, used
- * for the progress ratio.
+ * Logs each download callback and shows the progress in the task's notification. Its only state
+ * is the length from the last info-ready call, used for the progress ratio.
  */
 public class DefaultDownloadListener extends DownloadListener4 {
     /**
@@ -60,6 +60,8 @@ public class DefaultDownloadListener extends DownloadListener4 {
             progress = (float) currentOffset/(float) totalSize;
         }
         Log.i("zxDownloadManager", "progress: default download listener. progress:"+progress);
+        int percent = (int) (progress * 100);
+        Notifications.showProgressNotification(task.getFilename(), percent + "%", task.getId(), percent, 100, task.getFile().getPath());
     }
 
     @Override

@@ -11,7 +11,8 @@ import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
 
 /**
  * The downloader's monitor: shows the progress notification while a task runs and, when the
- * manager's current task ends, marks a completed file done (status 0) and starts the next task.
+ * manager's current task ends, turns a completed task's notification into one that opens the
+ * file, marks the file done (status 0) with its size and starts the next task.
  */
 public class DownloadCallbackAdapter implements DownloadMonitor {
 
@@ -36,17 +37,23 @@ public class DownloadCallbackAdapter implements DownloadMonitor {
 
     /**
      * Runs on the download thread, so the queue is moved on the main thread, where tasks are
-     * enqueued and cancelled. A failed task keeps status 1; a cancelled one was already removed.
+     * enqueued and cancelled and the progress was posted. A failed task keeps status 1; a
+     * cancelled one was already removed.
      */
     @Override
     public void taskEnd(DownloadTask task, EndCause cause, Exception realCause) {
-        Notifications.cancelNotification(task.getId());
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (cause == EndCause.COMPLETED) {
+                Notifications.showProgressNotification(task.getFilename(), "下载完成", task.getId(), 100, 100, task.getFile().getPath());
+            } else {
+                Notifications.cancelNotification(task.getId());
+            }
             DownloadManager.DownloadTask current = manager.currentTask;
             if (current == null || current.task.getId() != task.getId()) {
                 return;
             }
             if (cause == EndCause.COMPLETED) {
+                current.fileBean.setFileSize(task.getFile().length());
                 manager.updateStatus(current.fileBean, 0);
             }
             manager.currentTask = null;

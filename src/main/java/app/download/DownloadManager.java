@@ -18,6 +18,7 @@ import com.garsadex.pom.model.db.AppDatabase;
 import com.liulishuo.okdownload.DownloadListener;
 import com.liulishuo.okdownload.OkDownload;
 import com.liulishuo.okdownload.core.download.DownloadStrategy;
+import com.liulishuo.okdownload.core.listener.DownloadListenerBunch;
 
 import io.reactivex.Maybe;
 import io.reactivex.schedulers.Schedulers;
@@ -60,6 +61,9 @@ public class DownloadManager {
 
     public Map<Integer,DownloadTask> pendingTasks = new LinkedHashMap<>();
 
+    /** Runs beside each task's own listener and keeps its notification's progress. */
+    public DefaultDownloadListener defaultListener;
+
     public DownloadManager(){
         OkDownload.Builder builder = new OkDownload.Builder(App.instance);
         // A 200 answer to a download that already has data is not taken as a server cancel here.
@@ -78,7 +82,7 @@ public class DownloadManager {
         OkDownload.setSingletonInstance(builder.build());
         database = App.instance.getDatabase();
 
-        new DefaultDownloadListener(this);
+        defaultListener = new DefaultDownloadListener(this);
     }
 
 
@@ -133,7 +137,7 @@ public class DownloadManager {
                 // The loop breaks right after this remove, so the iterator is never advanced over
                 // the changed map.
                 pendingTasks.remove(entry.getKey());
-                currentTask.task.enqueue(entry.getValue().listener);
+                currentTask.task.enqueue(withProgress(entry.getValue().listener));
                 Log.i("zxDownloadManager", "startNextTask: enqueue " +currentTask);
                 break;
             }
@@ -160,7 +164,7 @@ public class DownloadManager {
         if(currentTask == null){
             downloadFile.setStatus(1);
             currentTask = new DownloadTask(t,listener,downloadFile,false);
-            t.enqueue(listener);
+            t.enqueue(withProgress(listener));
         }else{
             downloadFile.setStatus(3);
             pendingTasks.put(taskId,new DownloadTask(t,listener,downloadFile,false));
@@ -174,6 +178,10 @@ public class DownloadManager {
                 }
                         ,Throwable::printStackTrace);
         return taskId;
+    }
+
+    public DownloadListener withProgress(DownloadListener listener){
+        return new DownloadListenerBunch.Builder().append(listener).append(defaultListener).build();
     }
 
     public void cancelTask(int taskId){

@@ -81,7 +81,8 @@ public class Notifications {
         builder.setWhen(System.currentTimeMillis());
 
         Intent intent = new Intent(App.instance, DownloadReceiver.class);
-        intent.putExtra("type",0);
+        // Tapping asks to cancel a running download and opens a finished one.
+        intent.putExtra("type",progress < maxProgress ? 0 : 1);
         intent.putExtra("filePath",filePath);
         // Each call uses a new request code, so every PendingIntent stays separate and keeps its
         // own filePath. With a shared code, FLAG_UPDATE_CURRENT would overwrite the extras.

@@ -48,7 +48,9 @@ public class ShareImageTarget extends CustomTarget<File> {
                     true);
         }
         // The transaction tag is built from "url". config.scene is passed through unchanged.
-        WeChatShareHelper.share(activity, msg, WeChatShareHelper.buildTransaction("url"), config.scene);
+        if (WeChatShareHelper.share(activity, msg, WeChatShareHelper.buildTransaction("url"), config.scene) && config.callback != null) {
+            config.callback.onShare(ShareParams.SharePlatform.wechat);
+        }
     }
 
     @Override
@@ -63,7 +65,9 @@ public class ShareImageTarget extends CustomTarget<File> {
         msg.title = title;
         msg.description = description;
 
-        WeChatShareHelper.share(activity, msg, WeChatShareHelper.buildTransaction("url"), config.scene);
+        if (WeChatShareHelper.share(activity, msg, WeChatShareHelper.buildTransaction("url"), config.scene) && config.callback != null) {
+            config.callback.onShare(ShareParams.SharePlatform.wechat);
+        }
     }
 
     @Override

@@ -11,23 +11,23 @@ import d.h.b.d.d.a.Logger;
 
 /**
  * Sends a message to WeChat through the WeChat SDK; without WeChat installed it says so and sends
- * nothing.
+ * nothing. Returns whether the message was handed to WeChat.
  */
 public final class WeChatShareHelper {
     public static final String APP_ID = "YOUR_WECHAT_APP_ID";
 
-    public static void share(Activity activity, WXMediaMessage message, String transaction, int scene) {
+    public static boolean share(Activity activity, WXMediaMessage message, String transaction, int scene) {
         IWXAPI api = WXAPIFactory.createWXAPI(activity, APP_ID, true);
         if (!api.isWXAppInstalled()) {
             Logger.showMessage("您还没有安装微信");
-            return;
+            return false;
         }
         api.registerApp(APP_ID);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = transaction;
         req.message = message;
         req.scene = scene;
-        api.sendReq(req);
+        return api.sendReq(req);
     }
 
     /** A transaction tag unique to this request: the type followed by the current time. */

@@ -13,6 +13,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 
 import app.config.AppPaths;
 import app.download.DefaultDownloadListener;
@@ -22,7 +23,15 @@ import com.garsadex.pom.R;
 import com.garsadex.pom.model.bean.DownloadFileBean;
 import com.garsadex.pom.module.product_introduction.ProductScreens;
 
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.listener.DownloadListener2;
+
 import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,6 +91,46 @@ public class DownloadNotificationTest extends ProductScreens {
         waitUntil(() -> storedStatus(bean.getLocalPath()) == -1);
         idle();
         assertFalse(new File(bean.getLocalPath()).exists());
+    }
+
+    @Test
+    public void theNotificationShowsTheRisingProgressAndOnceDoneOpensTheFile() throws Exception {
+        server.store().data.getAsJsonObject("files").addProperty("big.pdf", 64 << 20);
+        Application app = RuntimeEnvironment.getApplication();
+        DownloadManager manager = DownloadManager.getInstance();
+        DownloadFileBean bean = new DownloadFileBean();
+        bean.setFileName("big.pdf");
+        bean.setRemotePath(server.origin() + "/files/big.pdf");
+        bean.setLocalPath(AppPaths.downloadDir + "big.pdf");
+        // a listener of its own that shows nothing, as the web page's downloads pass
+        manager.enqueueTask(bean, new DownloadListener2() {
+            @Override public void taskStart(DownloadTask task) {}
+            @Override public void taskEnd(DownloadTask task, EndCause cause, Exception realCause) {}
+        }, null);
+
+        // the text the notification shows each time the clock moves on by the progress interval
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<String> texts = new ArrayList<>();
+        long end = System.currentTimeMillis() + 30_000;
+        while (!texts.contains("下载完成")) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            sleep();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(manager.callbackInterval));
+            Notification shown = shadowOf(notifications).getNotification(bean.getTaskId());
+            String text = shown == null ? null : shown.extras.getString(Notification.EXTRA_TEXT);
+            if (text != null && (texts.isEmpty() || !text.equals(texts.get(texts.size() - 1)))) texts.add(text);
+        }
+        List<Integer> percents = new ArrayList<>();
+        for (String text : texts) if (text.endsWith("%")) percents.add(Integer.valueOf(text.replace("%", "")));
+        assertTrue(texts.toString(), percents.stream().anyMatch(p -> p > 0 && p < 100));
+        assertEquals(texts.toString(), percents.stream().sorted().collect(Collectors.toList()), percents);
+
+        // tapping the finished download's notification opens the file
+        shadowOf(notifications).getNotification(bean.getTaskId()).contentIntent.send();
+        idle();
+        Intent viewer = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertTrue(viewer.getData().getPath().endsWith("/big.pdf"));
     }
 
     @Test

@@ -69,7 +69,7 @@ public class DemoEnvironmentTest extends LoggedInBase {
         int before = applications.size();
         DemoEnvironmentFragment form = openForm();
         choose(form.sivDemoClass, 1);
-        choose(form.sivDemoEnvironment, 1);
+        choose(form.sivDemoEnvironment, 2);
         choose(form.sivApplicationDays, 2);
         form.sivApplicationTime.performClick();
         idle();
@@ -78,13 +78,13 @@ public class DemoEnvironmentTest extends LoggedInBase {
         idle();
         form.eivCustomName.editText.setText("某医院");
         form.eivTelephone.editText.setText("13900000009");
-        assertEquals("环境B", form.sivDemoEnvironment.valueView.getText().toString());
+        assertEquals("环境C", form.sivDemoEnvironment.valueView.getText().toString());
 
         form.tvSubmitApplication.performClick();
         waitUntil(() -> applications.size() == before + 1);
         JsonObject sent = applications.get(before).getAsJsonObject();
         assertEquals("某医院", sent.get("user_name").getAsString());
-        assertEquals("桌面云演示环境", sent.get("environment_name").getAsString());
+        assertEquals("环境C", sent.get("environment_name").getAsString());
         assertEquals("test", sent.get("protype").getAsString());
         assertEquals("2030-03-15", sent.get("range_pick").getAsString());
         assertEquals(3, sent.get("time_limit").getAsInt());
@@ -97,7 +97,7 @@ public class DemoEnvironmentTest extends LoggedInBase {
 
         DemoEnvListFragment list = x.a(activity.getSupportFragmentManager(), DemoEnvListFragment.class);
         waitUntil(() -> list.environments != null && list.environments.size() == before + 1);
-        assertEquals("桌面云演示环境", rowText(list, 0, R.id.tvTitle));
+        assertEquals("环境C", rowText(list, 0, R.id.tvTitle));
         assertEquals("审核中", rowText(list, 0, R.id.tvState));
 
         JsonObject details = new JsonObject();

@@ -55,7 +55,7 @@ public class DemoVideoTest extends ServerTest {
     }
 
     @Test
-    public void showsSetsPlaysAVideoAndShares() throws Exception {
+    public void showsSetsPlaysAVideoAndSharingWithoutWeChatSendsNoShareTask() throws Exception {
         UserInfoManager.InstanceHolder.instance.loginInfo = App.instance.manager.repository.login("13800000001", "pass1234").blockingFirst().getData();
         UserInfoManager.saveUserInfo(UserInfoManager.InstanceHolder.instance);
         DemoVideoFragment fragment = open();
@@ -75,9 +75,10 @@ public class DemoVideoTest extends ServerTest {
 
         video.imgShare.performClick();
         waitFor(() -> "您还没有安装微信".equals(ShadowToast.getTextOfLatestToast()));
-        waitFor(() -> server.store().vipTasks.size() >= 2);
-        assertTrue(server.store().vipTasks.stream().anyMatch(t -> t.get("task_id").getAsString().equals("1")));
-        assertTrue(server.store().vipTasks.stream().anyMatch(t -> t.get("task_id").getAsString().equals("6")));
+        // nothing was sent to WeChat, so no share task (1, 6) reaches the server
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(server.store().vipTasks.stream().noneMatch(t -> t.get("task_id").getAsString().matches("1|6")));
     }
 
     @Test

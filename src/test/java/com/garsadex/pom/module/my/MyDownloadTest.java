@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import app.privacy.dialog.ConfirmDialog;
 
@@ -36,6 +37,7 @@ public class MyDownloadTest extends ProductScreens {
         DownloadFileBean file = downloadDone("AF配置指南.pdf", "file-1102.pdf");
         waitUntil(() -> list.downloadList.size() == 1);
         assertEquals("AF配置指南.pdf", list.downloadList.get(0).getFileName());
+        assertEquals("0.1MB", ((TextView) row(list.rvDownload, 0).findViewById(R.id.tv_file_size)).getText().toString());
 
         // a tap opens the file in the system viewer
         row(list.rvDownload, 0).performClick();

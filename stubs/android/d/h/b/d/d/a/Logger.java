@@ -67,9 +67,11 @@ public final class Logger {
         Toast.makeText(App.context, resId, Toast.LENGTH_SHORT).show();
     }
 
-    /** Loads the thumbnail as a file, then ShareImageTarget sends the web page to WeChat. */
+    /**
+     * Loads the thumbnail as a file, then ShareImageTarget sends the web page to WeChat and reports
+     * wechat to the callback once it is sent.
+     */
     public static void share(Context context, ShareParams params) {
         Glide.with(context).download(params.thumbUrl).into(new ShareImageTarget(params));
-        if (params.callback != null) params.callback.onShare(ShareParams.SharePlatform.wechat);
     }
 }
