@@ -68,6 +68,7 @@ public class HomepageInformationAdapter extends ChannelMultiItemQuickAdapter<Hom
 		textTitle.setSelected(item.isBrowsed() || item.isForbidden());
 
 		ImageView imgSelect = helper.getView(R.id.img_select);
+		imgSelect.setVisibility(editMode ? View.VISIBLE : View.GONE);
 		helper.getView(R.id.icon_delete).setVisibility(editMode ? View.VISIBLE : View.GONE);
 		helper.getView(R.id.img_select_text).setVisibility(editMode ? View.VISIBLE : View.GONE);
 		// Needs a flag for every position.
