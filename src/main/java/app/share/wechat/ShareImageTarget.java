@@ -47,10 +47,7 @@ public class ShareImageTarget extends CustomTarget<File> {
                     32000L,
                     true);
         }
-        // The transaction tag is built from "url". config.scene is passed through unchanged.
-        if (WeChatShareHelper.share(activity, msg, WeChatShareHelper.buildTransaction("url"), config.scene) && config.callback != null) {
-            config.callback.onShare(ShareParams.SharePlatform.wechat);
-        }
+        send(activity, msg);
     }
 
     @Override
@@ -65,6 +62,12 @@ public class ShareImageTarget extends CustomTarget<File> {
         msg.title = title;
         msg.description = description;
 
+        send(activity, msg);
+    }
+
+    /** Sends the message; the callback hears wechat only once WeChat has it. */
+    void send(Activity activity, WXMediaMessage msg) {
+        // The transaction tag is built from "url". config.scene is passed through unchanged.
         if (WeChatShareHelper.share(activity, msg, WeChatShareHelper.buildTransaction("url"), config.scene) && config.callback != null) {
             config.callback.onShare(ShareParams.SharePlatform.wechat);
         }

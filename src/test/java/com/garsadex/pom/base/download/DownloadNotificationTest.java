@@ -23,6 +23,7 @@ import com.garsadex.pom.R;
 import com.garsadex.pom.model.bean.DownloadFileBean;
 import com.garsadex.pom.module.product_introduction.ProductScreens;
 
+import com.liulishuo.okdownload.DownloadListener;
 import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.core.cause.EndCause;
 import com.liulishuo.okdownload.core.listener.DownloadListener2;
@@ -53,17 +54,22 @@ public class DownloadNotificationTest extends ProductScreens {
         }
     }
 
-    @Test
-    public void cancellingARunningDownloadFromItsNotificationLeavesNoRowAndNoFile() throws Exception {
-        // large enough to be still running while the user answers
+    /** Queues a 64 MB server file, large enough to be still running while the user answers. */
+    static DownloadFileBean enqueueBigFile(DownloadListener listener) {
         server.store().data.getAsJsonObject("files").addProperty("big.pdf", 64 << 20);
-        Application app = RuntimeEnvironment.getApplication();
-        DownloadManager manager = DownloadManager.getInstance();
         DownloadFileBean bean = new DownloadFileBean();
         bean.setFileName("big.pdf");
         bean.setRemotePath(server.origin() + "/files/big.pdf");
         bean.setLocalPath(AppPaths.downloadDir + "big.pdf");
-        manager.enqueueTask(bean, new DefaultDownloadListener(manager), null);
+        DownloadManager.getInstance().enqueueTask(bean, listener, null);
+        return bean;
+    }
+
+    @Test
+    public void cancellingARunningDownloadFromItsNotificationLeavesNoRowAndNoFile() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DownloadManager manager = DownloadManager.getInstance();
+        DownloadFileBean bean = enqueueBigFile(new DefaultDownloadListener(manager));
 
         // the download thread posts the progress notification and the row is stored
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -95,18 +101,13 @@ public class DownloadNotificationTest extends ProductScreens {
 
     @Test
     public void theNotificationShowsTheRisingProgressAndOnceDoneOpensTheFile() throws Exception {
-        server.store().data.getAsJsonObject("files").addProperty("big.pdf", 64 << 20);
         Application app = RuntimeEnvironment.getApplication();
         DownloadManager manager = DownloadManager.getInstance();
-        DownloadFileBean bean = new DownloadFileBean();
-        bean.setFileName("big.pdf");
-        bean.setRemotePath(server.origin() + "/files/big.pdf");
-        bean.setLocalPath(AppPaths.downloadDir + "big.pdf");
         // a listener of its own that shows nothing, as the web page's downloads pass
-        manager.enqueueTask(bean, new DownloadListener2() {
+        DownloadFileBean bean = enqueueBigFile(new DownloadListener2() {
             @Override public void taskStart(DownloadTask task) {}
             @Override public void taskEnd(DownloadTask task, EndCause cause, Exception realCause) {}
-        }, null);
+        });
 
         // the text the notification shows each time the clock moves on by the progress interval
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
