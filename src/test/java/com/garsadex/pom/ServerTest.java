@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import com.garsadex.pom.app.App;
 import com.garsadex.pom.server.ApiServer;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -17,9 +18,11 @@ import java.util.function.Predicate;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import app.academy.UserInfoManager;
 import app.academy.UserLoginObserver;
+import app.config.AppPaths;
 import app.download.DownloadManager;
 import app.download.Notifications;
 import app.event.RxBus;
@@ -41,9 +44,9 @@ public abstract class ServerTest {
     }
 
     /**
-     * Each test has a new App; the process-wide singletons that outlive it start over. ButterKnife's
-     * debounce flag comes back on through the main looper, which the previous test may have left
-     * with the flag off: taps on @OnClick views would be dropped.
+     * Each test has a new App; the process-wide singletons and the download folder that outlive it
+     * start over. ButterKnife's debounce flag comes back on through the main looper, which the
+     * previous test may have left with the flag off: taps on @OnClick views would be dropped.
      */
     @Before
     public void startOver() throws Exception {
@@ -57,6 +60,14 @@ public abstract class ServerTest {
         Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.set(null, true);
+        // AppPaths keeps the storage folder of the first test run in this JVM: later tests use it
+        // too (the file provider reads it), starting empty.
+        File downloads = new File(AppPaths.downloadDir);
+        ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().getParentFile().getParentFile().toPath());
+        File[] old = downloads.listFiles();
+        for (int i = 0; old != null && i < old.length; i++) {
+            old[i].delete();
+        }
     }
 
     @AfterClass

@@ -32,6 +32,8 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
@@ -169,6 +171,8 @@ public class ApiServer {
     private final Random random = new Random();
     private HttpServer http;
     private ExecutorService executor;
+    /** Files whose bytes stop halfway until their latch opens, as on a slow network. */
+    public final Map<String, CountDownLatch> held = new ConcurrentHashMap<>();
 
     public ApiServer() throws IOException {
         store = new Store(JsonParser.parseString(new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8)).getAsJsonObject());
@@ -627,7 +631,23 @@ public class ApiServer {
         String name = ex.getRequestURI().getPath().substring("/files/".length());
         String type = name.endsWith(".png") || name.endsWith(".jpg") ? "image/png"
                 : name.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream";
-        send(ex, 200, type, fileBytes(name));
+        CountDownLatch hold = held.get(name);
+        if (hold == null || "HEAD".equals(ex.getRequestMethod())) {
+            send(ex, 200, type, fileBytes(name));
+            return;
+        }
+        byte[] bytes = fileBytes(name);
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes, 0, bytes.length / 2);
+            out.flush();
+            hold.await();
+            out.write(bytes, bytes.length / 2, bytes.length - bytes.length / 2);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        ex.close();
     }
 
     /** The bytes /files/<name> serves: a PNG for images, a page for .html, else "files" size of a pattern. */

@@ -32,6 +32,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
@@ -54,7 +55,7 @@ public class DownloadNotificationTest extends ProductScreens {
         }
     }
 
-    /** Queues a 64 MB server file, large enough to be still running while the user answers. */
+    /** Queues a 64 MB server file through DownloadManager. */
     static DownloadFileBean enqueueBigFile(DownloadListener listener) {
         server.store().data.getAsJsonObject("files").addProperty("big.pdf", 64 << 20);
         DownloadFileBean bean = new DownloadFileBean();
@@ -69,6 +70,9 @@ public class DownloadNotificationTest extends ProductScreens {
     public void cancellingARunningDownloadFromItsNotificationLeavesNoRowAndNoFile() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         DownloadManager manager = DownloadManager.getInstance();
+        // the server holds the second half of the file until the user has answered
+        CountDownLatch answered = new CountDownLatch(1);
+        server.held.put("big.pdf", answered);
         DownloadFileBean bean = enqueueBigFile(new DefaultDownloadListener(manager));
 
         // the download thread posts the progress notification and the row is stored
@@ -92,6 +96,7 @@ public class DownloadNotificationTest extends ProductScreens {
 
         assertTrue(manager.isDownloading(bean.getLocalPath()));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        answered.countDown();
         idle();
         assertNull(manager.currentTask);
         waitUntil(() -> storedStatus(bean.getLocalPath()) == -1);

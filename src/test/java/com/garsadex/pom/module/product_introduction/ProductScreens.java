@@ -32,7 +32,6 @@ import com.garsadex.pom.ServerTest;
 
 import product.intro.BranchPickerDialog;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -40,7 +39,6 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 /** The replacement server, the download singletons of a fresh App, and screen helpers. */
@@ -50,14 +48,6 @@ public abstract class ProductScreens extends ServerTest {
     public void resetDownloads() throws Exception {
         // okdownload checks the free space of the download folder before writing.
         ShadowStatFs.registerStats(AppPaths.downloadDir, 100000, 100000, 100000);
-        // AppPaths keeps the storage folder of the first test run in this JVM: later tests use it
-        // too (the file provider reads it), starting empty.
-        File downloads = new File(AppPaths.downloadDir);
-        ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().getParentFile().getParentFile().toPath());
-        File[] old = downloads.listFiles();
-        for (int i = 0; old != null && i < old.length; i++) {
-            old[i].delete();
-        }
     }
 
     /** Runs the main looper, moving the clock on so that layout frames run too. */
