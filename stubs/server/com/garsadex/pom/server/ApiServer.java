@@ -631,12 +631,12 @@ public class ApiServer {
         String name = ex.getRequestURI().getPath().substring("/files/".length());
         String type = name.endsWith(".png") || name.endsWith(".jpg") ? "image/png"
                 : name.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream";
+        byte[] bytes = fileBytes(name);
         CountDownLatch hold = held.get(name);
         if (hold == null || "HEAD".equals(ex.getRequestMethod())) {
-            send(ex, 200, type, fileBytes(name));
+            send(ex, 200, type, bytes);
             return;
         }
-        byte[] bytes = fileBytes(name);
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
