@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -144,27 +143,12 @@ public abstract class ProductScreens extends ServerTest {
 
     /** Taps the nearest clickable view around the first text equal to text. */
     public static void clickText(View root, String text) {
-        View found = findText(root, text);
+        View found = find(root, TextView.class, view -> text.contentEquals(view.getText()));
         assertTrue("no view shows " + text, found != null);
         while (!found.isClickable()) {
             found = (View) found.getParent();
         }
         found.performClick();
-    }
-
-    static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Answers the newest permission request of the activity as the user would: all granted. */
