@@ -77,6 +77,10 @@ public class AgentWeb {
             webView.onPause();
         }
 
+        public void onResume() {
+            webView.onResume();
+        }
+
         public void onDestroy() {
             webView.stopLoading();
             if (webView.getParent() != null) {

@@ -41,12 +41,12 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Pattern;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.core.cause.EndCause;
+import okhttp3.HttpUrl;
 import permissions.dispatcher.PermissionUtils;
 
 /**
@@ -113,6 +113,14 @@ public class AgentWebFragment extends BaseFragment {
         super.onPause();
         if (agentWeb != null) {
             agentWeb.getWebLifeCycle().onPause();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (agentWeb != null) {
+            agentWeb.getWebLifeCycle().onResume();
         }
     }
 
@@ -310,9 +318,10 @@ public class AgentWebFragment extends BaseFragment {
                 }
             }
         }
-        // The app id and Authorization headers are added only when the url starts with the portal
-        // prefix.
-        if (Pattern.matches(String.format("^%s.*", "http://portal.example:8086"), url)) {
+        // The app id and Authorization headers are added only when the url's scheme, host and port
+        // are the portal's.
+        HttpUrl page = HttpUrl.parse(url), portal = HttpUrl.get("http://portal.example:8086");
+        if (page != null && page.scheme().equals(portal.scheme()) && page.host().equals(portal.host()) && page.port() == portal.port()) {
             requestHeaders.put("appid", "YOUR_APP_ID");
             requestHeaders.put("Authorization", String.format("%s %s", userInfo.loginInfo.getToken_type(), userInfo.getAccessToken()));
         }

@@ -100,6 +100,17 @@ public class CordovaWebTest extends ServerTest {
     }
 
     @Test
+    public void aWebPageResumesWithItsScreen() {
+        org.robolectric.android.controller.ActivityController<KnowledgeBaseActivity> controller = Robolectric.buildActivity(KnowledgeBaseActivity.class,
+                new Intent(App.context, KnowledgeBaseActivity.class).putExtra("url", "http://portal.example:8086/api/community")).setup();
+        WebView web = ((AgentWebFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.container)).agentWeb.webView;
+        controller.pause();
+        assertTrue(shadowOf(web).wasOnPauseCalled());
+        controller.resume();
+        assertTrue(shadowOf(web).wasOnResumeCalled());
+    }
+
+    @Test
     public void pageLoadingShowsTheIndicatorAndRestartRefreshesTheVipCentre() throws Exception {
         ActivityHolder holder = new ActivityHolder();
         VipCenterActivity vip = holder.start();
