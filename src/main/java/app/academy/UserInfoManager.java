@@ -186,11 +186,12 @@ public class UserInfoManager {
   }
 
   /**
-   * Logged in means a user id other than 0, or any non-null PrmUserInfo.
+   * Logged in means a user id other than 0. The PrmUserInfo section is no sign of it: it is always
+   * loaded, and logout keeps it.
    */
   public boolean isLoggedIn() {
-    return null != loginInfo && ((null != loginInfo.getUser_info()
-        && loginInfo.getUser_info().getId() != 0) || null != loginInfo.getPrmUserInfo());
+    return null != loginInfo && null != loginInfo.getUser_info()
+        && loginInfo.getUser_info().getId() != 0;
   }
 
   /**

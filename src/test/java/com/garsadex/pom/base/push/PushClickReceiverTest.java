@@ -52,6 +52,7 @@ public class PushClickReceiverTest extends ServerTest {
 
     @Test
     public void clickOpensMainThenTheItemAndTheSameMessageAgainOpensNothing() {
+        logIn("13800000001", "pass1234");
         clickInformationNotification();
         Intent main = shadowOf(app).getNextStartedActivity();
         assertNotNull(main);
@@ -70,6 +71,12 @@ public class PushClickReceiverTest extends ServerTest {
         }
         clickInformationNotification();
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void withNoLoginTheClickOpensLogin() {
+        clickInformationNotification();
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
