@@ -91,7 +91,7 @@ public class HomepageDataSource {
 		ResponseBody<List<ImageBanner>> result = new ResponseBody<>();
 		result.setStatusCode(ResponseBody.STATUS_CODE_SUCCESS);
 
-		List<ImageBanner> banners = response.getData().getData();
+		List<ImageBanner> banners = response.getData() != null ? response.getData().getData() : null;
 		result.setData(banners);
 		if (response.getData() != null && response.getData().getData() != null) {
 			DownloadFileRepositoryImpl databaseImpl = (DownloadFileRepositoryImpl) database;

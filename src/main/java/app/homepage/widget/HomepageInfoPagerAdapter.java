@@ -159,22 +159,21 @@ public class HomepageInfoPagerAdapter extends PagerAdapter implements
     }
 
     /**
-     * Both lists are created and filled with nulls only on the first call, sized to that first
-     * list. Later calls replace sets but leave the lists as they are. A null argument on the first
-     * call throws NullPointerException.
+     * Both lists are created on the first call and padded with nulls up to the size of each list
+     * passed in, so every set has a slot. A null argument throws NullPointerException.
      */
     public void setData(List<HomepageInformationSet> sets) {
         if (adapters == null) {
             adapters = new LinkedList<>();
-            for (int i = 0; i < sets.size(); i++) {
-                adapters.add(null);
-            }
+        }
+        for (int i = adapters.size(); i < sets.size(); i++) {
+            adapters.add(null);
         }
         if (refreshLayouts == null) {
             refreshLayouts = new LinkedList<>();
-            for (int i = 0; i < sets.size(); i++) {
-                refreshLayouts.add(null);
-            }
+        }
+        for (int i = refreshLayouts.size(); i < sets.size(); i++) {
+            refreshLayouts.add(null);
         }
         this.sets = sets;
     }

@@ -116,6 +116,7 @@ public class HomepageFragment extends MvpSupportFragment<HomepageView> implement
         banner.post(() -> {
             ViewGroup.LayoutParams params = banner.getLayoutParams();
             params.height = banner.getMeasuredWidth() * 145 / 344;
+            banner.setLayoutParams(params);
         });
         banner.a(new int[] {
                 R.drawable.bg_brief_intro_dot_selected,

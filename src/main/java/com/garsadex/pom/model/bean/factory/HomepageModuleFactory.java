@@ -372,7 +372,7 @@ public class HomepageModuleFactory {
         MODULE_COMMUNITY(21, "社区", R.drawable.icon_community, new GoModule() {
             @Override
             public void go(Context context) {
-                EventTracker.trackModuleClick(context, "资料库");
+                EventTracker.trackModuleClick(context, "社区");
                 Intent intent = new Intent(context, KnowledgeBaseActivity.class);
                 intent.putExtra("url", "http://portal.example:8086/api/community");
                 intent.putExtra("title", context.getString(R.string.community));
