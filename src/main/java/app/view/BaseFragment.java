@@ -28,7 +28,9 @@ public abstract class BaseFragment extends g.b.b.c_2 {
     public LoadingDialog progressDialog;
 
     public void showLoadingDialog(CharSequence message) {
-        // Does nothing while there is no context, and then no dialog is shown.
+        // Does nothing while there is no context, and then no dialog is shown. An earlier dialog
+        // is dismissed first, so none is left on screen without a reference.
+        hideLoadingDialog();
         if (getContext() != null) {
             progressDialog = new LoadingDialog(getContext(), message);
             progressDialog.show();
@@ -93,6 +95,7 @@ public abstract class BaseFragment extends g.b.b.c_2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        hideLoadingDialog();
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;

@@ -94,6 +94,8 @@ public class RightClickCleanEditText extends AppCompatEditText {
                 }
             }
         } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            // Each press starts unpressed; only a press that lands on the icon sets the flag.
+            this.cleanPressed = false;
             // With empty text the icon is removed, so the hit zone is inactive.
             if (getCompoundDrawables()[2] != null) {
 

@@ -2,6 +2,7 @@ package com.garsadex.pom.base.push;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 
 import com.garsadex.pom.module.login.LoginActivity;
 import com.garsadex.pom.module.main.MainActivity;
@@ -23,10 +24,10 @@ public class PushClickReceiver extends AbstractPushReceiver {
     public static String filterId = "";
 
     private synchronized boolean filterRepeatMessage(final String title, final String description, final String type, final String id) {
-        final boolean isEquals = filterTitle.equals(title)
-                && filterContent.equals(description)
-                && filterType.equals(type)
-                && filterId.equals(id);
+        final boolean isEquals = TextUtils.equals(filterTitle, title)
+                && TextUtils.equals(filterContent, description)
+                && TextUtils.equals(filterType, type)
+                && TextUtils.equals(filterId, id);
         filterTitle = title;
         filterContent = description;
         filterType = type;

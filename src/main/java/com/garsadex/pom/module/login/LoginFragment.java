@@ -184,7 +184,9 @@ public class LoginFragment extends MvpFragment<LoginPresenter> implements LoginV
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Nulling the field makes the null check in onBackPressedSupport skip it later.
+        // A popup still showing is closed with its fragment; nulling the field makes the null
+        // check in onBackPressedSupport skip it later.
+        if (popupWindow != null) popupWindow.dismiss();
         popupWindow = null;
     }
 

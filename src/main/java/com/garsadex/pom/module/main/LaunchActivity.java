@@ -70,6 +70,8 @@ public class LaunchActivity extends AppCompatActivity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        // A failed start-up task counts as done, so the launch screen still moves on.
+                        onComplete();
                     }
                 });
         // 检查权限

@@ -82,4 +82,17 @@ public class PushClickReceiverTest extends ServerTest {
         assertEquals("info", login.getStringExtra("content_type"));
         assertEquals("3", login.getStringExtra("content_id"));
     }
+
+    @Test
+    public void aClickAfterOneWithoutTitleStillOpensMain() {
+        PushMessage untitled = new PushMessage();
+        untitled.extras.put("content_type", "info");
+        app.sendBroadcast(new Intent(AbstractPushReceiver.ACTION_NOTIFICATION_CLICK)
+                .setPackage(app.getPackageName()).putExtra("message", untitled));
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app).getNextStartedActivity();
+
+        clickInformationNotification();
+        assertEquals("3", shadowOf(app).getNextStartedActivity().getStringExtra("content_id"));
+    }
 }

@@ -16,6 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import io.reactivex.Completable;
+import io.reactivex.internal.operators.completable.CompletableCreate;
+import io.reactivex.plugins.RxJavaPlugins;
+
 /** J1: the launch screen asks for storage and opens MainActivity even when the user denies it. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchActivityTest extends ServerTest {
@@ -34,5 +38,16 @@ public class LaunchActivityTest extends ServerTest {
         }
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(true, activity.isFinishing());
+    }
+
+    /** The startup task fails (its SDK start throws): MainActivity still opens. */
+    @Test
+    public void failedStartupTaskStillOpensMain() throws Exception {
+        RxJavaPlugins.setOnCompletableAssembly(c -> c instanceof CompletableCreate ? Completable.error(new IllegalStateException("init")) : c);
+        try {
+            deniedStoragePermissionStillOpensMain();
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }
