@@ -20,11 +20,11 @@ public class ResetPasswordFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         Toolbar toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        throw null;
     }
 
     @Override
     public void unbind() {
-        throw new IllegalStateException("Bindings already cleared.");
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
     }
 }

@@ -91,7 +91,7 @@ public class PushClickReceiverTest extends ServerTest {
     }
 
     @Test
-    public void aClickAfterOneWithoutTitleStillOpensMain() {
+    public void aClickAfterOneWithoutTitleIsStillHandled() {
         PushMessage untitled = new PushMessage();
         untitled.extras.put("content_type", "info");
         app.sendBroadcast(new Intent(AbstractPushReceiver.ACTION_NOTIFICATION_CLICK)
