@@ -35,10 +35,12 @@ public class WsImageUpload implements ObservableOnSubscribe<ResponseBody<UploadI
 
     /**
      * Starts a new upload with a new callback. WsUploadCallback.onError calls it to retry with the
-     * same file, token and emitter.
+     * same file, token and emitter, and the retries it has left.
      */
-    public final void uploadWithRetry(File file, WSToken token, ObservableEmitter<ResponseBody<UploadImageResult.WSUploadImageResult>> emitter) {
-        WsUploader.upload(App.instance, token.getToken(), file, null, new WsUploadCallback(this, file, token, emitter));
+    public final void uploadWithRetry(File file, WSToken token, ObservableEmitter<ResponseBody<UploadImageResult.WSUploadImageResult>> emitter, int remainingRetries) {
+        WsUploadCallback callback = new WsUploadCallback(this, file, token, emitter);
+        callback.remainingRetries = remainingRetries;
+        WsUploader.upload(App.instance, token.getToken(), file, null, callback);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class WsUploadCallback extends UploadCallback {
         this.file = file;
         this.token = token;
         this.emitter = emitter;
-        // Each retry builds a new WsUploadCallback, and that callback's counter starts at 2 again.
+        // A retry's new WsUploadCallback takes over the counter the failed one left (uploadWithRetry).
         this.remainingRetries = 2;
     }
 
@@ -63,7 +63,7 @@ public class WsUploadCallback extends UploadCallback {
         // The post-decrement tests the value before subtracting. Counts 2 and 1 retry; at 0 the
         // error path runs.
         if (remainingRetries-- > 0) {
-            wsImageUpload.uploadWithRetry(file, token, emitter);
+            wsImageUpload.uploadWithRetry(file, token, emitter, remainingRetries);
         } else {
             // The SDK code is added to the base code, so an error.code of 5 yields
             // STATUS_CODE_WS_ERROR + 5.

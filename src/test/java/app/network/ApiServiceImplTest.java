@@ -8,6 +8,7 @@ import com.garsadex.pom.model.bean.HomepageInformation;
 import com.garsadex.pom.model.bean.HomepageInformationSet;
 import com.garsadex.pom.model.bean.LoginInfo;
 import com.garsadex.pom.model.bean.UploadImageResult;
+import com.garsadex.pom.model.bean.WSToken;
 import com.garsadex.pom.model.http.HttpObserver;
 import com.garsadex.pom.model.http.ResponseBody;
 import com.garsadex.pom.ServerTest;
@@ -98,5 +99,16 @@ public class ApiServiceImplTest extends ServerTest {
         call(App.instance.manager.repository.submitFeedback("好用", "13800000001", result.getImg_ids()));
         List<com.google.gson.JsonObject> feedback = server.store().feedback;
         assertEquals(result.getImg_ids(), feedback.get(feedback.size() - 1).get("img_ids").getAsString());
+    }
+
+    @Test
+    public void aWsUploadThatKeepsFailingEndsAfterTwoRetries() {
+        // the WS upload service stand-in refuses every upload
+        WSToken token = new WSToken();
+        token.setToken("ws-token");
+        List<ResponseBody<UploadImageResult.WSUploadImageResult>> bodies =
+                Observable.create(new WsImageUpload(null, new File("photo.png"), token)).toList().blockingGet();
+        assertEquals(1, bodies.size());
+        assertEquals(ResponseBody.STATUS_CODE_WS_ERROR + 503, bodies.get(0).getStatusCode());
     }
 }
