@@ -203,18 +203,20 @@ public class ProductIntFileDownloadFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_download:
-                // downloaded is set only by showOpenButton.
+                // downloaded is set by showOpenButton and cleared below once the file is gone.
                 if (downloaded) {
                     try {
                         File file = new File(localPath);
-                        // If the file is gone, the manager's record for the path is deleted, but
-                        // downloaded stays true.
+                        // If the file is gone, the manager's record for the path is deleted and the
+                        // button offers the download again.
                         if (file.exists()) {
                             FileOpener.openFile(getContext(), localPath);
                         } else {
                             showToast(R.string.file_not_exists);
                             DownloadManager manager = DownloadManager.getInstance();
                             manager.deleteFileByPath(localPath);
+                            downloaded = false;
+                            tvDownload.setText(R.string.start_download_file);
                         }
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
@@ -228,7 +230,7 @@ public class ProductIntFileDownloadFragment extends BaseFragment {
             case R.id.img_download_cancel:
                 DownloadManager downloadManager = DownloadManager.getInstance();
                 // A running task for this path is cancelled by the current task's id. Otherwise
-                // taskId is used, which is 0 unless download(true) queued one here.
+                // taskId is used: the task download(true) queued here, or the one initData found.
                 if (downloadManager.isDownloading(localPath)) {
                     downloadManager.cancelTask(downloadManager.currentTask.task.getId());
                 } else {
@@ -284,6 +286,7 @@ public class ProductIntFileDownloadFragment extends BaseFragment {
         }
 
         if (downloadId != -1) {
+            taskId = downloadId;
             // This passes false, while the click path passes true.
             FileDownloadPermission.downloadWithPermission(this, false);
             // This only fills an unset value and never overwrites an existing one.

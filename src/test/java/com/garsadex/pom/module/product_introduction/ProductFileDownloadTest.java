@@ -13,15 +13,18 @@ import android.content.pm.PackageManager;
 import android.view.View;
 
 import app.config.AppPaths;
+import app.download.DefaultDownloadListener;
 import app.download.DownloadManager;
 
 import com.garsadex.pom.R;
+import com.garsadex.pom.model.bean.DownloadFileBean;
 import com.google.gson.JsonObject;
 
 import product.intro.FileDownloadListener;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -118,5 +121,32 @@ public class ProductFileDownloadTest extends ProductScreens {
         assertEquals(View.GONE, page.gpDownload.getVisibility());
         // the one retry is used up
         assertEquals(-1, ((FileDownloadListener) page.taskListener).retryCount);
+    }
+
+    @Test
+    public void aQueuedFileCancelledOnItsReopenedPageLeavesTheQueue() {
+        // 配置指南 stops halfway while 用户手册 waits behind it
+        DownloadManager manager = DownloadManager.getInstance();
+        CountDownLatch held = new CountDownLatch(1);
+        server.held.put("file-1102.pdf", held);
+        for (String[] file : new String[][]{{"AF配置指南.pdf", "file-1102.pdf"}, {"AF用户手册.pdf", "file-1101.pdf"}}) {
+            DownloadFileBean bean = new DownloadFileBean();
+            bean.setFileName(file[0]);
+            bean.setRemotePath(server.origin() + "/files/" + file[1]);
+            bean.setLocalPath(AppPaths.downloadDir + file[0]);
+            manager.enqueueTask(bean, new DefaultDownloadListener(manager), null);
+        }
+        assertEquals(1, manager.pendingTasks.size());
+
+        ProductIntFileDownloadFragment page = openFile(0);
+        grantRequestedPermissions(activity);
+        idle();
+        assertEquals(View.VISIBLE, page.gpDownload.getVisibility());
+        page.getView().findViewById(R.id.img_download_cancel).performClick();
+        assertTrue(manager.pendingTasks.isEmpty());
+
+        manager.cancelTask(manager.currentTask.task.getId());
+        server.held.remove("file-1102.pdf");
+        held.countDown();
     }
 }
