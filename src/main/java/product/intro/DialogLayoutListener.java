@@ -16,8 +16,8 @@ public class DialogLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
     public void onGlobalLayout() {
         // The listener removes itself on the first layout, so the animation starts only once.
         this.targetView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        // Animates from 0 to 1 while TranslateUpdateListener applies its fixed offset on each
-        // frame.
+        // Animates from 0 to 1 while TranslateUpdateListener moves the view towards its -200 px
+        // offset on each frame.
         ValueAnimator animator = ValueAnimator.ofFloat(0.0F, 1.0F);
         int[] location = new int[4];
         // Only indexes 0 and 1 are filled, with the on-screen x and y.

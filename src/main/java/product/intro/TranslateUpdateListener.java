@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.view.View;
 
 /**
- * Each frame sets a fixed Y translation of -200 px, whatever the animated value is.
+ * Each frame sets a Y translation in proportion to the animated value: 0 px at 0, -200 px at 1.
  */
 public final class TranslateUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     private final View view;
@@ -14,7 +14,7 @@ public final class TranslateUpdateListener implements ValueAnimator.AnimatorUpda
         View view  = this.view;
         Float f = (Float)valueAnimator.getAnimatedValue();
         float progress = f.floatValue();
-        view.setTranslationY(-200.0F);
+        view.setTranslationY(-200.0F * progress);
     }
 
     public TranslateUpdateListener(View view) {

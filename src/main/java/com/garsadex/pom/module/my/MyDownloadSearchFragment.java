@@ -129,7 +129,7 @@ public class MyDownloadSearchFragment extends MvpSupportFragment<SearchPresenter
         llResult.setVisibility(View.VISIBLE);
         // The header shows the current keyword and the result count; it is hidden when there are
         // no results.
-        tvResult.setText(String.format(getString(R.string.result_and_keyword), etSearch.getText(), resultList.size()));
+        tvResult.setText(String.format(getString(R.string.result_and_keyword), etSearch.getText(), resultList == null ? 0 : resultList.size()));
         if (resultList == null || resultList.size() == 0) {
             tvResult.setVisibility(View.GONE);
         } else {

@@ -258,7 +258,7 @@ public class ProductIntFileFolderFragment extends MvpFragment<FileFolderPresente
           categoryAdapter.notifyDataSetChanged();
         } else {
           // A pick other than 0 replaces the selection only while 全部 is selected. Otherwise the
-          // selection is unchanged and the same filter reloads.
+          // adapter has already added or removed the tapped position.
           if (categoryAdapter.selectedIds.contains(0)) {
             categoryAdapter.selectedIds.clear();
             categoryAdapter.selectedIds.add(position);

@@ -46,9 +46,8 @@ public class c_2<T extends c_2.a_2> {
         T entry = null;
         synchronized (this) {
             if (a != null && a.a() == id) entry = a;
+            if (entry == null) entry = b.get(id);
         }
-
-        if (entry == null) entry = b.get(id);
 
         // On a miss, an entry is created only when c is TRUE. A null or FALSE c returns null.
         if (entry == null && Boolean.TRUE.equals(c)) {
