@@ -45,6 +45,7 @@ public class IntroPresenterImpl extends BasePresenter<IntroView>
 
         // Asks for the next page, e.g. current 3 of last 5 requests page 4. Note that branchId
         // comes before categoryId.
+        ProductIntroductionList list = productList;
         App.instance.manager.repository
                 .fetchProductVersions(20, productList.getCurrent_page() + 1, branchId, categoryId)
                 .subscribeOn(Schedulers.io())
@@ -53,12 +54,12 @@ public class IntroPresenterImpl extends BasePresenter<IntroView>
                     @Override
                     public void onSuccess(Object data) {
                         ProductIntroductionList response = (ProductIntroductionList) data;
-                        // Paging fields are replaced while items are appended, so productList
-                        // keeps growing.
-                        productList.setCurrent_page(response.getCurrent_page());
-                        productList.setLast_page(response.getLast_page());
-                        productList.setTotal(response.getTotal());
-                        productList.getData().addAll(response.getData());
+                        // Paging fields are replaced while items are appended to the list the page
+                        // was asked for; a first page loaded meanwhile has replaced that list.
+                        list.setCurrent_page(response.getCurrent_page());
+                        list.setLast_page(response.getLast_page());
+                        list.setTotal(response.getTotal());
+                        list.getData().addAll(response.getData());
                         view.showMore(productList);
                     }
 

@@ -57,12 +57,12 @@ public class UploadPresenterImpl extends BasePresenter<UploadView> implements Up
 						// in its place, so the image count does not change.
 						imageArr = new byte[1024];
 					}
-					// The view must be a Context. Copies are named temp-<name>, so two source
-					// files with the same name write to the same copy.
-					File reflactedFile = new File(((Context) view).getFilesDir() + "/temp-" + file.getName());
-					OutputStream os = new FileOutputStream(reflactedFile);
-					os.write(imageArr);
-					os.close();
+					// The view must be a Context. Copies are named temp-<index>-<name>, so two source
+					// files with the same name get copies of their own.
+					File reflactedFile = new File(((Context) view).getFilesDir() + "/temp-" + reflactedFiles.size() + "-" + file.getName());
+					try (OutputStream os = new FileOutputStream(reflactedFile)) {
+						os.write(imageArr);
+					}
 					reflactedFiles.add(reflactedFile);
 				}
 				// Emits the whole list of copies once, then completes.

@@ -225,7 +225,7 @@ public class MyDownloadFragment extends MvpFragment<DownloadListPresenter> imple
                 break;
             }
         }
-        tvSuspend.setVisibility(hasDownloading ? View.VISIBLE : View.GONE);
+        tvSuspend.setVisibility(editMode || !hasDownloading ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -209,6 +209,7 @@ public class SuggestionActivity extends MvpActivity<UploadPresenter>
             int columnIndex = cursor.getColumnIndexOrThrow("_data");
             cursor.moveToFirst();
             String path = cursor.getString(columnIndex);
+            cursor.close();
             File file = imagePicker.sourceFile = new File(path);
             if (imagePicker.cropEnabled) {
               imagePicker.outputUri =

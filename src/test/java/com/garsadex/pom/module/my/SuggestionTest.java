@@ -135,7 +135,7 @@ public class SuggestionTest extends LoggedInBase {
             assertEquals((byte) 0xFF, image[0]);
             assertEquals((byte) 0xD8, image[1]);
         }
-        assertArrayEquals(Files.readAllBytes(new File(activity.getFilesDir(), "temp-photo-1.png").toPath()),
+        assertArrayEquals(Files.readAllBytes(new File(activity.getFilesDir(), "temp-0-photo-1.png").toPath()),
                 server.store().images.get(Integer.parseInt(feedback.get("img_ids").getAsString().split(",")[0])));
     }
 
