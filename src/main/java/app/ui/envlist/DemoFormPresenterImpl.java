@@ -75,7 +75,8 @@ public class DemoFormPresenterImpl extends BasePresenter<DemoFormView> implement
     public void setTypeIndex(int index) {
         typeIndex = index;
 
-        view.selectEnvironment(0);
+        // The duration options depend on the type, so the choice goes back to the first one.
+        view.selectDays(0);
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.util.List;
 public class EnvListPresenterImpl extends BasePresenter<EnvListView> implements EnvListPresenter {
     public List<DemoEnvironment> environments;
     /**
-     * page is the last page requested and lastPage comes from the server; both start at 1.
+     * page is the last page loaded and lastPage comes from the server; both start at 1.
      */
     public int page = 1;
     public int lastPage = 1;
@@ -27,13 +27,14 @@ public class EnvListPresenterImpl extends BasePresenter<EnvListView> implements 
 
     @Override
     public void refresh() {
-        // Resets page to 1 before the request. A success replaces the whole list.
-        App.instance.manager.repository.fetchHciList(20, page = 1)
+        // Asks for page 1; only a success resets page to 1 and replaces the whole list.
+        App.instance.manager.repository.fetchHciList(20, 1)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<PagerData<DemoEnvironment>>(this) {
                     @Override
                     public void onSuccess(PagerData<DemoEnvironment> data) {
+                        page = 1;
                         environments = data.getData();
                         lastPage = data.getLast_page();
 
@@ -50,13 +51,14 @@ public class EnvListPresenterImpl extends BasePresenter<EnvListView> implements 
 
     @Override
     public void loadMore() {
-        // page is advanced before the request, so it already names the page being fetched.
-        App.instance.manager.repository.fetchHciList(20, ++page)
+        // page is advanced only when the next page arrives, so a failed page is asked for again.
+        App.instance.manager.repository.fetchHciList(20, page + 1)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<PagerData<DemoEnvironment>>(this) {
                     @Override
                     public void onSuccess(PagerData<DemoEnvironment> data) {
+                        page++;
                         // appendEnvironments receives the whole accumulated list, not only the new
                         // rows.
                         environments.addAll(data.getData());

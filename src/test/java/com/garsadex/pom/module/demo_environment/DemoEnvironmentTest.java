@@ -18,16 +18,21 @@ import com.garsadex.pom.module.demo_environment.superfusion.DemoEnvResultFragmen
 import com.garsadex.pom.module.demo_environment.superfusion.DemoEnvironmentActivity;
 import com.garsadex.pom.module.demo_environment.superfusion.DemoEnvironmentFragment;
 import com.garsadex.pom.module.my.LoggedInBase;
+import com.garsadex.pom.server.ApiServer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import app.ui.envlist.DemoFormPresenterImpl;
 import d.m.a.a.e_2;
+import d.m.a.a.g.b_2;
 import d.o.d.x;
 
 import g.a.a.a.j_2;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +62,14 @@ public class DemoEnvironmentTest extends LoggedInBase {
         shadowOf(picker).clickOnItem(index);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
+    }
+
+    DemoEnvListFragment openList() {
+        openForm().closeButton.performClick();
+        idle();
+        DemoEnvListFragment list = x.a(activity.getSupportFragmentManager(), DemoEnvListFragment.class);
+        waitUntil(() -> list.environments != null && !list.environments.isEmpty());
+        return list;
     }
 
     static String rowText(DemoEnvListFragment list, int position, int id) {
@@ -136,5 +149,56 @@ public class DemoEnvironmentTest extends LoggedInBase {
 
         assertEquals(App.instance.getString(R.string.pleaseInputCustomName), ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.store().list("demo_applications").size());
+    }
+
+    @Test
+    public void goingBackToTheDemoTypeResetsTheDaysAndKeepsTheEnvironment() {
+        DemoEnvironmentFragment form = openForm();
+        choose(form.sivDemoEnvironment, 2);
+        choose(form.sivDemoClass, 1);
+        choose(form.sivApplicationDays, 2);
+        choose(form.sivDemoClass, 0);
+        // The demo type offers one day only; the environment is not the type's to change.
+        assertEquals("1天", form.sivApplicationDays.valueView.getText().toString());
+        assertEquals(0, ((DemoFormPresenterImpl) form.presenter).days);
+        assertEquals("环境C", form.sivDemoEnvironment.valueView.getText().toString());
+    }
+
+    @Test
+    public void aFailedNextPageEndsTheLoadAndTheNextPullAsksForItAgain() {
+        JsonArray applications = server.store().list("demo_applications");
+        JsonArray saved = applications.deepCopy();
+        try {
+            for (int k = 0; k < 20; k++) applications.add(applications.get(0).deepCopy());
+            DemoEnvListFragment list = openList();
+            assertEquals(20, list.environments.size());
+            Map<String, ApiServer.Token> tokens = new HashMap<>(server.store().tokens);
+            server.store().tokens.clear();
+            list.smartRefreshLayout.autoLoadMore();
+            waitUntil("the failed load to end", () -> list.smartRefreshLayout.z0 == b_2.None);
+
+            server.store().tokens.putAll(tokens);
+            list.smartRefreshLayout.autoLoadMore();
+            waitUntil("the second page", () -> list.environments.size() == saved.size() + 20);
+        } finally {
+            while (applications.size() > saved.size()) applications.remove(saved.size());
+        }
+    }
+
+    @Test
+    public void anEmptyRefreshClearsTheRowsSoATapFindsNoStaleRecord() {
+        JsonArray applications = server.store().list("demo_applications");
+        JsonArray saved = applications.deepCopy();
+        try {
+            DemoEnvListFragment list = openList();
+            while (applications.size() > 0) applications.remove(0);
+            new e_2(list.smartRefreshLayout, 1f, 400, false).run();
+            waitUntil(() -> list.environments.isEmpty());
+
+            list.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+            assertEquals(0, list.adapter.getData().size());
+        } finally {
+            applications.addAll(saved);
+        }
     }
 }

@@ -107,13 +107,14 @@ public class DemoEnvListFragment extends BaseToolbarFragment<EnvListPresenter> i
 
     @Override
     public void showEnvironments(List<DemoEnvironment> environments, boolean useAdapter) {
-        // The field is replaced even when the list is null or empty, while the adapter keeps its
-        // previous rows in that case.
+        // The field and the adapter data are replaced together, even when the list is null or
+        // empty, so the click listener never indexes rows the list no longer has.
         this.environments = environments;
 
         if (environments != null && environments.size() > 0) {
             adapter.setNewData(environments);
         } else {
+            adapter.setNewData(environments);
             adapter.showLoading();
         }
         smartRefreshLayout.d(true);
@@ -137,6 +138,8 @@ public class DemoEnvListFragment extends BaseToolbarFragment<EnvListPresenter> i
 
     @Override
     public void showError(String msg) {
+        smartRefreshLayout.b(false);
+        smartRefreshLayout.d(false);
         adapter.showLoading();
         showToast(msg);
     }

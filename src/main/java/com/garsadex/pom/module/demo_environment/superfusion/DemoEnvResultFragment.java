@@ -92,8 +92,9 @@ public class DemoEnvResultFragment extends BaseToolbarFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Drops the popup reference so the destroyed fragment no longer holds it.
+        // Closes the popup and drops its reference so the destroyed fragment no longer holds it.
         if (popupWindow!=null) {
+            popupWindow.dismiss();
             popupWindow = null;
         }
     }

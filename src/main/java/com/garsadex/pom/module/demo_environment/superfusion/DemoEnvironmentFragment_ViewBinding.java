@@ -104,6 +104,7 @@ public class DemoEnvironmentFragment_ViewBinding implements Unbinder {
     target.sivApplicationTime = null;
     target.sivApplicationDays = null;
     target.eivTelephone = null;
+    target.tvSubmitApplication = null;
 
     // Each listener captures the fragment, so it is removed before its view reference is dropped.
     submitView.setOnClickListener(null);
