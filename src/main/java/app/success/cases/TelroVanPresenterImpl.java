@@ -53,7 +53,8 @@ public class TelroVanPresenterImpl extends BasePresenter<TelroVanView>
                         // The entry is read again when the response arrives, because a reload may
                         // have replaced the set at this position in the meantime.
                         SuccessfulCaseSet t = caseSets.get(position);
-                        t.getCases().addAll(s.getCases());
+                        // A response without a case list adds no cases.
+                        if (s.getCases() != null) t.getCases().addAll(s.getCases());
                         // The page counters come from the response, so the next loadMore asks for
                         // the page that follows.
                         t.setCurrent_page(s.getCurrent_page());

@@ -118,11 +118,12 @@ public class TelroVanPagerAdapter extends PagerAdapter implements BaseQuickAdapt
     @Override
     public void notifyDataSetChanged() {
         super.notifyDataSetChanged();
-        // Slots without an adapter are skipped. The others get the current list for their index.
+        // Slots without an adapter are skipped. The others get the current list for their index,
+        // when there is a case set at that index.
         for (int i = 0; i < caseAdapters.size(); i++) {
             TelroVanAdapter adapter = caseAdapters.get(i);
             if (adapter == null) continue;
-            if (caseSets.get(i).getCases() != null)
+            if (caseSets.size() > i && caseSets.get(i) != null && caseSets.get(i).getCases() != null)
                 adapter.showLoading();
             if (caseSets.size() > i && caseSets.get(i) != null)
             adapter.setNewData(caseSets.get(i).getCases());

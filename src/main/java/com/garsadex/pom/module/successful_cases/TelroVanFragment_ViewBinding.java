@@ -55,6 +55,7 @@ public class TelroVanFragment_ViewBinding implements Unbinder {
     target.toolbar = null;
     target.tabLayout = null;
     target.viewPager = null;
+    target.tvFilter = null;
 
     filterView.setOnClickListener(null);
     filterView = null;

@@ -12,6 +12,7 @@ import com.garsadex.pom.model.bean.SuccessfulCase;
 import com.garsadex.pom.ServerTest;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -121,5 +122,21 @@ public class TelroVanTest extends ServerTest {
         dlg.messageView.performClick();
         assertEquals("", presenter.filterValues.get(0));
         waitUntil("all cases again", () -> shown(fragment).size() == 20);
+    }
+
+    @Test
+    public void aProductGroupWithoutProductsStillOpensTheFilter() throws Exception {
+        JsonArray groups = server.store().list("case_product_filters");
+        JsonObject empty = new JsonObject();
+        empty.addProperty("cate_name", "其他");
+        groups.add(empty);
+        try {
+            TelroVanFragment fragment = open();
+            fragment.tvFilter.performClick();
+            waitUntil("the filter groups", () -> ShadowDialog.getLatestDialog() instanceof PopupListDialog
+                    && ((PopupListDialog) ShadowDialog.getLatestDialog()).recyclerView.getChildCount() == 3);
+        } finally {
+            groups.remove(empty);
+        }
     }
 }

@@ -84,8 +84,8 @@ public class TelroVanFilterAdapter extends ChannelBaseQuickAdapter {
     }
 
     public final void renderSelectedNames(BaseViewHolder helper, List<SuccessfulCaseFilter> children) {
-        // children must not be null, because convert passes group.getChildren() without a check.
-        int size = children.size();
+        // A group with null children has no names to show.
+        int size = children == null ? 0 : children.size();
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < size; ++i) {
             if (selectedIds.contains(children.get(i).getId())) {
