@@ -90,9 +90,10 @@ public class AcademyHomepageFragment extends MvpSupportFragment implements Homep
     public void initView() {
         // Posted so the banner is already measured. Height is width × 150 / 342, multiplied first
         // so integer division does not drop to 0: 684 px wide gives 300 px tall.
-        banner.post(() ->
-                banner.getLayoutParams().height = banner.getMeasuredWidth() * 150 / 342
-        );
+        banner.post(() -> {
+                banner.getLayoutParams().height = banner.getMeasuredWidth() * 150 / 342;
+                banner.requestLayout();
+        });
         banner.setPageIndicator(new int[]{2131230984, 2131230985});
         // Back navigation is skipped once the fragment has no activity.
         toolbar.setNavigationOnClickListener(v -> {

@@ -101,7 +101,7 @@ public class CourseCenterContentFragment extends MvpSupportFragment implements B
                 selectorAdapter = new CourseCenterFilterSelectorAdapter(filtersChildren);
                 rvSelector.setAdapter(selectorAdapter);
                 rvSelector.setLayoutManager(new LinearLayoutManager(getContext()));
-                if (getContext() != null)
+                if (getContext() != null && rvSelector.getItemDecorationCount() == 0)
                     rvSelector.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
                 // Choosing an option only shows its name and hides the selector.
                 selectorAdapter.setOnItemClickListener((adapter1, view1, position1) -> {

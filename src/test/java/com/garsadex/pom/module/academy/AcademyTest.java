@@ -166,5 +166,20 @@ public class AcademyTest extends ServerTest {
         assertEquals("(产品2)", ((TextView) directions.findViewById(R.id.tv_selected_tags)).getText().toString());
         directions.findViewById(R.id.tv_tag_ext).performClick();
         assertEquals(18, directionTags.getAdapter().getItemCount());
+        // New data starts with nothing chosen, and the rebound row says so.
+        adapter.setNewData(adapter.getData());
+        assertEquals("", ((TextView) row(groups, 1).findViewById(R.id.tv_selected_tags)).getText().toString());
+    }
+
+    @Test
+    public void aReboundCourseListKeepsOneDivider() throws Exception {
+        AcademyFragment[] academy = new AcademyFragment[1];
+        openCourseCentre(academy);
+        AcademyHomepageFragment homepage = (AcademyHomepageFragment) academy[0].fragments[0];
+        academy[0].navigation.setSelectedItemId(R.id.academy_navigation_homepage);
+        waitFor(() -> !homepage.isHidden());
+        homepage.courseSetAdapter.notifyDataSetChanged();
+        RecyclerView list = row(homepage.rvCourses, 1).findViewById(R.id.rv_container);
+        assertEquals(1, list.getItemDecorationCount());
     }
 }

@@ -46,7 +46,9 @@ public class AcademyHomepageCourseSetAdapter extends BaseMultiItemQuickAdapter<A
                 rv_container.setLayoutManager(new LinearLayoutManager(mContext));
                 AcademyHomepageCourseAdapter adapter2 = new AcademyHomepageCourseAdapter(item.getAcademyCourses(), 1);
                 rv_container.setAdapter(adapter2);
-                rv_container.addItemDecoration(new DividerItemDecoration(mContext, 1));
+                // A rebound row already has its divider.
+                if (rv_container.getItemDecorationCount() == 0)
+                    rv_container.addItemDecoration(new DividerItemDecoration(mContext, 1));
                 break;
         }
     }

@@ -53,6 +53,16 @@ public class CourseCenterFilterSelectorAdapter extends BaseQuickAdapter<AcademyC
             // are what it reads on rebind.
             ChildFilterAdapter childFilterAdapter = new ChildFilterAdapter(R.layout.item_course_filter_selector_nested_tag, item.getChildren(), selections.get(position));
             rv_container.setAdapter(childFilterAdapter);
+            // The label is rebuilt from this group's flags on every bind, as the click handler
+            // builds it, so a recycled row or replaced data never shows another selection.
+            StringBuilder boundTags = new StringBuilder("()");
+            for (int i = 0; position != 0 && i < selections.get(position).size(); i++) {
+                if (selections.get(position).get(i)) {
+                    boundTags.insert(boundTags.length() - 1, boundTags.length() > 2 ? "," : "");
+                    boundTags.insert(boundTags.length() - 1, item.getChildren().get(i).getName());
+                }
+            }
+            tv_selected_tags.setText(boundTags.length() <= 2 ? null : boundTags);
             childFilterAdapter.setOnItemChildClickListener((adapter, view, pos) -> {
                 if (position == 0) {
                     // 第一组，单选，已选不可取消
