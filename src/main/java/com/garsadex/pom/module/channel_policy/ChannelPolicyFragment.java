@@ -97,7 +97,7 @@ public class ChannelPolicyFragment extends ToolbarMvpFragment<PolicyPresenter> i
         } else {
             smartRefreshLayout.b(true);
         }
-        // Each page replaces the shown list rather than appending to it.
+        // The presenter appends each page to its set, so the shown list is every page loaded so far.
         beanList = policies.getData();
         adapter.setNewData(beanList);
         adapter.notifyDataSetChanged();
