@@ -16,8 +16,8 @@ public class IntroPresenterImpl extends BasePresenter<IntroView>
         implements IntroPresenter {
 
     /**
-     * Holds every page loaded so far. loadMore requires a prior successful loadFirstPage, because
-     * this stays null until then.
+     * Holds every page loaded so far. It stays null until a page arrives, so a loadMore before
+     * that (the first page failed) asks for page 1.
      */
     public ProductIntroductionList productList;
 
@@ -38,7 +38,7 @@ public class IntroPresenterImpl extends BasePresenter<IntroView>
     @Override
     public void loadMore() {
         // On the last page no request is sent, and the view gets the current list again.
-        if (productList.getCurrent_page() >= productList.getLast_page()) {
+        if (productList != null && productList.getCurrent_page() >= productList.getLast_page()) {
             view.showMore(productList);
             return;
         }
@@ -47,7 +47,7 @@ public class IntroPresenterImpl extends BasePresenter<IntroView>
         // comes before categoryId.
         ProductIntroductionList list = productList;
         App.instance.manager.repository
-                .fetchProductVersions(20, productList.getCurrent_page() + 1, branchId, categoryId)
+                .fetchProductVersions(20, list == null ? 1 : list.getCurrent_page() + 1, branchId, categoryId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver(this) {
@@ -56,6 +56,11 @@ public class IntroPresenterImpl extends BasePresenter<IntroView>
                         ProductIntroductionList response = (ProductIntroductionList) data;
                         // Paging fields are replaced while items are appended to the list the page
                         // was asked for; a first page loaded meanwhile has replaced that list.
+                        if (list == null) {
+                            productList = response;
+                            view.showMore(productList);
+                            return;
+                        }
                         list.setCurrent_page(response.getCurrent_page());
                         list.setLast_page(response.getLast_page());
                         list.setTotal(response.getTotal());

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.garsadex.pom.model.bean.ProductIntroduction;
+import com.google.gson.JsonElement;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import product.intro.ProductIntroWebFragment;
 
@@ -59,5 +61,21 @@ public class ProductBrowseTest extends ProductScreens {
         waitUntil(() -> folders.folderData != null);
         assertEquals("产品文档", folders.folderAdapter.getData().get(0).getName());
         assertEquals(23, folders.folderData.getTotal());
+    }
+
+    @Test
+    public void aPullForMoreAfterAFailedFirstPageLoadsTheFirstPage() {
+        ProductIntroductionActivity activity = openProducts(tapModuleTile("产品和服务"));
+        // the server fails the document list's requests until its data is back
+        JsonElement versions = server.store().data.remove("ver_or_model");
+        ProductIntroductionListFragment docs;
+        try {
+            docs = (ProductIntroductionListFragment) openBranch(activity, 1, 0, "版本说明");
+            waitUntil("the failed first page", () -> ShadowToast.getLatestToast() != null);
+        } finally {
+            server.store().data.add("ver_or_model", versions);
+        }
+        docs.smartRefreshLayout.autoLoadMore();
+        waitUntil("the first page", () -> docs.adapter.getData().size() == 20);
     }
 }
