@@ -89,9 +89,10 @@ public class DownloadManager {
     @SuppressLint("CheckResult")
     public final void deleteDownloadFile(DownloadFileBean fileBean){
         DownloadFileDaoImpl dao = (DownloadFileDaoImpl) database.downloadFileDao();
-        // The row delete runs asynchronously on the io scheduler. Failures are only
+        // The row delete runs asynchronously on the single scheduler, as the insert and the status
+        // updates do, so it comes after the insert that gives the bean its id. Failures are only
         // printed.
-        Maybe.fromCallable(new DownloadFileDeleteCallable(dao,fileBean)).subscribeOn(Schedulers.io())
+        Maybe.fromCallable(new DownloadFileDeleteCallable(dao,fileBean)).subscribeOn(Schedulers.single())
                 .subscribe(integer -> Log.i("zxDownloadManager","delete download file "+integer)
                         ,Throwable::printStackTrace);
     }
@@ -115,7 +116,7 @@ public class DownloadManager {
     public final void updateStatus(DownloadFileBean downloadFile, int status){
         downloadFile.setStatus(status);
         DownloadFileDaoImpl dao = (DownloadFileDaoImpl) database.downloadFileDao();
-        Maybe.fromCallable(new DownloadFileUpdateCallable(dao,downloadFile)).subscribeOn(Schedulers.io())
+        Maybe.fromCallable(new DownloadFileUpdateCallable(dao,downloadFile)).subscribeOn(Schedulers.single())
                 .subscribe(integer -> Log.i("zxDownloadManager","update download file. "+integer +"  filebean id="+downloadFile.getId())
                         ,Throwable::printStackTrace);
     }
@@ -171,7 +172,7 @@ public class DownloadManager {
         }
 
         DownloadFileDaoImpl dao = (DownloadFileDaoImpl) database.downloadFileDao();
-        Maybe.fromCallable(new DownloadFileInsertCallable(dao,downloadFile)).subscribeOn(Schedulers.io())
+        Maybe.fromCallable(new DownloadFileInsertCallable(dao,downloadFile)).subscribeOn(Schedulers.single())
                 .subscribe(integer -> {
                     Log.i("zxDownloadManager","inset download file "+integer);
                     downloadFile.setId(integer);
