@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowStatFs;
 
 /** The web screens (J30) and the page-to-native bridge of ActivityPlugin (J31). */
@@ -101,7 +102,7 @@ public class CordovaWebTest extends ServerTest {
 
     @Test
     public void aWebPageResumesWithItsScreen() {
-        org.robolectric.android.controller.ActivityController<KnowledgeBaseActivity> controller = Robolectric.buildActivity(KnowledgeBaseActivity.class,
+        ActivityController<KnowledgeBaseActivity> controller = Robolectric.buildActivity(KnowledgeBaseActivity.class,
                 new Intent(App.context, KnowledgeBaseActivity.class).putExtra("url", "http://portal.example:8086/api/community")).setup();
         WebView web = ((AgentWebFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.container)).agentWeb.webView;
         controller.pause();
