@@ -55,16 +55,16 @@ public class IntroPresenterImpl extends BasePresenter<IntroView>
                     public void onSuccess(Object data) {
                         ProductIntroductionList response = (ProductIntroductionList) data;
                         // Paging fields are replaced while items are appended to the list the page
-                        // was asked for; a first page loaded meanwhile has replaced that list.
+                        // was asked for; a first page loaded meanwhile has replaced that list. With
+                        // no list yet, the page becomes the list.
                         if (list == null) {
                             productList = response;
-                            view.showMore(productList);
-                            return;
+                        } else {
+                            list.setCurrent_page(response.getCurrent_page());
+                            list.setLast_page(response.getLast_page());
+                            list.setTotal(response.getTotal());
+                            list.getData().addAll(response.getData());
                         }
-                        list.setCurrent_page(response.getCurrent_page());
-                        list.setLast_page(response.getLast_page());
-                        list.setTotal(response.getTotal());
-                        list.getData().addAll(response.getData());
                         view.showMore(productList);
                     }
 
