@@ -4,9 +4,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.c.c_2;
-
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.garsadex.pom.R;
 
@@ -16,7 +15,7 @@ public class CourseCenterFragment_ViewBinding implements Unbinder {
   public CourseCenterFragment_ViewBinding(CourseCenterFragment target, View source) {
     this.target = target;
 
-    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   /**

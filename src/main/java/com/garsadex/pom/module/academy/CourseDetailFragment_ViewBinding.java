@@ -4,9 +4,8 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.c.c_2;
-
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import cn.jzvd.JzvdStd;
 
@@ -22,9 +21,9 @@ public class CourseDetailFragment_ViewBinding implements Unbinder {
   public CourseDetailFragment_ViewBinding(CourseDetailFragment target, View source) {
     this.target = target;
 
-    target.videoView = c_2.b(source, R.id.video_view, "field 'videoView'", JzvdStd.class);
-    target.tablayout = c_2.b(source, R.id.tablayout, "field 'tablayout'", TabLayout.class);
-    target.viewpager = c_2.b(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.videoView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'videoView'", JzvdStd.class);
+    target.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", TabLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
   }
 
   /**

@@ -4,9 +4,8 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.c.c_2;
-
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -19,8 +18,8 @@ public class DemoVideoFragment_ViewBinding implements Unbinder {
     public DemoVideoFragment_ViewBinding(DemoVideoFragment target, View source) {
         this.target = target;
 
-        target.tabDemoVideo = c_2.b(source, 2131297086, "field 'tabDemoVideo'", TabLayout.class);
-        target.vpDemoVideo = c_2.b(source, 2131297303, "field 'vpDemoVideo'", ViewPager.class);
+        target.tabDemoVideo = Utils.findRequiredViewAsType(source, 2131297086, "field 'tabDemoVideo'", TabLayout.class);
+        target.vpDemoVideo = Utils.findRequiredViewAsType(source, 2131297303, "field 'vpDemoVideo'", ViewPager.class);
     }
 
     @Override

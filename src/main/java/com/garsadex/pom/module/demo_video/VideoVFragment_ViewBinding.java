@@ -6,10 +6,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.c.b_2;
-import b.c.c_2;
-
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.jzvd.JzvdStd;
 
@@ -21,23 +20,23 @@ public class VideoVFragment_ViewBinding implements Unbinder {
     public VideoVFragment_ViewBinding(VideoVFragment target, View source) {
         this.target = target;
 
-        target.videoView = c_2.b(source, 2131297293, "field 'videoView'", JzvdStd.class);
-        target.tvTitle = c_2.b(source, 2131297272, "field 'tvTitle'", TextView.class);
+        target.videoView = Utils.findRequiredViewAsType(source, 2131297293, "field 'videoView'", JzvdStd.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, 2131297272, "field 'tvTitle'", TextView.class);
         View view;
         // The share view is looked up once and kept in imgShareView, so unbind can detach its
         // listener.
-        view = c_2.a(source, 2131296534, "field 'imgShare' and method 'onViewClicked'");
-        target.imgShare = c_2.a(view, 2131296534, "field 'imgShare'", ImageView.class);
+        view = Utils.findRequiredView(source, 2131296534, "field 'imgShare' and method 'onViewClicked'");
+        target.imgShare = Utils.castView(view, 2131296534, "field 'imgShare'", ImageView.class);
         imgShareView = view;
         // The click is forwarded through the constructor parameter, not this.target, so clearing
         // the field does not affect the lambda's reference.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked();
             }
         });
-        target.toolbar = c_2.b(source, 2131297115, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, 2131297115, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

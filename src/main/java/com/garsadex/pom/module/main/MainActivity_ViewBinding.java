@@ -2,9 +2,8 @@ package com.garsadex.pom.module.main;
 
 import android.view.View;
 
-import b.c.c_2;
-
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.garsadex.pom.R;
@@ -15,7 +14,7 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.navigationView = c_2.b(source, R.id.navigation_view, "field 'navigationView'", BottomNavigationView.class);
+    target.navigationView = Utils.findRequiredViewAsType(source, R.id.navigation_view, "field 'navigationView'", BottomNavigationView.class);
   }
 
   @Override

@@ -6,10 +6,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.c.b_2;
-import b.c.c_2;
-
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garsadex.pom.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -45,128 +44,128 @@ public class MyFragment_ViewBinding implements Unbinder {
     View view;
     // The description strings name the field and method tied to each id, so they should follow any
     // rename in MyFragment.
-    view = c_2.a(source, R.id.img_user_image, "field 'imgUserImage' and method 'onClick'");
-    target.imgUserImage = c_2.a(view, R.id.img_user_image, "field 'imgUserImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_user_image, "field 'imgUserImage' and method 'onClick'");
+    target.imgUserImage = Utils.castView(view, R.id.img_user_image, "field 'imgUserImage'", ImageView.class);
     imgUserImageView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.tvUserName = c_2.b(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
-    target.tvUserCompany = c_2.b(source, R.id.tv_user_company, "field 'tvUserCompany'", TextView.class);
-    target.tvUserMedal = c_2.b(source, R.id.tv_user_medal, "field 'tvUserMedal'", TextView.class);
-    view = c_2.a(source, R.id.tv_user_job, "field 'tvUserJob' and method 'onClick'");
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.tvUserCompany = Utils.findRequiredViewAsType(source, R.id.tv_user_company, "field 'tvUserCompany'", TextView.class);
+    target.tvUserMedal = Utils.findRequiredViewAsType(source, R.id.tv_user_medal, "field 'tvUserMedal'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_user_job, "field 'tvUserJob' and method 'onClick'");
     // For these ids only the click listener is kept. MyFragment has no field for the view itself.
-    c_2.a(view, R.id.tv_user_job, "field 'tvUserJob'", TextView.class);
+    Utils.castView(view, R.id.tv_user_job, "field 'tvUserJob'", TextView.class);
     tvUserJobView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_collection, "field 'tvCollection' and method 'onClick'");
-    c_2.a(view, R.id.tv_collection, "field 'tvCollection'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_collection, "field 'tvCollection' and method 'onClick'");
+    Utils.castView(view, R.id.tv_collection, "field 'tvCollection'", TextView.class);
     tvCollectionView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_download, "field 'tvDownload' and method 'onClick'");
-    c_2.a(view, R.id.tv_download, "field 'tvDownload'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_download, "field 'tvDownload' and method 'onClick'");
+    Utils.castView(view, R.id.tv_download, "field 'tvDownload'", TextView.class);
     tvDownloadView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.a(source, R.id.rl_suggestion, "field 'rlSuggestion' and method 'onClick'");
-    c_2.a(view, R.id.rl_suggestion, "field 'rlSuggestion'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_suggestion, "field 'rlSuggestion' and method 'onClick'");
+    Utils.castView(view, R.id.rl_suggestion, "field 'rlSuggestion'", RelativeLayout.class);
     rlSuggestionView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.a(source, R.id.rl_share, "field 'rlShare' and method 'onClick'");
-    c_2.a(view, R.id.rl_share, "field 'rlShare'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_share, "field 'rlShare' and method 'onClick'");
+    Utils.castView(view, R.id.rl_share, "field 'rlShare'", RelativeLayout.class);
     rlShareView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.tvVersion = c_2.b(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
-    target.imgVersionRed = c_2.b(source, R.id.img_version_red, "field 'imgVersionRed'", ImageView.class);
-    view = c_2.a(source, R.id.rl_version, "field 'rlVersion' and method 'onClick'");
-    c_2.a(view, R.id.rl_version, "field 'rlVersion'", RelativeLayout.class);
+    target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
+    target.imgVersionRed = Utils.findRequiredViewAsType(source, R.id.img_version_red, "field 'imgVersionRed'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_version, "field 'rlVersion' and method 'onClick'");
+    Utils.castView(view, R.id.rl_version, "field 'rlVersion'", RelativeLayout.class);
     rlVersionView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.a(source, R.id.rl_privacy_policy, "field 'rlPrivacyPolicy' and method 'onClick'");
-    c_2.a(view, R.id.rl_privacy_policy, "field 'rlPrivacyPolicy'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_privacy_policy, "field 'rlPrivacyPolicy' and method 'onClick'");
+    Utils.castView(view, R.id.rl_privacy_policy, "field 'rlPrivacyPolicy'", RelativeLayout.class);
     rlPrivacyPolicyView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.a(source, R.id.rl_legal_statement, "field 'rlLegalStatement' and method 'onClick'");
-    c_2.a(view, R.id.rl_legal_statement, "field 'rlLegalStatement'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_legal_statement, "field 'rlLegalStatement' and method 'onClick'");
+    Utils.castView(view, R.id.rl_legal_statement, "field 'rlLegalStatement'", RelativeLayout.class);
     rlLegalStatementView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    c_2.b(source, R.id.tv_cache_length, "field 'tvCacheLength'", TextView.class);
-    view = c_2.a(source, R.id.ll_clean_cache, "field 'llCleanCache' and method 'onClick'");
-    c_2.a(view, R.id.ll_clean_cache, "field 'llCleanCache'", LinearLayout.class);
+    Utils.findRequiredViewAsType(source, R.id.tv_cache_length, "field 'tvCacheLength'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_clean_cache, "field 'llCleanCache' and method 'onClick'");
+    Utils.castView(view, R.id.ll_clean_cache, "field 'llCleanCache'", LinearLayout.class);
     llCleanCacheView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_re_login, "field 'tvReLogin' and method 'onClick'");
-    c_2.a(view, R.id.tv_re_login, "field 'tvReLogin'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_re_login, "field 'tvReLogin' and method 'onClick'");
+    Utils.castView(view, R.id.tv_re_login, "field 'tvReLogin'", TextView.class);
     tvReLoginView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.smartRefreshLayout = c_2.b(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     // These two ids are looked up with a method-only description and no view class, since
     // MyFragment keeps no field for them.
-    view = c_2.a(source, R.id.ll_collection, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_collection, "method 'onClick'");
     collectionEntryView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.a(source, R.id.ll_VIP_Center, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_VIP_Center, "method 'onClick'");
     vipCenterView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

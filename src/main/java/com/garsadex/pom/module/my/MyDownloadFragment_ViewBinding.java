@@ -6,10 +6,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.b_2;
-import b.c.c_2;
-
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garsadex.pom.R;
 import com.garsadex.pom.widgets.RightClickCleanEditText;
@@ -34,61 +33,61 @@ public class MyDownloadFragment_ViewBinding implements Unbinder {
 
         // The description string names both the field and the method, so a lookup failure names
         // what needed this view.
-        View view = c_2.a(source, R.id.tvEdit, "field 'tvEdit' and method 'onViewClicked'");
-        target.tvEdit = c_2.a(view, R.id.tvEdit, "field 'tvEdit'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tvEdit, "field 'tvEdit' and method 'onViewClicked'");
+        target.tvEdit = Utils.castView(view, R.id.tvEdit, "field 'tvEdit'", TextView.class);
         editView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         // toolbar and rvDownload get no click handler here, so no extra view reference is kept for
         // them.
-        target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.rvDownload = c_2.b(source, R.id.rvDownload, "field 'rvDownload'", RecyclerView.class);
-        view = c_2.a(source, R.id.svSearch, "field 'svSearch' and method 'onViewClicked'");
-        target.svSearch = c_2.a(view, R.id.svSearch, "field 'svSearch'", RightClickCleanEditText.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.rvDownload = Utils.findRequiredViewAsType(source, R.id.rvDownload, "field 'rvDownload'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.svSearch, "field 'svSearch' and method 'onViewClicked'");
+        target.svSearch = Utils.castView(view, R.id.svSearch, "field 'svSearch'", RightClickCleanEditText.class);
         searchView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = c_2.a(source, R.id.tvSuspend, "field 'tvSuspend' and method 'onViewClicked'");
-        target.tvSuspend = c_2.a(view, R.id.tvSuspend, "field 'tvSuspend'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvSuspend, "field 'tvSuspend' and method 'onViewClicked'");
+        target.tvSuspend = Utils.castView(view, R.id.tvSuspend, "field 'tvSuspend'", TextView.class);
         suspendView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = c_2.a(source, R.id.tvCancel, "field 'tvCancel' and method 'onViewClicked'");
-        target.tvCancel = c_2.a(view, R.id.tvCancel, "field 'tvCancel'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvCancel, "field 'tvCancel' and method 'onViewClicked'");
+        target.tvCancel = Utils.castView(view, R.id.tvCancel, "field 'tvCancel'", TextView.class);
         cancelView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = c_2.a(source, R.id.tvSelectAll, "field 'tvSelectAll' and method 'onViewClicked'");
-        target.tvSelectAll = c_2.a(view, R.id.tvSelectAll, "field 'tvSelectAll'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvSelectAll, "field 'tvSelectAll' and method 'onViewClicked'");
+        target.tvSelectAll = Utils.castView(view, R.id.tvSelectAll, "field 'tvSelectAll'", TextView.class);
         selectAllView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = c_2.a(source, R.id.tvDelete, "field 'tvDelete' and method 'onViewClicked'");
-        target.tvDelete = c_2.a(view, R.id.tvDelete, "field 'tvDelete'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvDelete, "field 'tvDelete' and method 'onViewClicked'");
+        target.tvDelete = Utils.castView(view, R.id.tvDelete, "field 'tvDelete'", TextView.class);
         deleteView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });

@@ -8,10 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.b_2;
-import b.c.c_2;
-
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garsadex.pom.R;
 import com.garsadex.pom.widgets.RightClickCleanEditText;
@@ -32,8 +31,8 @@ public class MyDownloadSearchFragment_ViewBinding implements Unbinder {
     public MyDownloadSearchFragment_ViewBinding(final MyDownloadSearchFragment fragment, View source) {
         this.target = fragment;
 
-        View view = c_2.a(source, R.id.etSearch, "field 'etSearch' and method 'onTextChanged'");
-        target.etSearch = c_2.a(view, R.id.etSearch, "field 'etSearch'", RightClickCleanEditText.class);
+        View view = Utils.findRequiredView(source, R.id.etSearch, "field 'etSearch' and method 'onTextChanged'");
+        target.etSearch = Utils.castView(view, R.id.etSearch, "field 'etSearch'", RightClickCleanEditText.class);
         etSearchView = view;
         etSearchViewTextWatcher = new TextWatcher() {
             @Override
@@ -58,18 +57,18 @@ public class MyDownloadSearchFragment_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(etSearchViewTextWatcher);
-        target.rvHistory = c_2.b(source, R.id.rvHistory, "field 'rvHistory'", RecyclerView.class);
-        target.llHistory = c_2.b(source, R.id.llHistory, "field 'llHistory'", LinearLayout.class);
-        target.tvResult = c_2.b(source, R.id.tvResult, "field 'tvResult'", TextView.class);
-        target.rvResult = c_2.b(source, R.id.rvResult, "field 'rvResult'", RecyclerView.class);
-        target.llResult = c_2.b(source, R.id.llResult, "field 'llResult'", LinearLayout.class);
+        target.rvHistory = Utils.findRequiredViewAsType(source, R.id.rvHistory, "field 'rvHistory'", RecyclerView.class);
+        target.llHistory = Utils.findRequiredViewAsType(source, R.id.llHistory, "field 'llHistory'", LinearLayout.class);
+        target.tvResult = Utils.findRequiredViewAsType(source, R.id.tvResult, "field 'tvResult'", TextView.class);
+        target.rvResult = Utils.findRequiredViewAsType(source, R.id.rvResult, "field 'rvResult'", RecyclerView.class);
+        target.llResult = Utils.findRequiredViewAsType(source, R.id.llResult, "field 'llResult'", LinearLayout.class);
         // The cancel view has no field on the fragment; only this binding keeps it, so its
         // listener can be removed.
-        view = c_2.a(source, R.id.tvSearchCancel, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tvSearchCancel, "method 'onViewClicked'");
         backView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 // Skipped when the fragment is no longer attached to an activity.
                 if (fragment.getActivity() != null) {
                     fragment.getActivity().onBackPressed();

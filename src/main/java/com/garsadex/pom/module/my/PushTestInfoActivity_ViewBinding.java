@@ -8,10 +8,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.c.b_2;
-import b.c.c_2;
-
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of PushTestInfoActivity and wires the token copy click; unbind() undoes both.
@@ -25,17 +24,17 @@ public class PushTestInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tbPushInfo = c_2.b(source, 2131297110, "field 'tbPushInfo'", Toolbar.class);
-    target.tvPushInfoPlatform = c_2.b(source, 2131297250, "field 'tvPushInfoPlatform'", TextView.class);
-    target.tvPushInfoToken = c_2.b(source, 2131297251, "field 'tvPushInfoToken'", TextView.class);
-    view = c_2.a(source, 2131297252, "field 'tvPushInfoTokenCopy' and method 'onViewClicked'");
+    target.tbPushInfo = Utils.findRequiredViewAsType(source, 2131297110, "field 'tbPushInfo'", Toolbar.class);
+    target.tvPushInfoPlatform = Utils.findRequiredViewAsType(source, 2131297250, "field 'tvPushInfoPlatform'", TextView.class);
+    target.tvPushInfoToken = Utils.findRequiredViewAsType(source, 2131297251, "field 'tvPushInfoToken'", TextView.class);
+    view = Utils.findRequiredView(source, 2131297252, "field 'tvPushInfoTokenCopy' and method 'onViewClicked'");
     // Only verifies that the view has the expected type
-    c_2.a(view, 2131297252, "field 'tvPushInfoTokenCopy'", TextView.class);
+    Utils.castView(view, 2131297252, "field 'tvPushInfoTokenCopy'", TextView.class);
     // Kept so unbind() can still detach the click listener.
     tokenCopyView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         PushTestInfoActivity activity = target;
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService("clipboard");
         // When no clipboard service is returned, nothing is copied and no toast is shown.

@@ -8,9 +8,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.slidingpanelayout.widget.SlidingPaneLayout;
 
-import b.c.c_2;
-
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -23,14 +22,14 @@ public class ProductIntFileFolderFragment_ViewBinding implements Unbinder {
 
     public ProductIntFileFolderFragment_ViewBinding(ProductIntFileFolderFragment fragment, View source) {
         this.target = fragment;
-        fragment.rvFileFolder = c_2.b(source, 2131296663, "field 'rvFileFolder'", RecyclerView.class);
-        fragment.imgCancel = c_2.b(source, 2131296509, "field 'imgCancel'", ImageView.class);
-        fragment.tvTitle = c_2.b(source, 2131297176, "field 'tvTitle'", TextView.class);
-        fragment.toolbar = c_2.b(source, 2131297103, "field 'toolbar'", Toolbar.class);
-        fragment.srlFileFolder = c_2.b(source, 2131297059, "field 'srlFileFolder'", SmartRefreshLayout.class);
-        fragment.splCategory = c_2.b(source, 2131297045, "field 'splCategory'", SlidingPaneLayout.class);
-        fragment.rvCategory = c_2.b(source, 2131296658, "field 'rvCategory'", RecyclerView.class);
-        fragment.imgDownloadCenter = c_2.b(source, 2131296508, "field 'imgDownloadCenter'", ImageView.class);
+        fragment.rvFileFolder = Utils.findRequiredViewAsType(source, 2131296663, "field 'rvFileFolder'", RecyclerView.class);
+        fragment.imgCancel = Utils.findRequiredViewAsType(source, 2131296509, "field 'imgCancel'", ImageView.class);
+        fragment.tvTitle = Utils.findRequiredViewAsType(source, 2131297176, "field 'tvTitle'", TextView.class);
+        fragment.toolbar = Utils.findRequiredViewAsType(source, 2131297103, "field 'toolbar'", Toolbar.class);
+        fragment.srlFileFolder = Utils.findRequiredViewAsType(source, 2131297059, "field 'srlFileFolder'", SmartRefreshLayout.class);
+        fragment.splCategory = Utils.findRequiredViewAsType(source, 2131297045, "field 'splCategory'", SlidingPaneLayout.class);
+        fragment.rvCategory = Utils.findRequiredViewAsType(source, 2131296658, "field 'rvCategory'", RecyclerView.class);
+        fragment.imgDownloadCenter = Utils.findRequiredViewAsType(source, 2131296508, "field 'imgDownloadCenter'", ImageView.class);
     }
 
     /**

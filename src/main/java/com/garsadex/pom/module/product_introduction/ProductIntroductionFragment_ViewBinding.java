@@ -4,9 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.c_2;
-
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single recycler view field. After one unbind, both the target and the field are null.
@@ -16,7 +15,7 @@ public class ProductIntroductionFragment_ViewBinding implements Unbinder {
 
     public ProductIntroductionFragment_ViewBinding(ProductIntroductionFragment fragment, View source) {
         this.target = fragment;
-        fragment.rvProductIntroduction = c_2.b(source, 2131296675, "field 'rvProductIntroduction'", RecyclerView.class);
+        fragment.rvProductIntroduction = Utils.findRequiredViewAsType(source, 2131296675, "field 'rvProductIntroduction'", RecyclerView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -4,9 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.c_2;
-
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -18,8 +17,8 @@ public class ProductIntroductionListFragment_ViewBinding implements Unbinder {
 
     public ProductIntroductionListFragment_ViewBinding(ProductIntroductionListFragment fragment, View source) {
         this.target = fragment;
-        fragment.recyclerView = c_2.b(source, 2131296659, "field 'recyclerView'", RecyclerView.class);
-        fragment.smartRefreshLayout = c_2.b(source, 2131297052, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        fragment.recyclerView = Utils.findRequiredViewAsType(source, 2131296659, "field 'recyclerView'", RecyclerView.class);
+        fragment.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131297052, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override // butterknife.Unbinder

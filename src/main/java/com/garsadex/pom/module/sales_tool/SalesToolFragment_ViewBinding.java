@@ -4,9 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.Utils;
-
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.garsadex.pom.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

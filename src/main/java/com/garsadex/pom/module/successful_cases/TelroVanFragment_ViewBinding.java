@@ -8,10 +8,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.success.cases.TelroVanPresenter;
 
-import b.c.b_2;
-import b.c.c_2;
-
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.garsadex.pom.R;
@@ -28,20 +27,20 @@ public class TelroVanFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.a(source, R.id.tv_filter, "field 'tvFilter' and method 'onViewClicked'");
-    target.tvFilter = c_2.a(view, R.id.tv_filter, "field 'tvFilter'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_filter, "field 'tvFilter' and method 'onViewClicked'");
+    target.tvFilter = Utils.castView(view, R.id.tv_filter, "field 'tvFilter'", TextView.class);
     filterView = view;
     // Tapping the filter label asks the presenter for filter groups. The reply arrives in
     // showFilterGroups.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         ((TelroVanPresenter) target.presenter).loadFilters();
       }
     });
-    target.toolbar = c_2.b(source, 2131297112, "field 'toolbar'", Toolbar.class);
-    target.tabLayout = c_2.b(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = c_2.b(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, 2131297112, "field 'toolbar'", Toolbar.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

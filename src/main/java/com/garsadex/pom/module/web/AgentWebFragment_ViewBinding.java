@@ -6,10 +6,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.c.b_2;
-import b.c.c_2;
-
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garsadex.pom.R;
 
@@ -28,23 +27,23 @@ public class AgentWebFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvWebTitle = c_2.b(source, R.id.tv_web_title, "field 'tvWebTitle'", TextView.class);
-    view = c_2.a(source, R.id.img_share, "field 'imgShare' and method 'onViewClicked'");
-    target.imgShare = c_2.a(view, R.id.img_share, "field 'imgShare'", ImageView.class);
+    target.tvWebTitle = Utils.findRequiredViewAsType(source, R.id.tv_web_title, "field 'tvWebTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.img_share, "field 'imgShare' and method 'onViewClicked'");
+    target.imgShare = Utils.castView(view, R.id.img_share, "field 'imgShare'", ImageView.class);
     shareView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.toolbar = c_2.b(source, 2131297099, "field 'toolbar'", Toolbar.class);
-    view = c_2.a(source, R.id.img_finish, "field 'imgFinish' and method 'onViewClicked'");
-    target.imgFinish = c_2.a(view, R.id.img_finish, "field 'imgFinish'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, 2131297099, "field 'toolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.img_finish, "field 'imgFinish' and method 'onViewClicked'");
+    target.imgFinish = Utils.castView(view, R.id.img_finish, "field 'imgFinish'", ImageView.class);
     finishView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -4,9 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.c_2;
-
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.garsadex.pom.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -21,8 +20,8 @@ public class EDREnvListFragment_ViewBinding implements Unbinder {
   public EDREnvListFragment_ViewBinding(EDREnvListFragment target, View source) {
     this.target = target;
 
-    target.rvDemoEnvList = c_2.b(source, R.id.rv_demo_env_list, "field 'rvDemoEnvList'", RecyclerView.class);
-    SmartRefreshLayout srlDemoEnvList = c_2.b(source, R.id.srl_demo_env_list, "field 'srlDemoEnvList'", SmartRefreshLayout.class);
+    target.rvDemoEnvList = Utils.findRequiredViewAsType(source, R.id.rv_demo_env_list, "field 'rvDemoEnvList'", RecyclerView.class);
+    SmartRefreshLayout srlDemoEnvList = Utils.findRequiredViewAsType(source, R.id.srl_demo_env_list, "field 'srlDemoEnvList'", SmartRefreshLayout.class);
   }
 
   @Override

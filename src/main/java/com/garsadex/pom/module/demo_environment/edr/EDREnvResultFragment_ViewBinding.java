@@ -2,9 +2,8 @@ package com.garsadex.pom.module.demo_environment.edr;
 
 import android.view.View;
 
-import b.c.c_2;
-
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.garsadex.pom.R;
 import com.garsadex.pom.module.demo_environment.view.EditInputView;
@@ -19,7 +18,7 @@ public class EDREnvResultFragment_ViewBinding implements Unbinder {
   public EDREnvResultFragment_ViewBinding(EDREnvResultFragment target, View source) {
     this.target = target;
 
-    EditInputView eivEdrSerialNumber = c_2.b(source, R.id.eiv_edr_serial_number, "field 'eivEdrSerialNumber'", EditInputView.class);
+    EditInputView eivEdrSerialNumber = Utils.findRequiredViewAsType(source, R.id.eiv_edr_serial_number, "field 'eivEdrSerialNumber'", EditInputView.class);
     // The fragment declares no field for this view.
     throw null;
   }

@@ -5,10 +5,9 @@ import android.content.ClipboardManager;
 import android.view.View;
 import android.widget.TextView;
 
-import b.c.b_2;
-import b.c.c_2;
-
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garsadex.pom.R;
 
@@ -24,16 +23,16 @@ public class EDREnvSerialNumFragment_ViewBinding implements Unbinder {
   public EDREnvSerialNumFragment_ViewBinding(final EDREnvSerialNumFragment target, View source) {
     this.target = target;
 
-    target.tvEdrSerialNumber = c_2.b(source, R.id.tv_edr_serial_number, "field 'tvEdrSerialNumber'", TextView.class);
+    target.tvEdrSerialNumber = Utils.findRequiredViewAsType(source, R.id.tv_edr_serial_number, "field 'tvEdrSerialNumber'", TextView.class);
     View view;
     // The same view is the copy field and the click target. copyView keeps it so unbind can remove
     // the listener.
-    view = c_2.a(source, R.id.tv_copy_serial_number, "field 'tvCopySerialNumber' and method 'onViewClicked'");
-    TextView tvCopySerialNumber = c_2.a(view, R.id.tv_copy_serial_number, "field 'tvCopySerialNumber'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_copy_serial_number, "field 'tvCopySerialNumber' and method 'onViewClicked'");
+    TextView tvCopySerialNumber = Utils.castView(view, R.id.tv_copy_serial_number, "field 'tvCopySerialNumber'", TextView.class);
     copyView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         if (target.getActivity()!=null){
           // getSystemService may return null, so copying and the success toast are skipped in that
           // case.

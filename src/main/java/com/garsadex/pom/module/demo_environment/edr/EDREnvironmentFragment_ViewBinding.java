@@ -3,10 +3,9 @@ package com.garsadex.pom.module.demo_environment.edr;
 import android.view.View;
 import android.widget.TextView;
 
-import b.c.b_2;
-import b.c.c_2;
-
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garsadex.pom.R;
 import com.garsadex.pom.module.demo_environment.view.EditInputView;
@@ -39,78 +38,78 @@ public class EDREnvironmentFragment_ViewBinding implements Unbinder {
     View view;
     // Each clickable view is kept in its own field so unbind can detach its listener. The typed
     // lookup then reuses that same view.
-    view = c_2.a(source, R.id.siv_edr_version, "field 'sivEdrVersion' and method 'onViewClicked'");
-    target.sivEdrVersion = c_2.a(view, R.id.siv_edr_version, "field 'sivEdrVersion'", SelectInputView.class);
+    view = Utils.findRequiredView(source, R.id.siv_edr_version, "field 'sivEdrVersion' and method 'onViewClicked'");
+    target.sivEdrVersion = Utils.castView(view, R.id.siv_edr_version, "field 'sivEdrVersion'", SelectInputView.class);
     edrVersionView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.siv_edr_area, "field 'sivEdrArea' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.siv_edr_area, "field 'sivEdrArea' and method 'onViewClicked'");
     // From here on, the typed views are kept only in locals. The fragment reaches them only
     // through the click it receives.
-    SelectInputView sivEdrArea = c_2.a(view, R.id.siv_edr_area, "field 'sivEdrArea'", SelectInputView.class);
+    SelectInputView sivEdrArea = Utils.castView(view, R.id.siv_edr_area, "field 'sivEdrArea'", SelectInputView.class);
     edrAreaView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.siv_edr_agency, "field 'sivEdrAgency' and method 'onViewClicked'");
-    SelectInputView sivEdrAgency = c_2.a(view, R.id.siv_edr_agency, "field 'sivEdrAgency'", SelectInputView.class);
+    view = Utils.findRequiredView(source, R.id.siv_edr_agency, "field 'sivEdrAgency' and method 'onViewClicked'");
+    SelectInputView sivEdrAgency = Utils.castView(view, R.id.siv_edr_agency, "field 'sivEdrAgency'", SelectInputView.class);
     edrAgencyView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.siv_edr_device_id, "field 'sivEdrDeviceId' and method 'onViewClicked'");
-    SelectInputView sivEdrDeviceId = c_2.a(view, R.id.siv_edr_device_id, "field 'sivEdrDeviceId'", SelectInputView.class);
+    view = Utils.findRequiredView(source, R.id.siv_edr_device_id, "field 'sivEdrDeviceId' and method 'onViewClicked'");
+    SelectInputView sivEdrDeviceId = Utils.castView(view, R.id.siv_edr_device_id, "field 'sivEdrDeviceId'", SelectInputView.class);
     edrDeviceIdView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.siv_edr_limit, "field 'sivEdrLimit' and method 'onViewClicked'");
-    SelectInputView sivEdrLimit = c_2.a(view, R.id.siv_edr_limit, "field 'sivEdrLimit'", SelectInputView.class);
+    view = Utils.findRequiredView(source, R.id.siv_edr_limit, "field 'sivEdrLimit' and method 'onViewClicked'");
+    SelectInputView sivEdrLimit = Utils.castView(view, R.id.siv_edr_limit, "field 'sivEdrLimit'", SelectInputView.class);
     edrLimitView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.siv_edr_reason, "field 'sivEdrReason' and method 'onViewClicked'");
-    SelectInputView sivEdrReason = c_2.a(view, R.id.siv_edr_reason, "field 'sivEdrReason'", SelectInputView.class);
+    view = Utils.findRequiredView(source, R.id.siv_edr_reason, "field 'sivEdrReason' and method 'onViewClicked'");
+    SelectInputView sivEdrReason = Utils.castView(view, R.id.siv_edr_reason, "field 'sivEdrReason'", SelectInputView.class);
     edrReasonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_submit_application, "field 'tvSubmitApplication' and method 'onViewClicked'");
-    TextView tvSubmitApplication = c_2.a(view, R.id.tv_submit_application, "field 'tvSubmitApplication'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_submit_application, "field 'tvSubmitApplication' and method 'onViewClicked'");
+    TextView tvSubmitApplication = Utils.castView(view, R.id.tv_submit_application, "field 'tvSubmitApplication'", TextView.class);
     submitView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // Mail is the only input stored on the fragment. Custom name, win, linux and pc are looked up
     // but never kept.
-    target.eivEdrMail = c_2.b(source, R.id.eiv_edr_mail, "field 'eivEdrMail'", EditInputView.class);
-    EditInputView eivEdrCustomName = c_2.b(source, R.id.eiv_edr_customName, "field 'eivEdrCustomName'", EditInputView.class);
-    EditInputView eivEdrWin = c_2.b(source, R.id.eiv_edr_win, "field 'eivEdrWin'", EditInputView.class);
-    EditInputView eivEdrLinux = c_2.b(source, R.id.eiv_edr_linux, "field 'eivEdrLinux'", EditInputView.class);
-    EditInputView eivEdrPc = c_2.b(source, R.id.eiv_edr_pc, "field 'eivEdrPc'", EditInputView.class);
+    target.eivEdrMail = Utils.findRequiredViewAsType(source, R.id.eiv_edr_mail, "field 'eivEdrMail'", EditInputView.class);
+    EditInputView eivEdrCustomName = Utils.findRequiredViewAsType(source, R.id.eiv_edr_customName, "field 'eivEdrCustomName'", EditInputView.class);
+    EditInputView eivEdrWin = Utils.findRequiredViewAsType(source, R.id.eiv_edr_win, "field 'eivEdrWin'", EditInputView.class);
+    EditInputView eivEdrLinux = Utils.findRequiredViewAsType(source, R.id.eiv_edr_linux, "field 'eivEdrLinux'", EditInputView.class);
+    EditInputView eivEdrPc = Utils.findRequiredViewAsType(source, R.id.eiv_edr_pc, "field 'eivEdrPc'", EditInputView.class);
   }
 
   @Override
