@@ -14,7 +14,7 @@ import com.garsadex.pom.model.http.ResponseBody;
 import app.network.ApiException;
 
 import com.google.gson.Gson;
-import d.h.b.d.d.a.d_2;
+import d.h.b.d.d.a.CommonUtils;
 import d.o.d.x;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -113,13 +113,13 @@ public class UserInfoManager {
   }
 
   /**
-   * The PRM value is used unless d_2.g rejects it; then the UserInfo value is used. Both sections
-   * must be non-null here.
+   * The PRM value is used unless CommonUtils.isEmpty rejects it; then the UserInfo value is used.
+   * Both sections must be non-null here.
    */
   public String getAreaName() {
     UserInfo userInfo = loginInfo.getUser_info();
     PrmUserInfo prmUserInfo = loginInfo.getPrmUserInfo();
-    if (d_2.g(prmUserInfo.getAreaName())) {
+    if (CommonUtils.isEmpty(prmUserInfo.getAreaName())) {
       return userInfo.getAreaName();
     } else {
       return prmUserInfo.getAreaName();
@@ -132,7 +132,7 @@ public class UserInfoManager {
   public String getChannelName() {
     UserInfo userInfo = loginInfo.getUser_info();
     PrmUserInfo prmUserInfo = loginInfo.getPrmUserInfo();
-    if (d_2.g(prmUserInfo.getChnlName())) {
+    if (CommonUtils.isEmpty(prmUserInfo.getChnlName())) {
       return userInfo.getChannelName();
     } else {
       return prmUserInfo.getChnlName();
@@ -145,7 +145,7 @@ public class UserInfoManager {
   public String getMobile() {
     UserInfo userInfo = loginInfo.getUser_info();
     PrmUserInfo prmUserInfo = loginInfo.getPrmUserInfo();
-    if (d_2.g(prmUserInfo.getMobile())) {
+    if (CommonUtils.isEmpty(prmUserInfo.getMobile())) {
       return userInfo.getMobile();
     } else {
       return prmUserInfo.getMobile();
@@ -172,13 +172,13 @@ public class UserInfoManager {
    */
   public String getNickName() {
     UserInfo userInfo = loginInfo.getUser_info();
-    if (!d_2.g(userInfo.getNickName())) {
+    if (!CommonUtils.isEmpty(userInfo.getNickName())) {
       return userInfo.getNickName();
     }
 
     CommunityUserInfo communityUserInfo = loginInfo.getCommunityUserInfo();
     PrmUserInfo prmUserInfo = loginInfo.getPrmUserInfo();
-    if (d_2.g(prmUserInfo.getPrmLoginName())) {
+    if (CommonUtils.isEmpty(prmUserInfo.getPrmLoginName())) {
       return communityUserInfo.getUsername();
     } else {
       return prmUserInfo.getPrmLoginName();
@@ -199,7 +199,7 @@ public class UserInfoManager {
    * retryCount allows it.
    */
   public final void uploadPushToken() {
-    d_2.a("post push token to server", new Object[0]);
+    CommonUtils.logInfo("post push token to server", new Object[0]);
     String pushToken = x.d("HuaweiPush");
     if (pushToken == null || pushToken.isEmpty()) {
       return;
@@ -210,7 +210,7 @@ public class UserInfoManager {
         .subscribe(new HttpObserver<List>() {
           @Override
           public void onSuccess(List data) {
-            d_2.c("pushTokenRecord success", new Object[0]);
+            CommonUtils.log("pushTokenRecord success", new Object[0]);
             retryCount = 2;
           }
 
@@ -229,7 +229,7 @@ public class UserInfoManager {
    * other.
    */
   public final void uploadPushTokenWithoutLogin() {
-    d_2.a("post push token to server without login", new Object[0]);
+    CommonUtils.logInfo("post push token to server without login", new Object[0]);
     String pushToken = x.d("HuaweiPush");
     if (pushToken == null || pushToken.isEmpty()) {
       return;
@@ -240,7 +240,7 @@ public class UserInfoManager {
         .subscribe(new HttpObserver<List>() {
           @Override
           public void onSuccess(List data) {
-            d_2.c("pushTokenRecordWithoutLogin success", new Object[0]);
+            CommonUtils.log("pushTokenRecordWithoutLogin success", new Object[0]);
             retryCount = 2;
           }
 

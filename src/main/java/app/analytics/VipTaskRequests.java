@@ -3,7 +3,7 @@ package app.analytics;
 import com.garsadex.pom.app.App;
 import com.garsadex.pom.model.http.HttpObserver;
 
-import d.h.b.d.d.a.d_2;
+import d.h.b.d.d.a.CommonUtils;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -18,12 +18,12 @@ public class VipTaskRequests {
                 .subscribeOn(Schedulers.io()).subscribe(new HttpObserver<List>() {
             @Override
             public void onSuccess(List list) {
-                d_2.c("VipTaskManager", msg);
+                CommonUtils.log("VipTaskManager", msg);
             }
 
             @Override
             public void onFailure(Throwable e, String msg) {
-                d_2.c("VipTaskManager", errorMsg);
+                CommonUtils.log("VipTaskManager", errorMsg);
             }
         });
     }
@@ -36,12 +36,12 @@ public class VipTaskRequests {
                 .subscribeOn(Schedulers.io()).subscribe(new HttpObserver<List>() {
             @Override
             public void onSuccess(List list) {
-                d_2.c("VipTaskManager", msg);
+                CommonUtils.log("VipTaskManager", msg);
             }
 
             @Override
             public void onFailure(Throwable e, String msg) {
-                d_2.c("VipTaskManager", errorMsg);
+                CommonUtils.log("VipTaskManager", errorMsg);
             }
         });
     }
@@ -54,12 +54,12 @@ public class VipTaskRequests {
                 .subscribeOn(Schedulers.io()).subscribe(new HttpObserver<List>() {
             @Override
             public void onSuccess(List list) {
-                d_2.c("VipTaskManager", msg);
+                CommonUtils.log("VipTaskManager", msg);
             }
 
             @Override
             public void onFailure(Throwable e, String msg) {
-                d_2.c("VipTaskManager", errorMsg);
+                CommonUtils.log("VipTaskManager", errorMsg);
             }
         });
     }

@@ -84,7 +84,7 @@ public class HomepagePresenterImpl extends BasePresenter implements AppUpdatePre
         UserInfoManager.LogoutCallback callback = new UserInfoManager.LogoutCallback() {
             @Override
             public void onSuccess() {
-                d.h.b.d.d.a.d_2.c("logout success!", new Object[0]);
+                d.h.b.d.d.a.CommonUtils.log("logout success!", new Object[0]);
             }
 
             @Override

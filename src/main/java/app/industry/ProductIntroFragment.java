@@ -9,7 +9,7 @@ import com.garsadex.pom.model.bean.DownloadFileBean;
 import com.garsadex.pom.module.product_introduction.ProductIntFileDownloadFragment;
 import com.garsadex.pom.module.web.AgentWebFragment;
 
-import d.h.b.d.d.a.d_2;
+import d.h.b.d.d.a.CommonUtils;
 
 import g.b.a.z.b_2;
 
@@ -32,10 +32,10 @@ public  class ProductIntroFragment extends AgentWebFragment {
                         "\ncontentDisposition: " + contentDisposition +
                         "\nmimetype: " + mimetype +
                         "\ncntentLength: " + contentLength;
-                d_2.c(debugInfo, new Object[0]);
+                CommonUtils.log(debugInfo, new Object[0]);
                 // The name comes from the file_name entry parsed from the URL, not from
                 // contentDisposition; a missing or empty one falls back to a fixed name.
-                String filename = d_2.i(url).a.get("file_name");
+                String filename = CommonUtils.parseQuery(url).params.get("file_name");
                 if(filename == null || filename.isEmpty())
                     filename = "unknown_filename";
                 // Decodes, then keeps only the last path part, e.g. "..%2F..%2Fx.pdf" becomes

@@ -40,7 +40,7 @@ public abstract class BasePresenter<T extends MvpView> implements Presenter<T> {
         addDisposable(RxBus.getInstance().ofType(NightModeEvent.class).subscribe(new Consumer<NightModeEvent>() {
             @Override
             public void accept(NightModeEvent nightModeEvent) throws Exception {
-                d.h.b.d.d.a.d_2.c("accept night mode event " + nightModeEvent, new Object[0]);
+                d.h.b.d.d.a.CommonUtils.log("accept night mode event " + nightModeEvent, new Object[0]);
                 mvpView.setNightMode(false);
             }
         }));

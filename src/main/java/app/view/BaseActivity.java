@@ -28,7 +28,7 @@ public abstract class BaseActivity extends g.b.b.b_2 {
     public boolean statusBarEnabled = true;
 
     public final void setNightMode(boolean nightMode) {
-        d.h.b.d.d.a.d_2.c("set night mode " + nightMode, new Object[0]);
+        d.h.b.d.d.a.CommonUtils.log("set night mode " + nightMode, new Object[0]);
         // 2 为夜间模式，1 为日间模式
         int modeNight = nightMode ? 2 : 1;
         // 设置全局默认的夜间模式
@@ -66,9 +66,9 @@ public abstract class BaseActivity extends g.b.b.b_2 {
         // If the platform has no navigation_bar_height dimen, getIdentifier gives 0 and the size
         // lookup throws.
         int navBarHeight = resources.getDimensionPixelSize(resources.getIdentifier("navigation_bar_height", "dimen", "android"));
-        // A bar no taller than 3% of d_2.g(this) counts as small: for 2000, up to 60 px. Content
-        // is then laid out under a transparent navigation bar.
-        if (navBarHeight <= d.h.b.d.d.a.d_2.g(this) * 0.03) {
+        // A bar no taller than 3% of CommonUtils.getScreenHeight(this) counts as small: for 2000, up
+        // to 60 px. Content is then laid out under a transparent navigation bar.
+        if (navBarHeight <= d.h.b.d.d.a.CommonUtils.getScreenHeight(this) * 0.03) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
             getWindow().setNavigationBarColor(Color.TRANSPARENT);
         }

@@ -17,7 +17,7 @@ import com.garsadex.pom.R;
 import com.garsadex.pom.base.adapter.ChannelBaseQuickAdapter;
 import com.garsadex.pom.model.bean.ProductIntroductionBranch;
 
-import d.h.b.d.d.a.Logger;
+import d.h.b.d.d.a.CommonUtils;
 
 import java.util.List;
 
@@ -81,7 +81,7 @@ public class BranchPickerDialog extends Dialog
             WindowManager.LayoutParams attributes = this.getWindow().getAttributes();
             // Width is the screen width minus 18dp, e.g. 1080 px at density 3 gives 1080 - 54 =
             // 1026 px.
-            attributes.width = Logger.getScreenWidth(this.getContext()) - Logger.dp2px(this.getContext(), 18.0F);
+            attributes.width = CommonUtils.getScreenWidth(this.getContext()) - CommonUtils.dp2px(this.getContext(), 18.0F);
             this.getWindow().setAttributes(attributes);
         }
 

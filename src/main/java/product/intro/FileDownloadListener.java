@@ -13,7 +13,7 @@ import com.garsadex.pom.R;
 import com.garsadex.pom.module.product_introduction.ProductIntFileDownloadFragment;
 
 import app.download.DownloadManager;
-import d.h.b.d.d.a.Logger;
+import d.h.b.d.d.a.CommonUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -42,7 +42,7 @@ public class FileDownloadListener extends DownloadListener4 {
 
     @Override
     public void taskStart(DownloadTask task) {
-        Logger.log("taskStart", new Object[]{});
+        CommonUtils.log("taskStart", new Object[]{});
         if (fragment.getActivity() != null) {
             fragment.getActivity().runOnUiThread(() -> {
                 fragment.tvProgress.setText("0%");
@@ -82,7 +82,7 @@ public class FileDownloadListener extends DownloadListener4 {
         }
         // The resolved size is written to the file bean, which a retry enqueues again.
         fragment.fileBean.setFileSize(this.fileSize);
-        Logger.log("connectEnd totalLength=" + fileSize, new Object[]{});
+        CommonUtils.log("connectEnd totalLength=" + fileSize, new Object[]{});
     }
 
 
@@ -90,7 +90,7 @@ public class FileDownloadListener extends DownloadListener4 {
     @SuppressLint({"SetTextI18n", "DefaultLocale"})
     @Override
     public void progress(DownloadTask task, long currentOffset) {
-        Logger.log(String.format("progress %d  /  %d", currentOffset, this.fileSize), new Object[]{});
+        CommonUtils.log(String.format("progress %d  /  %d", currentOffset, this.fileSize), new Object[]{});
         if (fragment.getActivity() != null) {
             // the bar counts in thousandths, the text in percent; divisors stay at least 1 for tiny files
             fragment.getActivity().runOnUiThread(() -> {
@@ -105,7 +105,7 @@ public class FileDownloadListener extends DownloadListener4 {
 
     @Override
     public void taskEnd(DownloadTask task, EndCause cause, Exception realCause, Listener4Assist.Listener4Model model) {
-        Logger.log("taskEnd cause: " + cause, new Object[]{});
+        CommonUtils.log("taskEnd cause: " + cause, new Object[]{});
 
         if (null != realCause) {
             realCause.printStackTrace();

@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.garsadex.pom.model.db.bean.DownloadFileHistory;
 
-import d.h.b.d.d.a.d_2;
+import d.h.b.d.d.a.CommonUtils;
 
 /**
  * Holds the SQL and the binding code for the DownloadFileHistory table. The callables read its
@@ -43,7 +43,7 @@ public final class DownloadFileHistoryDaoImpl implements DownloadFileHistoryDao 
                 } else {
                     statement.bindString(2, downloadFileHistory.getContent());
                 }
-                Long latestTime = d_2.a(downloadFileHistory.getLatestTime());
+                Long latestTime = CommonUtils.dateToTimestamp(downloadFileHistory.getLatestTime());
                 if (latestTime == null) {
                     statement.bindNull(3);
                 } else {

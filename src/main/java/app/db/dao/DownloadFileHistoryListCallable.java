@@ -8,7 +8,7 @@ import androidx.room.util.DBUtil;
 
 import com.garsadex.pom.model.db.bean.DownloadFileHistory;
 
-import d.h.b.d.d.a.d_2;
+import d.h.b.d.d.a.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class DownloadFileHistoryListCallable implements Callable<List<DownloadFi
                 } else {
                     timestamp = Long.valueOf(cursor.getLong(latestTimeIndex));
                 }
-                downloadFileHistory.setLatestTime(d_2.a(timestamp));
+                downloadFileHistory.setLatestTime(CommonUtils.fromTimestamp(timestamp));
                 arrayList.add(downloadFileHistory);
             }
             return arrayList;

@@ -2,7 +2,7 @@ package app.db.dao;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import d.h.b.d.d.a.d_2;
+import d.h.b.d.d.a.CommonUtils;
 
 import java.sql.Date;
 import java.util.concurrent.Callable;
@@ -27,8 +27,8 @@ public class DownloadFileHistoryUpdateCallable implements Callable<Integer> {
     @Override // java.util.concurrent.Callable
     public Integer call() throws Exception {
         SupportSQLiteStatement statement = this.dao.updateLatestTimeStatement.acquire();
-        // A null result from d_2.a is bound as NULL, so that row's latestTime becomes NULL.
-        Long timestamp = d_2.a(this.date);
+        // A null result from CommonUtils.dateToTimestamp is bound as NULL, so that row's latestTime becomes NULL.
+        Long timestamp = CommonUtils.dateToTimestamp(this.date);
         if (timestamp == null) {
             statement.bindNull(1);
         } else {

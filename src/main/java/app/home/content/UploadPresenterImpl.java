@@ -8,7 +8,7 @@ import com.garsadex.pom.model.bean.UploadImageResult;
 import com.garsadex.pom.model.http.HttpObserver;
 import com.garsadex.pom.model.http.ResponseBody;
 
-import d.h.b.d.d.a.d_2;
+import d.h.b.d.d.a.CommonUtils;
 import app.presenter.BasePresenter;
 import app.academy.HomepageDataSource;
 
@@ -51,7 +51,7 @@ public class UploadPresenterImpl extends BasePresenter<UploadView> implements Up
 				List<File> reflactedFiles = new ArrayList<>();
 				for (File file : files) {
 					//压缩图片，大小限制为512KB
-					byte[] imageArr = d_2.a(BitmapFactory.decodeFile(file.getPath()), 524288L, true);
+					byte[] imageArr = CommonUtils.compressToJpeg(BitmapFactory.decodeFile(file.getPath()), 524288L, true);
 					if (imageArr == null) {
 						// If compression yields nothing, a zero-filled 1024-byte file is uploaded
 						// in its place, so the image count does not change.

@@ -7,7 +7,7 @@ import com.garsadex.pom.R;
 import com.garsadex.pom.model.bean.DownloadFileBean;
 
 import app.download.DownloadManager;
-import d.h.b.d.d.a.d_2;
+import d.h.b.d.d.a.CommonUtils;
 import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.core.breakpoint.BlockInfo;
 import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
@@ -39,7 +39,7 @@ public class DownloadTaskListener extends DownloadListener4 {
 
     @Override
     public void taskStart(DownloadTask task) {
-        d_2.c("taskStart", new Object[0]);
+        CommonUtils.log("taskStart", new Object[0]);
         dialog.actionButton.setVisibility(View.INVISIBLE);
         dialog.progressBar.setVisibility(View.VISIBLE);
     }
@@ -55,13 +55,13 @@ public class DownloadTaskListener extends DownloadListener4 {
             // Long.parseLong throws NumberFormatException on a non-numeric header.
             totalLength = Long.parseLong(contentLength.get(0));
         }
-        d_2.c("connectEnd totalLength=" + totalLength, new Object[0]);
+        CommonUtils.log("connectEnd totalLength=" + totalLength, new Object[0]);
 
     }
 
     @Override
     public void progress(DownloadTask task, long offset) {
-        d_2.c("progress " + (double) offset / (totalLength + 1), new Object[0]);
+        CommonUtils.log("progress " + (double) offset / (totalLength + 1), new Object[0]);
         // Scaled to 0..1000 to match progressBar.setMax(1000). Example: 250 of 1000 bytes gives
         // 250. When totalLength is 0, the double division gives Infinity or NaN, and the int cast
         // turns that into Integer.MAX_VALUE or 0.
@@ -71,7 +71,7 @@ public class DownloadTaskListener extends DownloadListener4 {
 
     @Override
     public void taskEnd(DownloadTask task, EndCause cause, final Exception realCause, Listener4Assist.Listener4Model taskInfo) {
-        d_2.c("taskEnd cause: " + cause, new Object[0]);
+        CommonUtils.log("taskEnd cause: " + cause, new Object[0]);
         if (realCause != null) {
             realCause.printStackTrace();
         }

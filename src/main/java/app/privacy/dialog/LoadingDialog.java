@@ -14,7 +14,7 @@ import com.garsadex.pom.R;
 import com.garsadex.pom.widgets.indicator.MyBallClipRotateIndicator;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import d.h.b.d.d.a.d_2;
+import d.h.b.d.d.a.CommonUtils;
 
 /**
  * Loading dialog built entirely in code: a spinner and an optional message.
@@ -29,13 +29,13 @@ public class LoadingDialog extends Dialog {
         LinearLayout rootContainer = new LinearLayout(getContext());
         rootContainer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // marginPx is used as padding on all four sides.
-        int marginPx = d_2.a(getContext(), 30.0F);
+        int marginPx = CommonUtils.dp2px(getContext(), 30.0F);
         rootContainer.setPadding(marginPx, marginPx, marginPx, marginPx);
         rootContainer.setOrientation(LinearLayout.VERTICAL);
         rootContainer.setGravity(Gravity.CENTER);
         rootContainer.setBackgroundResource(R.drawable.base_dialog_bg);
         AVLoadingIndicatorView icon = new AVLoadingIndicatorView(getContext());
-        int iconSizePx = d_2.a(getContext(), 50.0F);
+        int iconSizePx = CommonUtils.dp2px(getContext(), 50.0F);
         icon.setLayoutParams(new ViewGroup.LayoutParams(iconSizePx, iconSizePx));
         icon.setIndicator(new MyBallClipRotateIndicator());
         // ARGB with alpha ff, so the colour is fully opaque.

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsadex.pom.R;
 
-import d.h.b.d.d.a.d_2;
+import d.h.b.d.d.a.CommonUtils;
 
 /**
  * List popup placed at the top right, sized from the screen width and the activity content height.
@@ -61,7 +61,7 @@ public class PopupListDialog extends Dialog {
             View view = activity.getWindow().getDecorView().findViewById(android.R.id.content);
             // get the height of content of activity
             int height = view.getHeight();
-            params.height = height - d_2.i(context);
+            params.height = height - CommonUtils.getStatusBarHeight(context);
         }
 
 

@@ -18,7 +18,7 @@ import com.garsadex.pom.model.bean.DownloadFileBean;
 import app.analytics.FileOpener;
 import app.config.AppPaths;
 import app.download.DownloadManager;
-import d.h.b.d.d.a.d_2;
+import d.h.b.d.d.a.CommonUtils;
 
 import java.io.File;
 import java.util.Random;
@@ -92,7 +92,7 @@ public class UpdateDialog extends Dialog {
                 FileOpener.openFile(getContext(), path);
             } else {
                 // A missing file is shown as an error and removed by path through DownloadManager.
-                d_2.e(R.string.error_file_not_exist);
+                CommonUtils.showMessageRes(R.string.error_file_not_exist);
                 //本地文件不存在
                 DownloadManager.getInstance().deleteFileByPath(path);
             }
@@ -100,7 +100,7 @@ public class UpdateDialog extends Dialog {
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
             // Reached when no app can open the file.
-            d_2.a((CharSequence) "没有应用可打开该文件");
+            CommonUtils.showMessage("没有应用可打开该文件");
         }
     }
 
@@ -108,9 +108,9 @@ public class UpdateDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int screenWidthPx = d_2.h(getContext());
+        int screenWidthPx = CommonUtils.getScreenWidth(getContext());
         float paddingWidthDp = 30.0F;
-        int paddingHorizontalPx = d_2.a(getContext(), paddingWidthDp);
+        int paddingHorizontalPx = CommonUtils.dp2px(getContext(), paddingWidthDp);
         // The window width leaves paddingHorizontalPx on each side. Example: 1080 - 2 * 90 = 900.
         int widthPx = screenWidthPx - paddingHorizontalPx * 2;
         WindowManager.LayoutParams params = getWindow().getAttributes();

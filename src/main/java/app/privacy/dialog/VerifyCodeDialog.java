@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.garsadex.pom.R;
 
-import d.h.b.d.d.a.d_2;
+import d.h.b.d.d.a.CommonUtils;
 
 /**
  * Phone and code entry dialog. The caller sets countDownTimer and wires the click handlers.
@@ -71,9 +71,9 @@ public class VerifyCodeDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
-        int screenWidthPx = d_2.h(getContext());
+        int screenWidthPx = CommonUtils.getScreenWidth(getContext());
         float paddingWidthDp = 30.0F;
-        int paddingHorizontalPx = d_2.a(getContext(), paddingWidthDp);
+        int paddingHorizontalPx = CommonUtils.dp2px(getContext(), paddingWidthDp);
         // The window width leaves paddingHorizontalPx on each side. Example: 1080 - 2 * 90 = 900.
         int widthPx = screenWidthPx - paddingHorizontalPx * 2;
         WindowManager.LayoutParams params = getWindow().getAttributes();

@@ -16,7 +16,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.transition.Transition;
-import d.h.b.d.d.a.d_2;
+import d.h.b.d.d.a.CommonUtils;
 
 import g.a.a.a.f_2;
 import g.a.a.a.j_2;
@@ -85,7 +85,7 @@ public class ProductIntroPagerAdapter extends PagerAdapter {
 
         AVLoadingIndicatorView avLoadingIndicatorView = new AVLoadingIndicatorView(container.getContext());
         avLoadingIndicatorView.setIndicator(new MyBallClipRotateIndicator());
-        int size = d_2.a(container.getContext(), 30);
+        int size = CommonUtils.dp2px(container.getContext(), 30);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(size, size);
         params.gravity = Gravity.CENTER;
         avLoadingIndicatorView.setLayoutParams(params);

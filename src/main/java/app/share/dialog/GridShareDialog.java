@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsadex.pom.R;
 
-import d.h.b.d.d.a.d_2;
+import d.h.b.d.d.a.CommonUtils;
 
 public class GridShareDialog extends BaseShareDialog {
     public GridShareDialog(@NonNull Context context) {
@@ -27,7 +27,7 @@ public class GridShareDialog extends BaseShareDialog {
         // Super runs first, so recyclerView is already looked up before the padding is applied.
         super.initViews(context);
         // The same value is used as left and right padding. Top and bottom stay 0.
-        int span = d_2.a(context, 40.0F);
+        int span = CommonUtils.dp2px(context, 40.0F);
         recyclerView.setPadding(span, 0, span, 0);
     }
 

@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import app.social.wechat.WeChatShareHelper;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import d.h.b.d.d.a.d_2;
+import d.h.b.d.d.a.CommonUtils;
 
 import java.io.File;
 
@@ -42,7 +42,7 @@ public class ShareImageTarget extends CustomTarget<File> {
         // A null file sends the message without thumbData.
         if (resource != null) {
             Bitmap bitmap = BitmapFactory.decodeFile(resource.getPath());
-            msg.thumbData = d_2.a(
+            msg.thumbData = CommonUtils.compressToJpeg(
                     bitmap,
                     32000L,
                     true);

@@ -7,7 +7,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import d.h.b.d.d.a.Logger;
+import d.h.b.d.d.a.CommonUtils;
 
 /**
  * Sends a message to WeChat through the WeChat SDK; without WeChat installed it says so and sends
@@ -19,7 +19,7 @@ public final class WeChatShareHelper {
     public static boolean share(Activity activity, WXMediaMessage message, String transaction, int scene) {
         IWXAPI api = WXAPIFactory.createWXAPI(activity, APP_ID, true);
         if (!api.isWXAppInstalled()) {
-            Logger.showMessage("您还没有安装微信");
+            CommonUtils.showMessage("您还没有安装微信");
             return false;
         }
         api.registerApp(APP_ID);

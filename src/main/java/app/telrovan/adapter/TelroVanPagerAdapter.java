@@ -22,7 +22,7 @@ import app.analytics.EventTracker;
 import app.success.cases.TelroVanFragment2;
 import app.success.cases.TelroVanPresenter;
 import app.view.BaseFragment;
-import d.h.b.d.d.a.d_2;
+import d.h.b.d.d.a.CommonUtils;
 
 import java.util.List;
 
@@ -77,7 +77,7 @@ public class TelroVanPagerAdapter extends PagerAdapter implements BaseQuickAdapt
         // A blank full-width header view sits above the first grid row.
         View header = new View(container.getContext());
         header.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                d_2.a(container.getContext(), 17.0F)));
+                CommonUtils.dp2px(container.getContext(), 17.0F)));
         adapter.addHeaderView(header);
         // Storing the adapter at its page index lets notifyDataSetChanged and onItemClick map
         // between adapters and case sets.

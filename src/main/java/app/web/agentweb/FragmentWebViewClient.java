@@ -10,7 +10,7 @@ import com.garsadex.pom.module.web.AgentWebFragment;
 
 import d.a.a.a.a_2;
 import com.google.gson.Gson;
-import d.h.b.d.d.a.d_2;
+import d.h.b.d.d.a.CommonUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,7 +40,7 @@ public class FragmentWebViewClient extends WebViewClient {
         view.evaluateJavascript("javascript:(function(){" +
                 "history.back = function(){window.location.href='/CONSTANTS_GO_BACK#';}" +
                 "})()", value -> {
-            d_2.c(a_2.d("AgentWebFragment: onPageFinished, value: ", value), new Object[0]);
+            CommonUtils.log(a_2.d("AgentWebFragment: onPageFinished, value: ", value), new Object[0]);
         });
         super.onPageFinished(view, url);
     }

@@ -14,11 +14,11 @@ public class f_2 {
     public synchronized void a(int level, String tag, String msg, Throwable tr) {
 
         if (tr != null && msg != null) {
-            msg += " : " + d.h.b.d.d.a.d_2.a(tr);
+            msg += " : " + d.h.b.d.d.a.CommonUtils.getStackTraceString(tr);
         }
 
         if (tr != null && msg == null) {
-            msg = d.h.b.d.d.a.d_2.a(tr);
+            msg = d.h.b.d.d.a.CommonUtils.getStackTraceString(tr);
         }
 
         if (msg == null || msg.length() == 0) {

@@ -23,7 +23,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import com.bumptech.glide.RequestBuilder;
-import d.h.b.d.d.a.d_2;
+import d.h.b.d.d.a.CommonUtils;
 
 import app.analytics.EventTracker;
 import app.demo.video.DemoVideoPresenter;
@@ -81,7 +81,7 @@ public class DemoVideoPagerAdapter extends PagerAdapter {
         recyclerView.setAdapter(adapter);
         // A blank header of fixed height spaces the grid from the top.
         View emptyHeaderView = new View(container.getContext());
-        emptyHeaderView.setLayoutParams(new ViewGroup.LayoutParams(-1, d_2.a(container.getContext(), 19f)));
+        emptyHeaderView.setLayoutParams(new ViewGroup.LayoutParams(-1, CommonUtils.dp2px(container.getContext(), 19f)));
         adapter.addHeaderView(emptyHeaderView);
         adapters.set(position, adapter);
         adapter.initEmptyView(container.getContext());

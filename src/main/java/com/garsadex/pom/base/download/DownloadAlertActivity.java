@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.garsadex.pom.R;
 
-import d.h.b.d.d.a.Logger;
+import d.h.b.d.d.a.CommonUtils;
 import app.download.DownloadManager;
 
 /**
@@ -29,7 +29,7 @@ public class DownloadAlertActivity extends Activity {
                         finish();
                     })
                     .setPositiveButton(R.string.confirm, (dialogInterface, i) -> {
-                        Logger.showMessage("取消下载");
+                        CommonUtils.showMessage("取消下载");
                         if (DownloadManager.getInstance().isDownloading(filePath)) {
                             DownloadManager manager = DownloadManager.getInstance();
                             manager.cancelTask(manager.currentTask.task.getId());

@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import com.garsadex.pom.R;
 
-import d.h.b.d.d.a.Logger;
+import d.h.b.d.d.a.CommonUtils;
 import app.download.DownloadManager;
 import app.analytics.FileOpener;
 
@@ -37,12 +37,12 @@ public class DownloadReceiver extends BroadcastReceiver {
                     if (new File(filePath).exists()) {
                         FileOpener.openFile(context, filePath);
                     } else {
-                        Logger.showMessageRes(R.string.cannot_found_file);
+                        CommonUtils.showMessageRes(R.string.cannot_found_file);
                         DownloadManager.getInstance().deleteFileByPath(filePath);
                     }
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
-                    Logger.showMessage("没有应用可打开该文件");
+                    CommonUtils.showMessage("没有应用可打开该文件");
                 }
             }
             default: {

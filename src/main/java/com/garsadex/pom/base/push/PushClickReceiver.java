@@ -8,7 +8,7 @@ import com.garsadex.pom.module.login.LoginActivity;
 import com.garsadex.pom.module.main.MainActivity;
 import com.xuexiang.xpush.core.receiver.impl.AbstractPushReceiver;
 
-import d.h.b.d.d.a.Logger;
+import d.h.b.d.d.a.CommonUtils;
 import app.academy.UserInfoManager;
 import lib.push.api.entity.PushMessage;
 
@@ -47,7 +47,7 @@ public class PushClickReceiver extends AbstractPushReceiver {
         if (message.id == -1) {
             Map<String, String> params = message.extras;
             if (!filterRepeatMessage(message.title, message.content, params.get("content_type"), params.get("content_id"))) {
-                Logger.log("on notification click. id:" + message.id + ", title:" + message.title, new Object[0]);
+                CommonUtils.log("on notification click. id:" + message.id + ", title:" + message.title, new Object[0]);
                 Intent intent;
                 if (UserInfoManager.InstanceHolder.instance.isLoggedIn()) {
                     intent = new Intent(context, MainActivity.class);

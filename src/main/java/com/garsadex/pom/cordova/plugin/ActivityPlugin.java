@@ -12,7 +12,7 @@ import com.garsadex.pom.module.main.MainActivity;
 import com.garsadex.pom.module.product_introduction.ProductIntroductionActivity;
 import com.garsadex.pom.module.web.VipCenterActivity;
 
-import d.h.b.d.d.a.Logger;
+import d.h.b.d.d.a.CommonUtils;
 import app.academy.UserInfoManager;
 
 import org.apache.cordova.CallbackContext;
@@ -28,7 +28,7 @@ public class ActivityPlugin extends CordovaPlugin {
         StringBuilder sb = new StringBuilder("execute action: " + action + "\nargs: ");
         while (true) {
             String s = args.optString(index++);
-            if (!Logger.isEmpty(s)) {
+            if (!CommonUtils.isEmpty(s)) {
                 sb.append(s);
             } else {
                 break;

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import com.garsadex.pom.R;
 import com.garsadex.pom.module.web.WebBaseActivity;
 
-import d.h.b.d.d.a.d_2;
+import d.h.b.d.d.a.CommonUtils;
 
 /**
  * Web screen whose right toolbar button can be shown as a close button, as a page action, or
@@ -30,7 +30,7 @@ public class ClickRightWebActivity extends WebBaseActivity {
     public void setStatusBar() {
         d.i.a.b_2.a(this, ContextCompat.getColor(this, R.color.colorPrimary), 0);
         d.i.a.b_2.a(this);
-        findViewById(R.id.rl_root).setPadding(0, d_2.i(this), 0, 0);
+        findViewById(R.id.rl_root).setPadding(0, CommonUtils.getStatusBarHeight(this), 0, 0);
     }
 
 

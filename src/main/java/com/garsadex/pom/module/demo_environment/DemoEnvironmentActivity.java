@@ -19,7 +19,7 @@ import com.garsadex.pom.module.demo_environment.edr.EDRWebActivity;
 import app.analytics.EventTracker;
 import app.view.BaseActivity;
 import app.config.AppPaths;
-import d.h.b.d.d.a.d_2;
+import d.h.b.d.d.a.CommonUtils;
 
 /**
  * Menu of demo-environment requests; each entry opens a separate screen, two of them web pages
@@ -72,7 +72,7 @@ public class DemoEnvironmentActivity extends BaseActivity {
         d.i.a.b_2.a(this, ContextCompat.getColor(this, R.color.colorPrimary), 0);
         d.i.a.b_2.a(this);
         View layoutTBX = findViewById(R.id.ll_tbx);
-        int statusBarHeight = d_2.i(this);
+        int statusBarHeight = CommonUtils.getStatusBarHeight(this);
         layoutTBX.setPadding(0, statusBarHeight, 0, 0);
     }
 

@@ -22,7 +22,7 @@ import com.garsadex.pom.module.academy.TempAcademyDetailActivity;
 import app.view.BaseFragment;
 import app.analytics.VipTaskRequests;
 import app.share.wechat.ShareParams;
-import d.h.b.d.d.a.d_2;
+import d.h.b.d.d.a.CommonUtils;
 
 /**
  * 功能说明：演示视频
@@ -176,7 +176,7 @@ public class VideoVFragment extends BaseFragment {
             params.url = url;
             ShareParams.ShareCallback callback = this::onShareResult;
             builder.params.callback = callback;
-            d_2.a(context, builder.build());
+            CommonUtils.share(context, builder.build());
         }
     }
 

@@ -48,7 +48,7 @@ import app.login.LoginView;
 import app.privacy.dialog.ResendTimer;
 import app.privacy.dialog.VerifyCodeDialog;
 
-import d.h.b.d.d.a.d_2;
+import d.h.b.d.d.a.CommonUtils;
 
 import g.a.a.a.f_2;
 import g.a.a.a.j_2;
@@ -139,7 +139,7 @@ public class LoginFragment extends MvpFragment<LoginPresenter> implements LoginV
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 AVLoadingIndicatorView indicatorView = new AVLoadingIndicatorView(context);
                 indicatorView.setIndicator(new MyBallClipRotateIndicator());
-                int size = d_2.a(context, 50.0F);
+                int size = CommonUtils.dp2px(context, 50.0F);
                 FrameLayout.LayoutParams layoutParamsPB = new FrameLayout.LayoutParams(size, size);
                 layoutParamsPB.gravity = Gravity.CENTER;
                 indicatorView.setLayoutParams(layoutParamsPB);
@@ -158,7 +158,7 @@ public class LoginFragment extends MvpFragment<LoginPresenter> implements LoginV
                 // The popup is kept in a field so that onBackPressedSupport and the tap listener can
                 // dismiss it.
                 popupWindow = new PopupWindow(frameLayout,
-                        ViewGroup.LayoutParams.MATCH_PARENT, d_2.g(context));
+                        ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.getScreenHeight(context));
                 imageView.setOnSingleTapListener(view1 -> popupWindow.dismiss());
 
                 // A background drawable is set so that outside touches can dismiss the popup.
@@ -283,7 +283,7 @@ public class LoginFragment extends MvpFragment<LoginPresenter> implements LoginV
                             showToast(R.string.account_incorrect);
                             return;
                         }
-                        if (d_2.g(verifyDialog.codeInput.getText().toString())) {
+                        if (CommonUtils.isEmpty(verifyDialog.codeInput.getText().toString())) {
                             showToast(R.string.bind_tips_1);
                             return;
                         }

@@ -31,7 +31,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.garsadex.pom.R;
 import com.garsadex.pom.module.web.AgentWebActivity;
 
-import d.h.b.d.d.a.d_2;
+import d.h.b.d.d.a.CommonUtils;
 import d.i.a.b_2;
 
 import java.util.Objects;
@@ -68,11 +68,12 @@ public class SignUpFragment extends MvpFragment implements SignUpView {
 
     /**
      * Re-run after every edit to the four fields and every toggle of the checkbox. All five must
-     * hold: a code of exactly 6 characters, d_2.h accepting the phone text, a non-empty password
-     * and a confirmation equal to it (so the confirmation is non-empty too), and the box checked.
+     * hold: a code of exactly 6 characters, CommonUtils.isPhone accepting the phone text, a non-empty
+     * password and a confirmation equal to it (so the confirmation is non-empty too), and the box
+     * checked.
      */
     public final void updateSignUpButton() {
-        if (etVerification.getText().toString().length() == 6 && d_2.h(etPhone.getText().toString()) && !etPassword.getText().toString().isEmpty() && etPassword.getText().toString().equals(etConfirmPsw.getText().toString()) && cbCaution.isChecked()) {
+        if (etVerification.getText().toString().length() == 6 && CommonUtils.isPhone(etPhone.getText().toString()) && !etPassword.getText().toString().isEmpty() && etPassword.getText().toString().equals(etConfirmPsw.getText().toString()) && cbCaution.isChecked()) {
             tvSignUp.setEnabled(true);
         } else {
             tvSignUp.setEnabled(false);
@@ -179,7 +180,7 @@ public class SignUpFragment extends MvpFragment implements SignUpView {
     @Override
     public void initView() {
         if (getActivity() != null) {
-            toolbar.setPadding(0, d_2.i(getActivity()), 0, 0);
+            toolbar.setPadding(0, CommonUtils.getStatusBarHeight(getActivity()), 0, 0);
             b_2.b(getActivity());
         }
         toolbar.setNavigationOnClickListener(v -> {

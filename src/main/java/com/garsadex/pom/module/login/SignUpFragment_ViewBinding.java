@@ -17,7 +17,7 @@ import butterknife.internal.Utils;
 import com.google.android.material.textfield.TextInputLayout;
 import com.garsadex.pom.R;
 
-import d.h.b.d.d.a.d_2;
+import d.h.b.d.d.a.CommonUtils;
 
 /**
  * Binds the fragment's views and attaches their listeners. Each listener and view is also kept in
@@ -66,7 +66,7 @@ public class SignUpFragment_ViewBinding implements Unbinder {
       @Override
       public void onTextChanged(CharSequence text, int start, int before, int count) {
         // The code button is only usable for a valid phone number
-        if (d_2.h(text.toString())) {
+        if (CommonUtils.isPhone(text.toString())) {
           target.updateVerificationButton(1);
         } else {
           target.updateVerificationButton(0);

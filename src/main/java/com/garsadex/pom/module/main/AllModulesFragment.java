@@ -16,7 +16,7 @@ import com.garsadex.pom.module.main.adapter.HomepageModulesGroupAdapter;
 import app.view.BaseFragment;
 import app.academy.UserInfoManager;
 
-import d.h.b.d.d.a.d_2;
+import d.h.b.d.d.a.CommonUtils;
 
 import app.academy.HomepageDataSource;
 import com.garsadex.pom.model.bean.HomepageModuleGroup;
@@ -65,10 +65,10 @@ public class AllModulesFragment extends BaseFragment {
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // Only layout position 0 is left without a top offset; every other group gets the
-                // offset d_2.a returns for 40.0.
+                // offset CommonUtils.dp2px returns for 40.0.
                 int position = parent.getChildLayoutPosition(view);
                 if (position != 0) {
-                    outRect.top = d_2.a(parent.getContext(), 40.0F);
+                    outRect.top = CommonUtils.dp2px(parent.getContext(), 40.0F);
                 }
             }
         });

@@ -15,7 +15,7 @@ import com.garsadex.pom.model.http.HttpObserver;
 import com.garsadex.pom.module.product_introduction.ProductIntFileDownloadFragment;
 import com.garsadex.pom.module.web.AgentWebFragment;
 
-import d.h.b.d.d.a.d_2;
+import d.h.b.d.d.a.CommonUtils;
 
 import app.analytics.VipTaskRequests;
 import app.presenter.BasePresenter;
@@ -81,9 +81,9 @@ public class HomepageInformationFragment extends AgentWebFragment {
                     "contentDisposition: " + contentDisposition + "\n" +
                     "mimetype: " + mimetype + "\n" +
                     "cntentLength: " + contentLength;
-            d_2.c(msg, new Object[0]);
+            CommonUtils.log(msg, new Object[0]);
 
-            String filename = d_2.i(url).a.get("file_name");
+            String filename = CommonUtils.parseQuery(url).params.get("file_name");
             // A missing or empty "file_name" falls back to a fixed name.
             if (filename == null || filename.isEmpty()) {
                 filename = "unknown_filename";

@@ -118,7 +118,7 @@ public class LaunchActivity extends AppCompatActivity {
     }
 
     public final void navigateToMain() {
-        d.h.b.d.d.a.d_2.c("LaunchActivity finish", new Object[0]);
+        d.h.b.d.d.a.CommonUtils.log("LaunchActivity finish", new Object[0]);
         startActivity(new Intent(this, MainActivity.class));
         // Finishing removes the launch screen, so Back from MainActivity does not return to it.
         finish();

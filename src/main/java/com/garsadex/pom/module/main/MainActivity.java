@@ -50,7 +50,7 @@ import com.garsadex.pom.model.bean.DownloadFileBean;
 import com.garsadex.pom.model.bean.HomepageInformation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import d.h.b.d.d.a.d_2;
+import d.h.b.d.d.a.CommonUtils;
 
 import io.reactivex.Maybe;
 import io.reactivex.disposables.Disposable;
@@ -173,7 +173,7 @@ public class MainActivity extends MvpActivity implements SettingsView, BottomNav
             boolean hasNavigationView = resources.getDimensionPixelSize(id) < 100;
             if (hasNavigationView) {
                 ViewGroup.LayoutParams params = navigationView.getLayoutParams();
-                int offset = d_2.a(this, 16.0F);
+                int offset = CommonUtils.dp2px(this, 16.0F);
                 // The same offset goes into the height and the bottom padding, so the items keep
                 // their original height and sit above the bar.
                 params.height += offset;
@@ -307,7 +307,7 @@ public class MainActivity extends MvpActivity implements SettingsView, BottomNav
             for (DownloadFileBean bean : files) {
                 // A failed file delete is only logged. The row is already gone.
                 if (!new File(bean.getLocalPath()).delete()) {
-                    d_2.d("\u5220\u9664\u6587\u4ef6\u5931\u8d25\uff01", new Object[0]);
+                    CommonUtils.logError("\u5220\u9664\u6587\u4ef6\u5931\u8d25\uff01", new Object[0]);
                 }
             }
         });
@@ -452,7 +452,7 @@ public class MainActivity extends MvpActivity implements SettingsView, BottomNav
                 // Set before parsing, so a non-numeric id that fails in Integer.valueOf is also
                 // not retried.
                 lastNotificationId = contentId;
-                d_2.c("start notification " + contentId, new Object[0]);
+                CommonUtils.log("start notification " + contentId, new Object[0]);
                 Intent infoIntent = new Intent(this, HomepageInformationActivity.class);
                 HomepageInformation information = new HomepageInformation();
                 information.setId(Integer.valueOf(contentId).intValue());

@@ -24,7 +24,7 @@ import com.garsadex.pom.module.web.AgentWebActivity;
 import com.garsadex.pom.module.web.VipCenterActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import d.h.b.d.d.a.Logger;
+import d.h.b.d.d.a.CommonUtils;
 import app.config.AppPaths;
 import app.presenter.Presenter;
 import app.view.MvpSupportFragment;
@@ -205,7 +205,7 @@ public class MyFragment extends MvpSupportFragment implements AppUpdateView, d.m
         UserInfo userInfo = instance.loginInfo.getUser_info();
         PrmUserInfo prmUserInfo = instance.loginInfo.getPrmUserInfo();
         // The PRM role name wins. When it is empty, the partner status detail is shown instead.
-        String medal = Logger.isEmpty(prmUserInfo.getPrmRoleName()) ? userInfo.getPartnerStatusDetail() : prmUserInfo
+        String medal = CommonUtils.isEmpty(prmUserInfo.getPrmRoleName()) ? userInfo.getPartnerStatusDetail() : prmUserInfo
                 .getPrmRoleName();
         String avatar = instance.loginInfo.getCommunityUserInfo().getAvatar();
         String nickName = instance.getNickName();
@@ -281,7 +281,7 @@ public class MyFragment extends MvpSupportFragment implements AppUpdateView, d.m
         // The new version fills %s in the download link, so version 3.4.2 ends the link with
         // ?v=3.4.2.
         builder.params.url = String.format("https://download.example/apks/download.html?v=%s", newVersionMessage.getVersion());
-        Logger.share(context, builder.build());
+        CommonUtils.share(context, builder.build());
     }
 
     @Override

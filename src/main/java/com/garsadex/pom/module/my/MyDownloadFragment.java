@@ -31,7 +31,7 @@ import app.analytics.FileOpener;
 import app.share.wechat.ShareLauncher;
 import app.privacy.dialog.ConfirmDialog;
 
-import d.h.b.d.d.a.Logger;
+import d.h.b.d.d.a.CommonUtils;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -289,7 +289,7 @@ public class MyDownloadFragment extends MvpFragment<DownloadListPresenter> imple
                 if (!new File(launcher.path).exists()) {
                     throw new IllegalArgumentException("文件不存在！");
                 }
-                Logger.log(getContext(), bean.getFileName(), format.format(bean.getFileSize() / 1024f / 1024f), launcher);
+                CommonUtils.shareFile(getContext(), bean.getFileName(), format.format(bean.getFileSize() / 1024f / 1024f), launcher);
             } else {
                 showToast(R.string.file_not_exist);
                 DownloadManager.getInstance().deleteFileByPath(bean.getLocalPath());

@@ -29,7 +29,7 @@ import app.home.content.SearchView;
 import app.analytics.FileOpener;
 import app.share.wechat.ShareLauncher;
 
-import d.h.b.d.d.a.Logger;
+import d.h.b.d.d.a.CommonUtils;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -174,7 +174,7 @@ public class MyDownloadSearchFragment extends MvpSupportFragment<SearchPresenter
             if (!new File(launcher.path).exists()) {
                 throw new IllegalArgumentException("文件不存在！");
             }
-            Logger.log(getContext(), file.getFileName(), size, launcher);
+            CommonUtils.shareFile(getContext(), file.getFileName(), size, launcher);
         } else {
             removeMissingFile(file);
         }

@@ -18,7 +18,7 @@ import app.analytics.EventTracker;
 import app.presenter.Presenter;
 import app.view.ToolbarMvpFragment;
 
-import d.h.b.d.d.a.Logger;
+import d.h.b.d.d.a.CommonUtils;
 import util.text.EventParams;
 
 import product.intro.BranchPickerDialog;
@@ -92,7 +92,7 @@ public class ProductIntroductionFragment extends ToolbarMvpFragment<BranchPresen
         View headerView = new View(getContext());
         productIntroductionSetAdapter.addHeaderView(headerView);
         // Empty header used as 16dp top spacing
-        headerView.setLayoutParams(new LinearLayout.LayoutParams(0, Logger.dp2px(getContext(), 16.0f)));
+        headerView.setLayoutParams(new LinearLayout.LayoutParams(0, CommonUtils.dp2px(getContext(), 16.0f)));
         // Branch clicks reach onBranchClick only through this callback.
         adapter.callback = this;
     }

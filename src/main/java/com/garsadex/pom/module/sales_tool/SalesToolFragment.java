@@ -23,7 +23,7 @@ import app.sales.tools.SalesToolsPresenter;
 import app.sales.tools.SalesToolsPresenterImpl;
 import app.sales.tools.SalesToolsView;
 import app.analytics.EventTracker;
-import d.h.b.d.d.a.d_2;
+import d.h.b.d.d.a.CommonUtils;
 import d.m.a.a.f.i_2;
 
 /**
@@ -58,10 +58,10 @@ public class SalesToolFragment extends ToolbarMvpFragment<SalesToolsPresenter>
         adapter.initEmptyView(getContext());
         adapter.hideLoading();
 
-        // A blank header view of height d_2.a(context, 11) puts a gap above the first item.
+        // A blank header view of height CommonUtils.dp2px(context, 11) puts a gap above the first item.
         View header = new View(getContext());
         header.setLayoutParams(new ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, d_2.a(getContext(), 11.0F)));
+                ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dp2px(getContext(), 11.0F)));
         adapter.addHeaderView(header);
 
         adapter.setOnItemClickListener(this);

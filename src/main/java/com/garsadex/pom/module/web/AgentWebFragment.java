@@ -182,7 +182,7 @@ public class AgentWebFragment extends BaseFragment {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     goBack();
                 }
-                d.h.b.d.d.a.d_2.c("url: " + url + "\nuserAgent: " + userAgent + "\ncontentDisposition: " + contentDisposition + "\nmimetype: " + mimetype + "\ncntentLength: " + contentLength, new Object[0]);
+                d.h.b.d.d.a.CommonUtils.log("url: " + url + "\nuserAgent: " + userAgent + "\ncontentDisposition: " + contentDisposition + "\nmimetype: " + mimetype + "\ncntentLength: " + contentLength, new Object[0]);
                 // The file name is the last path segment with the query cut off.
                 // ".../files/report.pdf?t=1" gives "report.pdf". A url with no "/" keeps
                 // "unknown_filename".
@@ -288,7 +288,7 @@ public class AgentWebFragment extends BaseFragment {
                     shareParams.description = this.description;
                     shareParams.thumbUrl = this.imageUrl;
                     shareParams.url = this.url;
-                    d.h.b.d.d.a.d_2.a(context, builder.build());
+                    d.h.b.d.d.a.CommonUtils.share(context, builder.build());
                 }
                 break;
         }
@@ -340,7 +340,7 @@ public class AgentWebFragment extends BaseFragment {
                 .createAgentWeb()
                 .ready()
                 .go(url);
-        d.h.b.d.d.a.d_2.c("AgentWebFragment " + url, new Object[0]);
+        d.h.b.d.d.a.CommonUtils.log("AgentWebFragment " + url, new Object[0]);
     }
 
 }

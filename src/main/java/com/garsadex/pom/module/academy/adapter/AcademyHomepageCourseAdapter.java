@@ -11,7 +11,7 @@ import com.garsadex.pom.model.bean.AcademyCourse;
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import d.h.b.d.d.a.d_2;
+import d.h.b.d.d.a.CommonUtils;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class AcademyHomepageCourseAdapter extends BaseQuickAdapter<AcademyCourse
      * Both transforms are created once per adapter and shared by every row.
      */
     public CenterCrop centerCrop = new CenterCrop();
-    public RoundedCorners roundedCorners = new RoundedCorners(d_2.a(App.context, 8.0F));
+    public RoundedCorners roundedCorners = new RoundedCorners(CommonUtils.dp2px(App.context, 8.0F));
 
     /**
      * Mode 0 uses the horizontal card layout. Any other value uses the vertical one.

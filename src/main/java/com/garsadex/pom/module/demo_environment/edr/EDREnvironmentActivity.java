@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat;
 import com.garsadex.pom.R;
 
 import app.view.BaseActivity;
-import d.h.b.d.d.a.d_2;
+import d.h.b.d.d.a.CommonUtils;
 import d.i.a.b_2;
 
 /**
@@ -27,8 +27,9 @@ public class EDREnvironmentActivity extends BaseActivity {
     public void setStatusBar() {
         b_2.a(this, ContextCompat.getColor(this, R.color.colorStatusBar), 0);
         b_2.a(this);
-        // The top padding of content_view comes from d_2.i(this). The other sides are set to zero.
-        findViewById(R.id.content_view).setPadding(0, d_2.i(this),0,0);
+        // The top padding of content_view comes from CommonUtils.getStatusBarHeight(this). The other
+        // sides are set to zero.
+        findViewById(R.id.content_view).setPadding(0, CommonUtils.getStatusBarHeight(this),0,0);
     }
 
     @Override

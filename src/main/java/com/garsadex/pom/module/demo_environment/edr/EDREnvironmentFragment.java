@@ -15,7 +15,7 @@ import app.ui.base.BaseToolbarFragment;
 import app.ui.serial.EnvResultPresenter;
 import app.ui.serial.EnvResultView;
 
-import d.h.b.d.d.a.d_2;
+import d.h.b.d.d.a.CommonUtils;
 
 /**
  * Description:  EDR环境申请
@@ -66,8 +66,8 @@ public class EDREnvironmentFragment extends BaseToolbarFragment<EnvResultPresent
             R.id.siv_edr_limit, R.id.siv_edr_reason, R.id.tv_submit_application})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.tv_submit_application) {
-            // If d_2.f rejects the mail text, a toast shows and no fragment opens.
-            if (!d_2.f(eivEdrMail.getText().toString())){
+            // If CommonUtils.isEmail rejects the mail text, a toast shows and no fragment opens.
+            if (!CommonUtils.isEmail(eivEdrMail.getText().toString())){
                 showToast(R.string.email_format_error);
                 return;
             }

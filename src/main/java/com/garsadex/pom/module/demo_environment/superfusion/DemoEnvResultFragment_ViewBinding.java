@@ -22,7 +22,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import com.bumptech.glide.RequestBuilder;
 
 import app.ui.envlist.DemoFileDownloadCallback;
-import d.h.b.d.d.a.Logger;
+import d.h.b.d.d.a.CommonUtils;
 
 import g.a.a.a.f_2;
 import g.a.a.a.j_2;
@@ -64,7 +64,7 @@ public class DemoEnvResultFragment_ViewBinding implements Unbinder {
           AVLoadingIndicatorView avi = new AVLoadingIndicatorView(context);
           MyBallClipRotateIndicator myBallClipRotateIndicator = new MyBallClipRotateIndicator();
           avi.setIndicator(myBallClipRotateIndicator);
-          int indicatorSize = Logger.dp2px(context, 50.0F);
+          int indicatorSize = CommonUtils.dp2px(context, 50.0F);
           FrameLayout.LayoutParams lpa = new FrameLayout.LayoutParams(indicatorSize, indicatorSize);
           lpa.gravity = Gravity.CENTER;
           avi.setLayoutParams(lpa);
@@ -80,7 +80,7 @@ public class DemoEnvResultFragment_ViewBinding implements Unbinder {
           requestBuilder.into(new DemoFileDownloadCallback(fragment, photoView, avi));
           // Each tap builds a new popup and overwrites the fragment's reference, which
           // onBackPressedSupport and dismissPopup use.
-          fragment.popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, Logger.getScreenHeight(context));
+          fragment.popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.getScreenHeight(context));
           photoView.setOnSingleTapListener(dismiss -> fragment.dismissPopup(dismiss));
           fragment.popupWindow.setBackgroundDrawable(new ColorDrawable(0xff000000));
           fragment.popupWindow.setOutsideTouchable(true);

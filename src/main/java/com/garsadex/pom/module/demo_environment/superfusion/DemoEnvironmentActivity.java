@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat;
 
 import com.garsadex.pom.R;
 
-import d.h.b.d.d.a.Logger;
+import d.h.b.d.d.a.CommonUtils;
 
 /**
  * Hosts the application flow, starting with the form fragment inside frameLayout.
@@ -22,9 +22,9 @@ public class DemoEnvironmentActivity extends BaseActivity {
     public void setStatusBar() {
         d.i.a.b_2.a(this, ContextCompat.getColor(this, R.color.black), 0);
         d.i.a.b_2.a(this);
-        // frameLayout gets top padding equal to the height that Logger.getStatusBarHeight returns,
+        // frameLayout gets top padding equal to the height that CommonUtils.getStatusBarHeight returns,
         // so the fragments placed in it begin below that band.
-        findViewById(R.id.frameLayout).setPadding(0, Logger.getStatusBarHeight(this), 0, 0);
+        findViewById(R.id.frameLayout).setPadding(0, CommonUtils.getStatusBarHeight(this), 0, 0);
     }
 
     @Override

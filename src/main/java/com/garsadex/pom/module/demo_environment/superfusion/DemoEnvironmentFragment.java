@@ -17,7 +17,7 @@ import app.ui.base.BaseToolbarFragment;
 import app.ui.envlist.DemoFormPresenter;
 import app.ui.envlist.DemoFormPresenterImpl;
 import app.ui.envlist.DemoFormView;
-import d.h.b.d.d.a.Logger;
+import d.h.b.d.d.a.CommonUtils;
 
 import d.b.b.g.a_2;
 import d.b.b.h.e_2;
@@ -145,7 +145,7 @@ public class DemoEnvironmentFragment extends BaseToolbarFragment<DemoFormPresent
                     showToast(R.string.pleaseInputTelephoneOrEmail);
                     return;
                 }
-                if (!Logger.isPhoneOrEmail(contact)) {
+                if (!CommonUtils.isPhoneOrEmail(contact)) {
                     showToast(R.string.telephoneEmailFormatWrong);
                     return;
                 }
