@@ -13,7 +13,7 @@ import app.academy.HomepageDataSource;
 import app.event.RxBus;
 import app.event.model.TextEvent;
 import app.presenter.BasePresenter;
-import d.m.a.a.f.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
@@ -116,7 +116,7 @@ public class HomepagePresenter extends BasePresenter<HomepagePresenter2> impleme
 
     /** Loads the next page of the tab at index onto its items. */
     @Override
-    public void showInformationPage(i_2 holder, int index) {
+    public void showInformationPage(RefreshLayout holder, int index) {
         HomepageInformationSet set = sets.get(index);
         App.instance.manager.repository.fetchHomepageInformation(areaCode, set.getId(), PAGE_SIZE, set.getCurrent_page() + 1)
                 .subscribeOn(Schedulers.io())

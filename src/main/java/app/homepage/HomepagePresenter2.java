@@ -6,7 +6,7 @@ import com.garsadex.pom.model.bean.HomepageModule;
 import com.garsadex.pom.model.bean.ImageBanner;
 
 import app.view.MvpView;
-import d.m.a.a.f.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -22,11 +22,11 @@ public interface HomepagePresenter2 extends MvpView<HomepageView> {
 
     void showTitle(String title);
 
-    void showArticle(String url, i_2 holder);
+    void showArticle(String url, RefreshLayout holder);
 
     void showInformationTabs(List<HomepageInformationSet> sets);
 
-    void showInformationSets(i_2 holder, List<HomepageInformationSet> sets, int index);
+    void showInformationSets(RefreshLayout holder, List<HomepageInformationSet> sets, int index);
     /**
      * ToastConsumer forwards the text of each TextEvent here.
      */

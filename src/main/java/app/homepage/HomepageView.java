@@ -3,7 +3,7 @@ package app.homepage;
 import com.garsadex.pom.model.bean.HomepageInformation;
 
 import app.presenter.Presenter;
-import d.m.a.a.f.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * HomepageView and HomepagePresenter2 name each other as type arguments, so each one needs the
@@ -17,7 +17,7 @@ public interface HomepageView extends Presenter<HomepagePresenter2> {
 
     void showInformation(HomepageInformation info);
 
-    void showInformationPage(i_2 holder, int index);
+    void showInformationPage(RefreshLayout holder, int index);
 
     void showRefreshResult(int result);
 

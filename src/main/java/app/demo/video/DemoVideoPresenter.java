@@ -1,7 +1,7 @@
 package app.demo.video;
 
 import app.presenter.Presenter;
-import d.m.a.a.f.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public interface DemoVideoPresenter extends Presenter<DemoVideoView> {
     void loadVideoSets();
@@ -9,9 +9,9 @@ public interface DemoVideoPresenter extends Presenter<DemoVideoView> {
     /**
      * set is a position in the loaded set list, not an id.
      */
-    void loadMore(i_2 viewHolder, int set);
+    void loadMore(RefreshLayout viewHolder, int set);
 
-    void refresh(i_2 viewHolder, int set);
+    void refresh(RefreshLayout viewHolder, int set);
 
     void preloadPage(int pos);
 }

@@ -6,7 +6,7 @@ import com.garsadex.pom.model.http.HttpObserver;
 
 import app.presenter.BasePresenter;
 
-import d.m.a.a.f.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -19,7 +19,7 @@ public class DemoVideoPresenterImpl extends BasePresenter<DemoVideoView> impleme
     public List<DemoVideoSet> videoSets;
 
     @Override
-    public void loadMore(i_2 viewHolder, int pos){
+    public void loadMore(RefreshLayout viewHolder, int pos){
         DemoVideoSet set = videoSets.get(pos);
         // Already on the last page: the view is still told, with no request, so the caller always
         // gets a reply.
@@ -56,11 +56,11 @@ public class DemoVideoPresenterImpl extends BasePresenter<DemoVideoView> impleme
     }
 
     @Override
-    public void refresh(i_2 viewHolder, int pos){
+    public void refresh(RefreshLayout viewHolder, int pos){
         fetchPage(viewHolder, pos);
     }
 
-    public final void fetchPage(i_2 viewHolder, int pos){
+    public final void fetchPage(RefreshLayout viewHolder, int pos){
         // Always fetches page 1 with 20 items and replaces the whole set at pos.
         App.instance.manager.repository.fetchDemoVideos(videoSets.get(pos).getId(), 20, 1)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -2,7 +2,7 @@ package app.demo.video;
 
 import com.garsadex.pom.model.bean.DemoVideoSet;
 
-import d.m.a.a.f.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.view.MvpView;
 
@@ -12,12 +12,12 @@ public interface DemoVideoView extends MvpView<DemoVideoPresenter> {
 
     void showVideoSets(List<DemoVideoSet> demoVideoSets);
 
-    void showVideos(i_2 holder, List<DemoVideoSet> demoVideoSets, int set);
+    void showVideos(RefreshLayout holder, List<DemoVideoSet> demoVideoSets, int set);
 
-    void showMoreVideos(i_2 holder, List<DemoVideoSet> demoVideoSets, int set);
+    void showMoreVideos(RefreshLayout holder, List<DemoVideoSet> demoVideoSets, int set);
 
     /**
      * holder is null when a background preload of a first page fails.
      */
-    void showError(i_2 holder, String error);
+    void showError(RefreshLayout holder, String error);
 }

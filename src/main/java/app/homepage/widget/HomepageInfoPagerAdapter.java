@@ -19,7 +19,9 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.viewpager.widget.PagerAdapter;
 import app.analytics.EventTracker;
-import d.m.a.a.f.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.internal.InternalClassics;
 import g.b.a.j_2;
 
 import java.util.LinkedList;
@@ -88,19 +90,19 @@ public class HomepageInfoPagerAdapter extends PagerAdapter implements
         // Used for list refreshing
         SmartRefreshLayout refreshLayout = new SmartRefreshLayout(container.getContext());
         refreshLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        refreshLayout.A = false;
-        refreshLayout.f(true);
-        refreshLayout.P = false;
-        d.m.a.a.f.d_2 rh = refreshLayout.v0;
+        refreshLayout.mEnableRefresh = false;
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.mEnableOverScrollDrag = false;
+        RefreshHeader rh = refreshLayout.mRefreshHeader;
         if (rh != null) {
-            ((d.m.a.a.j.a_2) rh).i.c = false;
+            ((InternalClassics) rh).style.shown = false;
         }
-        refreshLayout.a(new ClassicsHeader(container.getContext()));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(container.getContext()));
         ClassicsFooter footer = new ClassicsFooter(container.getContext());
-        footer.m = 0;
-        refreshLayout.a(footer);
+        footer.mBackgroundColor = 0;
+        refreshLayout.setRefreshFooter(footer);
         // position is captured here, so the listener always gets the index of this page's set.
-        refreshLayout.a(refreshLayout1 -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout1 -> {
             if (refreshListener != null) {
                 refreshListener.onRefresh(refreshLayout1, position);
             }
@@ -196,7 +198,7 @@ public class HomepageInfoPagerAdapter extends PagerAdapter implements
          * @param holder the refreshing layout
          * @param index  the position of the information set
          */
-        void onRefresh(i_2 holder, int index);
+        void onRefresh(RefreshLayout holder, int index);
 
     }
 }

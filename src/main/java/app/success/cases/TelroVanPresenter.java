@@ -2,7 +2,7 @@ package app.success.cases;
 
 import app.presenter.Presenter;
 
-import d.m.a.a.f.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public interface TelroVanPresenter extends Presenter<TelroVanView> {
     void loadCaseSets();
@@ -13,9 +13,9 @@ public interface TelroVanPresenter extends Presenter<TelroVanView> {
      * position is an index into the loaded case sets, and holder identifies the row that made the
      * request.
      */
-    void refreshCases(i_2 holder, int position, String value);
+    void refreshCases(RefreshLayout holder, int position, String value);
 
-    void loadMoreCases(i_2 holder, int position, String value);
+    void loadMoreCases(RefreshLayout holder, int position, String value);
 
     void loadFilters();
 }

@@ -8,7 +8,7 @@ import com.garsadex.pom.model.http.HttpObserver;
 import app.presenter.BasePresenter;
 import app.view.MvpView;
 
-import d.m.a.a.f.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class TelroVanPresenterImpl extends BasePresenter<TelroVanView>
     }
 
     @Override
-    public void loadMoreCases(i_2 holder, int position, String days) {
+    public void loadMoreCases(RefreshLayout holder, int position, String days) {
         // This needs loadCaseSets to have succeeded, because position indexes caseSets.
         SuccessfulCaseSet caseSet = caseSets.get(position);
         // Once the last page is reached no request is sent, and the view gets the append callback
@@ -74,7 +74,7 @@ public class TelroVanPresenterImpl extends BasePresenter<TelroVanView>
      * This always fetches page 1 and replaces the set at position. A null holder means the whole
      * list is redrawn.
      */
-    public final void reloadCaseSet(i_2 holder, int position, String days) {
+    public final void reloadCaseSet(RefreshLayout holder, int position, String days) {
         App.instance.manager.repository
                 .fetchTelroVan(caseSets.get(position).getId(), days,
                         20,
@@ -139,7 +139,7 @@ public class TelroVanPresenterImpl extends BasePresenter<TelroVanView>
     }
 
     @Override
-    public void refreshCases(i_2 holder, int position, String days) {
+    public void refreshCases(RefreshLayout holder, int position, String days) {
         reloadCaseSet(holder, position, days);
     }
 

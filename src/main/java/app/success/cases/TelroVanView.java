@@ -5,7 +5,7 @@ import com.garsadex.pom.model.bean.SuccessfulCaseSet;
 
 import app.view.MvpView;
 
-import d.m.a.a.f.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -21,13 +21,13 @@ public interface TelroVanView extends MvpView<TelroVanPresenter> {
      * holder is null when the reload came from a filter change or from the initial load rather
      * than from a row.
      */
-    void showCaseError(i_2 holder, int position, String description);
+    void showCaseError(RefreshLayout holder, int position, String description);
 
     /**
      * This receives the full list together with the index of the set that changed.
      */
-    void showCasesUpdated(i_2 holder, List<SuccessfulCaseSet> caseSets,
+    void showCasesUpdated(RefreshLayout holder, List<SuccessfulCaseSet> caseSets,
                           int position);
 
-    void showCasesAppended(i_2 holder, List<SuccessfulCaseSet> caseSets, int position);
+    void showCasesAppended(RefreshLayout holder, List<SuccessfulCaseSet> caseSets, int position);
 }

@@ -85,18 +85,18 @@ public class TelroVanPagerAdapter extends PagerAdapter implements BaseQuickAdapt
         recyclerView.setAdapter(adapter);
 
         SmartRefreshLayout smartRefreshLayout = new SmartRefreshLayout(container.getContext());
-        smartRefreshLayout.a(new ClassicsHeader(container.getContext()));
-        smartRefreshLayout.a(new ClassicsFooter(container.getContext()));
+        smartRefreshLayout.setRefreshHeader(new ClassicsHeader(container.getContext()));
+        smartRefreshLayout.setRefreshFooter(new ClassicsFooter(container.getContext()));
         // Refresh and load-more do nothing until pageListener is set. They cast it to
         // TelroVanFragment, so any other PageListener implementation throws
         // ClassCastException. The captured position tells the presenter which case set to reload,
         // using the fragment's current filter ids.
-        smartRefreshLayout.b0 = refreshLayout -> {
+        smartRefreshLayout.mRefreshListener = refreshLayout -> {
             if (pageListener == null) return;
             TelroVanFragment fragment = (TelroVanFragment)pageListener;
             ((TelroVanPresenter)fragment.presenter).refreshCases(refreshLayout, position, fragment.joinSelectedIds());
         };
-        smartRefreshLayout.a(refreshLayout -> {
+        smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             if (pageListener == null) return;
             TelroVanFragment fragment = (TelroVanFragment)pageListener;
             ((TelroVanPresenter)fragment.presenter).loadMoreCases(refreshLayout, position, fragment.joinSelectedIds());

@@ -1,4 +1,4 @@
-// Stand-in for SmartRefreshLayout 1.x (obfuscated members as the app calls them): holds its content view, starts a refresh on a pull down at the top and a load on a pull up at the end, calls the listeners and shows the header or footer until finished.
+// Stand-in for SmartRefreshLayout 1.x: holds its content view, starts a refresh on a pull down at the top and a load on a pull up at the end, calls the listeners and shows the header or footer until finished.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -13,22 +13,25 @@ import android.widget.FrameLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
-import d.m.a.a.f.i_2;
-import d.m.a.a.g.b_2;
-import d.m.a.a.j.a_2;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.internal.InternalClassics;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public class SmartRefreshLayout extends FrameLayout implements i_2 {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     /** Pull-down refresh enabled. */
-    public boolean A = true;
+    public boolean mEnableRefresh = true;
     /** Content may be dragged past its ends; not used by this stand-in. */
-    public boolean P = true;
+    public boolean mEnableOverScrollDrag = true;
     /** The refresh listener. */
-    public d.m.a.a.l.d_2 b0;
+    public OnRefreshListener mRefreshListener;
     /** The header. */
-    public d.m.a.a.f.d_2 v0;
+    public RefreshHeader mRefreshHeader;
     /** The state. */
-    public b_2 z0 = b_2.None;
-    private d.m.a.a.l.b_2 loadMoreListener;
+    public RefreshState mState = RefreshState.None;
+    private OnLoadMoreListener loadMoreListener;
     private ClassicsFooter footer;
     private boolean enableLoadMore = true, noMoreData;
     private float downY;
@@ -44,18 +47,18 @@ public class SmartRefreshLayout extends FrameLayout implements i_2 {
     /** Keeps the content at index 0, under the header and footer. */
     @Override
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
-        super.addView(child, child instanceof a_2 ? index : 0, params);
+        super.addView(child, child instanceof InternalClassics ? index : 0, params);
     }
 
-    public void a(ClassicsHeader header) {
-        if (v0 != null) {
-            removeView((View) v0);
+    public void setRefreshHeader(ClassicsHeader header) {
+        if (mRefreshHeader != null) {
+            removeView((View) mRefreshHeader);
         }
-        v0 = header;
+        mRefreshHeader = header;
         addView(header, new LayoutParams(-1, -2, Gravity.TOP));
     }
 
-    public void a(ClassicsFooter footer) {
+    public void setRefreshFooter(ClassicsFooter footer) {
         if (this.footer != null) {
             removeView(this.footer);
         }
@@ -64,44 +67,44 @@ public class SmartRefreshLayout extends FrameLayout implements i_2 {
     }
 
     /** Sets the load-more listener. */
-    public void a(d.m.a.a.l.b_2 listener) {
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
     }
 
     /** Enables load-more. */
-    public void f(boolean enable) {
+    public void setEnableLoadMore(boolean enable) {
         enableLoadMore = enable;
     }
 
     /** Whether an enable flag takes effect: the layout must hold its content. */
-    public boolean e(boolean enable) {
-        return enable && getChildCount() > 0 && !(getChildAt(0) instanceof a_2);
+    public boolean isEnableRefreshOrLoadMore(boolean enable) {
+        return enable && getChildCount() > 0 && !(getChildAt(0) instanceof InternalClassics);
     }
 
     /** Shows the header or footer for the given state. */
-    public void setViceState(b_2 state) {
-        if (v0 != null) {
-            ((a_2) v0).show(state == b_2.Refreshing);
+    public void setViceState(RefreshState state) {
+        if (mRefreshHeader != null) {
+            ((InternalClassics) mRefreshHeader).show(state == RefreshState.Refreshing);
         }
         if (footer != null) {
-            footer.show(state == b_2.Loading);
+            footer.show(state == RefreshState.Loading);
         }
     }
 
     public void startRefresh(boolean notify) {
-        z0 = b_2.Refreshing;
+        mState = RefreshState.Refreshing;
         noMoreData = false;
-        setViceState(z0);
-        if (notify && b0 != null) {
-            b0.a(this);
+        setViceState(mState);
+        if (notify && mRefreshListener != null) {
+            mRefreshListener.onRefresh(this);
         }
     }
 
     public void autoLoadMore() {
-        z0 = b_2.Loading;
-        setViceState(z0);
+        mState = RefreshState.Loading;
+        setViceState(mState);
         if (loadMoreListener != null) {
-            loadMoreListener.b(this);
+            loadMoreListener.onLoadMore(this);
         }
     }
 
@@ -109,11 +112,11 @@ public class SmartRefreshLayout extends FrameLayout implements i_2 {
     public boolean dispatchTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = event.getY();
-        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && z0 == b_2.None && e(true)) {
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && mState == RefreshState.None && isEnableRefreshOrLoadMore(true)) {
             float dy = event.getY() - downY;
             int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
             View content = getChildAt(0);
-            if (dy > slop && A && !content.canScrollVertically(-1)) {
+            if (dy > slop && mEnableRefresh && !content.canScrollVertically(-1)) {
                 startRefresh(true);
             } else if (dy < -slop && enableLoadMore && !noMoreData && !content.canScrollVertically(1)) {
                 autoLoadMore();
@@ -123,40 +126,40 @@ public class SmartRefreshLayout extends FrameLayout implements i_2 {
     }
 
     /** Finishes refreshing; success is not shown by this stand-in. */
-    public void d(boolean success) {
-        if (z0 == b_2.Refreshing) {
-            z0 = b_2.None;
-            setViceState(z0);
+    public void finishRefresh(boolean success) {
+        if (mState == RefreshState.Refreshing) {
+            mState = RefreshState.None;
+            setViceState(mState);
         }
     }
 
     /** Finishes loading more; success is not shown by this stand-in. */
     @Override
-    public void b(boolean success) {
-        if (z0 == b_2.Loading) {
-            z0 = b_2.None;
-            setViceState(z0);
+    public void finishLoadMore(boolean success) {
+        if (mState == RefreshState.Loading) {
+            mState = RefreshState.None;
+            setViceState(mState);
         }
     }
 
     @Override
-    public void a() {
-        b(true);
+    public void finishLoadMore() {
+        finishLoadMore(true);
     }
 
     @Override
-    public void a(boolean noMoreData) {
+    public void setNoMoreData(boolean noMoreData) {
         this.noMoreData = noMoreData;
     }
 
     @Override
-    public void b() {
-        d(true);
+    public void finishRefresh() {
+        finishRefresh(true);
     }
 
     @Override
-    public void c() {
-        b(true);
+    public void finishLoadMoreWithNoMoreData() {
+        finishLoadMore(true);
         noMoreData = true;
     }
 }

@@ -94,15 +94,15 @@ public class DemoVideoPagerAdapter extends PagerAdapter {
         });
         SmartRefreshLayout smartRefreshLayout = new SmartRefreshLayout(container.getContext());
         smartRefreshLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        smartRefreshLayout.a(new ClassicsHeader(container.getContext()));
-        smartRefreshLayout.a(new ClassicsFooter(container.getContext()));
+        smartRefreshLayout.setRefreshHeader(new ClassicsHeader(container.getContext()));
+        smartRefreshLayout.setRefreshFooter(new ClassicsFooter(container.getContext()));
         // The layout itself is passed as the holder, so the reply reaches this page; nothing
         // happens until host is set, and host must be a DemoVideoFragment.
-        smartRefreshLayout.b0 = refreshLayout -> {
+        smartRefreshLayout.mRefreshListener = refreshLayout -> {
             if(host != null)
                 ((DemoVideoPresenter) ((DemoVideoFragment) host).presenter).refresh(refreshLayout, position);
         };
-        smartRefreshLayout.a(refreshLayout -> {
+        smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             if(host != null)
                 ((DemoVideoPresenter) ((DemoVideoFragment) host).presenter).loadMore(refreshLayout, position);
         });

@@ -3,11 +3,11 @@ package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;
 
-import d.m.a.a.j.a_2;
+import com.scwang.smartrefresh.layout.internal.InternalClassics;
 
-public class ClassicsFooter extends a_2 {
+public class ClassicsFooter extends InternalClassics {
     /** Background colour while shown. */
-    public int m = 0xffeeeeee;
+    public int mBackgroundColor = 0xffeeeeee;
 
     public ClassicsFooter(Context context) {
         super(context, "Loading");
@@ -15,7 +15,7 @@ public class ClassicsFooter extends a_2 {
 
     @Override
     public void show(boolean shown) {
-        setBackgroundColor(m);
+        setBackgroundColor(mBackgroundColor);
         super.show(shown);
     }
 }

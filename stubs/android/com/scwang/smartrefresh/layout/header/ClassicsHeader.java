@@ -3,9 +3,9 @@ package com.scwang.smartrefresh.layout.header;
 
 import android.content.Context;
 
-import d.m.a.a.j.a_2;
+import com.scwang.smartrefresh.layout.internal.InternalClassics;
 
-public class ClassicsHeader extends a_2 {
+public class ClassicsHeader extends InternalClassics {
     public ClassicsHeader(Context context) {
         super(context, "Refreshing");
     }

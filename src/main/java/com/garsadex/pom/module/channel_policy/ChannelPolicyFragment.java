@@ -69,18 +69,18 @@ public class ChannelPolicyFragment extends ToolbarMvpFragment<PolicyPresenter> i
         adapter.initEmptyView(getContext());
         adapter.hideLoading();
         adapter.setOnItemClickListener(this);
-        smartRefreshLayout.a(new ClassicsHeader(getContext()));
-        smartRefreshLayout.a(new ClassicsFooter(getContext()));
-        smartRefreshLayout.b0 = refreshLayout -> ((PolicyPresenter) presenter).loadFirstPage();
-        smartRefreshLayout.a(refreshLayout -> ((PolicyPresenter) presenter).loadNextPage());
+        smartRefreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        smartRefreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
+        smartRefreshLayout.mRefreshListener = refreshLayout -> ((PolicyPresenter) presenter).loadFirstPage();
+        smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> ((PolicyPresenter) presenter).loadNextPage());
     }
 
     @Override
     public void showPolicies(ChannelPolicyBeanSet policies) {
-        smartRefreshLayout.d(true);
+        smartRefreshLayout.finishRefresh(true);
         // A current page at or past the last page means nothing more can load, e.g. page 3 of 3.
         if (policies.getCurrent_page() >= policies.getLast_page()) {
-            smartRefreshLayout.a(true);
+            smartRefreshLayout.setNoMoreData(true);
         }
         adapter.showLoading();
         // beanList is replaced whole; onItemClick indexes it, so it must stay the same list the
@@ -93,9 +93,9 @@ public class ChannelPolicyFragment extends ToolbarMvpFragment<PolicyPresenter> i
     @Override
     public void updatePolicies(ChannelPolicyBeanSet policies) {
         if (policies.getCurrent_page() >= policies.getLast_page()) {
-            smartRefreshLayout.c();
+            smartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            smartRefreshLayout.b(true);
+            smartRefreshLayout.finishLoadMore(true);
         }
         // The presenter appends each page to its set, so the shown list is every page loaded so far.
         beanList = policies.getData();
@@ -105,8 +105,8 @@ public class ChannelPolicyFragment extends ToolbarMvpFragment<PolicyPresenter> i
 
     @Override
     public void showError(String errMsg) {
-        smartRefreshLayout.b(false);
-        smartRefreshLayout.d(false);
+        smartRefreshLayout.finishLoadMore(false);
+        smartRefreshLayout.finishRefresh(false);
         adapter.showLoading();
         showToast(errMsg);
     }

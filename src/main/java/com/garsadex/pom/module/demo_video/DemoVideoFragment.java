@@ -14,7 +14,7 @@ import app.demo.video.DemoVideoPresenter;
 import app.demo.video.DemoVideoPresenterImpl;
 import app.demo.video.DemoVideoView;
 import app.demo.video.adapter.DemoVideoPagerAdapter;
-import d.m.a.a.f.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -100,12 +100,12 @@ public class DemoVideoFragment extends ToolbarMvpFragment<DemoVideoPresenter> im
     }
 
     @Override
-    public void showError(i_2 refreshLayout, String msg) {
+    public void showError(RefreshLayout refreshLayout, String msg) {
         // Only this callback allows a null refreshLayout. showVideos and showMoreVideos call it
         // directly.
         if (refreshLayout != null) {
-            refreshLayout.a();
-            refreshLayout.b();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
         }
 
         // Requires showVideoSets to have created the list. Slots for pages not yet built are null
@@ -118,25 +118,25 @@ public class DemoVideoFragment extends ToolbarMvpFragment<DemoVideoPresenter> im
     }
 
     @Override
-    public void showVideos(i_2 refreshLayout, List<DemoVideoSet> demoVideoSets, int channelId) {
+    public void showVideos(RefreshLayout refreshLayout, List<DemoVideoSet> demoVideoSets, int channelId) {
         // channelId is used as a list index, so it must lie in 0..size-1.
         DemoVideoSet videoSet = demoVideoSets.get(channelId);
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         // Same test as showMoreVideos: current 3 of last 3 takes this branch, while 2 of 3 does
         // not.
         if (videoSet.getCurrent_page() >= videoSet.getLast_page()) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         }
         showVideoSets(demoVideoSets);
     }
 
     @Override
-    public void showMoreVideos(i_2 refreshLayout, List<DemoVideoSet> demoVideoSets, int channelId) {
+    public void showMoreVideos(RefreshLayout refreshLayout, List<DemoVideoSet> demoVideoSets, int channelId) {
         DemoVideoSet videoSet = demoVideoSets.get(channelId);
         if (videoSet.getCurrent_page() >= videoSet.getLast_page()) {
-            refreshLayout.c();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
         showVideoSets(demoVideoSets);
     }

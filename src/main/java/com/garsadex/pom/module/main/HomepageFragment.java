@@ -30,7 +30,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
-import d.m.a.a.f.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.presenter.Presenter;
 import app.view.MvpSupportFragment;
@@ -141,12 +141,12 @@ public class HomepageFragment extends MvpSupportFragment<HomepageView> implement
             ((HomepageView) presenter).showInformation(information);
         };
 
-        srlHomepage.f(false);
-        srlHomepage.A = true;
-        srlHomepage.a(new ClassicsHeader(getContext()));
-        srlHomepage.a(new ClassicsFooter(getContext()));
+        srlHomepage.setEnableLoadMore(false);
+        srlHomepage.mEnableRefresh = true;
+        srlHomepage.setRefreshHeader(new ClassicsHeader(getContext()));
+        srlHomepage.setRefreshFooter(new ClassicsFooter(getContext()));
         // Pull-to-refresh reloads only the tab currently shown in the pager.
-        srlHomepage.b0 = refreshLayout -> {
+        srlHomepage.mRefreshListener = refreshLayout -> {
             ((HomepageView) presenter).showRefreshResult(vpHomepageInformation.getCurrentItem());
         };
         informationPagerAdapter.refreshListener = (record, page) -> ((HomepageView) presenter).showInformationPage(record, page);
@@ -209,32 +209,32 @@ public class HomepageFragment extends MvpSupportFragment<HomepageView> implement
     public void showInformationTabs(List<HomepageInformationSet> tabs) {
         informationPagerAdapter.setData(tabs);
         informationPagerAdapter.notifyDataSetChanged();
-        srlHomepage.d(true);
+        srlHomepage.finishRefresh(true);
         // Entries can be null for pages whose refresh layout has not been created yet.
         for (SmartRefreshLayout layout : informationPagerAdapter.refreshLayouts) {
             if (layout != null) {
-                layout.a(false);
+                layout.setNoMoreData(false);
             }
         }
     }
 
     @Override
-    public void showInformationSets(i_2 holder, List<HomepageInformationSet> sets, int set) {
+    public void showInformationSets(RefreshLayout holder, List<HomepageInformationSet> sets, int set) {
         informationPagerAdapter.setData(sets);
         informationPagerAdapter.notifyDataSetChanged();
         // set must be a valid index into sets. The branch depends only on whether current_page
         // equals last_page.
         HomepageInformationSet currentSet = sets.get(set);
         if (currentSet.getCurrent_page() == currentSet.getLast_page()) {
-            holder.c();
+            holder.finishLoadMoreWithNoMoreData();
         } else {
-            holder.a();
+            holder.finishLoadMore();
         }
     }
 
     @Override
     public void showTitle(String title) {
-        srlHomepage.d(false);
+        srlHomepage.finishRefresh(false);
         int currentItem = vpHomepageInformation.getCurrentItem();
         List<HomepageInformationAdapter> adapters = informationPagerAdapter.adapters;
         // currentItem must also be a valid index into informationAdapters; the check covers only a
@@ -256,8 +256,8 @@ public class HomepageFragment extends MvpSupportFragment<HomepageView> implement
     }
 
     @Override
-    public void showArticle(String title, i_2 holder) {
-        holder.b(false);
+    public void showArticle(String title, RefreshLayout holder) {
+        holder.finishLoadMore(false);
         showToast(title);
     }
 

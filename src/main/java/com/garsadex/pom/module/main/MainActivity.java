@@ -49,6 +49,8 @@ import com.garsadex.pom.app.App;
 import com.garsadex.pom.model.bean.DownloadFileBean;
 import com.garsadex.pom.model.bean.HomepageInformation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.AutoRefreshRunnable;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import d.h.b.d.d.a.CommonUtils;
 
@@ -509,12 +511,13 @@ public class MainActivity extends MvpActivity implements SettingsView, BottomNav
                 }
             }
             SmartRefreshLayout srlHomepage = homepageFragment.srlHomepage;
-            // The refresh is started only when z0 is None and e(A) holds. The vice state is set
-            // before the runnable runs.
-            if (srlHomepage.z0 == d.m.a.a.g.b_2.None
-                    && srlHomepage.e(srlHomepage.A)) {
-                d.m.a.a.e_2 autoRefresh = new d.m.a.a.e_2(srlHomepage, 1.0F, 400, false);
-                srlHomepage.setViceState(d.m.a.a.g.b_2.Refreshing);
+            // The refresh is started only when mState is None and
+            // isEnableRefreshOrLoadMore(mEnableRefresh) holds. The vice state is set before the
+            // runnable runs.
+            if (srlHomepage.mState == RefreshState.None
+                    && srlHomepage.isEnableRefreshOrLoadMore(srlHomepage.mEnableRefresh)) {
+                AutoRefreshRunnable autoRefresh = new AutoRefreshRunnable(srlHomepage, 1.0F, 400, false);
+                srlHomepage.setViceState(RefreshState.Refreshing);
                 autoRefresh.run();
             }
         }

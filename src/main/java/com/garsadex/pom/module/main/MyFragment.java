@@ -23,6 +23,8 @@ import com.garsadex.pom.module.my.SuggestionActivity;
 import com.garsadex.pom.module.web.AgentWebActivity;
 import com.garsadex.pom.module.web.VipCenterActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import d.h.b.d.d.a.CommonUtils;
 import app.config.AppPaths;
@@ -43,7 +45,7 @@ import permissions.dispatcher.PermissionUtils;
  * Profile screen. It fills the user header from cached login info, opens the collection, download,
  * feedback, VIP and policy pages, and handles update and permission callbacks.
  */
-public class MyFragment extends MvpSupportFragment implements AppUpdateView, d.m.a.a.l.d_2 {
+public class MyFragment extends MvpSupportFragment implements AppUpdateView, OnRefreshListener {
 
     @BindView(R.id.img_user_image)
     public ImageView imgUserImage;
@@ -68,9 +70,9 @@ public class MyFragment extends MvpSupportFragment implements AppUpdateView, d.m
         // The version label is a fixed string, not read from the package, so it changes only when
         // this literal is edited.
         tvVersion.setText("3.4.1");
-        smartRefreshLayout.f(false);//是否支持加载更多
-        smartRefreshLayout.A=true;//是否支持下拉刷新
-        smartRefreshLayout.b0=this;
+        smartRefreshLayout.setEnableLoadMore(false);//是否支持加载更多
+        smartRefreshLayout.mEnableRefresh=true;//是否支持下拉刷新
+        smartRefreshLayout.mRefreshListener=this;
         // Selecting the medal text lets a marquee ellipsize setting on it scroll without the view
         // holding focus.
         tvUserMedal.setSelected(true);
@@ -192,7 +194,7 @@ public class MyFragment extends MvpSupportFragment implements AppUpdateView, d.m
 
     @Override
     public void showUpToDate() {
-        smartRefreshLayout.d(true);
+        smartRefreshLayout.finishRefresh(true);
         onUpdateCancelled();
     }
 
@@ -223,7 +225,7 @@ public class MyFragment extends MvpSupportFragment implements AppUpdateView, d.m
 
     @Override
     public void showDownloadError(String message) {
-        smartRefreshLayout.d(false);
+        smartRefreshLayout.finishRefresh(false);
     }
 
     @Override
@@ -285,7 +287,7 @@ public class MyFragment extends MvpSupportFragment implements AppUpdateView, d.m
     }
 
     @Override
-    public void a(d.m.a.a.f.i_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         ((AppUpdatePresenter) presenter).hideDialog();
     }
 

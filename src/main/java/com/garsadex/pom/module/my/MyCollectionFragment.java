@@ -28,9 +28,9 @@ import com.garsadex.pom.module.main.adapter.HomepageInformationAdapter;
 import app.privacy.dialog.ConfirmDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import d.m.a.a.f.i_2;
-import d.m.a.a.l.b_2;
-import d.m.a.a.l.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import g.b.a.l_2;
 
@@ -41,7 +41,7 @@ import java.util.List;
  * Lists collected items of one content type, with pull refresh, paging and multi-select delete.
  * Type 0 uses information prompts; any other type uses video prompts.
  */
-public class MyCollectionFragment extends MvpFragment<HomepageInformationPresenter> implements HomepageInformationView, d_2, b_2, BaseQuickAdapter.OnItemClickListener {
+public class MyCollectionFragment extends MvpFragment<HomepageInformationPresenter> implements HomepageInformationView, OnRefreshListener, OnLoadMoreListener, BaseQuickAdapter.OnItemClickListener {
 
 	@BindView(R.id.tv_edit)
 	public TextView tvEdit;
@@ -95,8 +95,8 @@ public class MyCollectionFragment extends MvpFragment<HomepageInformationPresent
 		// reaching onItemClick.
 		adapter.setOnItemClickListener(this);
 		// register this fragment as the layout's pull listeners
-		smartRefreshLayout.b0 = this;
-		smartRefreshLayout.a(this);
+		smartRefreshLayout.mRefreshListener = this;
+		smartRefreshLayout.setOnLoadMoreListener(this);
 	}
 
 	@OnClick({R.id.img_search, R.id.tv_edit, R.id.tv_delete, R.id.tv_select_all})
@@ -185,12 +185,12 @@ public class MyCollectionFragment extends MvpFragment<HomepageInformationPresent
 	}
 
 	@Override
-	public void b(i_2 refreshLayout) {
+	public void onLoadMore(RefreshLayout refreshLayout) {
 		((HomepageInformationPresenter)presenter).loadMore();
 	}
 
 	@Override
-	public void a(i_2 refreshLayout) {
+	public void onRefresh(RefreshLayout refreshLayout) {
 		((HomepageInformationPresenter)presenter).refreshInformation();
 	}
 
@@ -215,15 +215,15 @@ public class MyCollectionFragment extends MvpFragment<HomepageInformationPresent
 		adapter.notifyDataSetChanged();
 		hideLoadingDialog();
 		if (result.getCurrent_page() >= result.getLast_page()) {
-			smartRefreshLayout.a(true);
+			smartRefreshLayout.setNoMoreData(true);
 		}
 	}
 
 	@Override
 	public void showRefreshed(HomepageInformationSet result) {
-		smartRefreshLayout.d(true);
+		smartRefreshLayout.finishRefresh(true);
 		if (result.getCurrent_page() >= result.getLast_page()) {
-			smartRefreshLayout.a(true);
+			smartRefreshLayout.setNoMoreData(true);
 		}
 		showFirstPage(result);
 	}
@@ -231,9 +231,9 @@ public class MyCollectionFragment extends MvpFragment<HomepageInformationPresent
 	@Override
 	public void appendPage(HomepageInformationSet result) {
 		if (result.getCurrent_page() >= result.getLast_page()) {
-			smartRefreshLayout.c();
+			smartRefreshLayout.finishLoadMoreWithNoMoreData();
 		} else {
-			smartRefreshLayout.b(true);
+			smartRefreshLayout.finishLoadMore(true);
 		}
 		// showFirstPage replaces the whole list, so earlier pages stay visible only if result
 		// holds them too.
@@ -245,8 +245,8 @@ public class MyCollectionFragment extends MvpFragment<HomepageInformationPresent
 		adapter.showLoading();
 		showToast(message);
 		hideLoadingDialog();
-		smartRefreshLayout.d(false);
-		smartRefreshLayout.b(false);
+		smartRefreshLayout.finishRefresh(false);
+		smartRefreshLayout.finishLoadMore(false);
 	}
 
 	@Override

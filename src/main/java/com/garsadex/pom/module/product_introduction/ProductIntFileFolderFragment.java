@@ -31,9 +31,9 @@ import product.intro.FileFolderPresenter;
 import product.intro.FileFolderPresenterImpl;
 import product.intro.FileFolderView;
 import app.analytics.EventTracker;
-import d.m.a.a.f.i_2;
-import d.m.a.a.l.b_2;
-import d.m.a.a.l.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ import java.util.List;
  * pushes another instance, and a file pushes the download page.
  */
 public class ProductIntFileFolderFragment extends MvpFragment<FileFolderPresenter> implements
-    BaseQuickAdapter.OnItemClickListener, d_2, b_2,
+    BaseQuickAdapter.OnItemClickListener, OnRefreshListener, OnLoadMoreListener,
     FileFolderView {
 
   @BindView(R.id.img_cancel)
@@ -115,8 +115,8 @@ public class ProductIntFileFolderFragment extends MvpFragment<FileFolderPresente
   public void showLoadError(String message) {
     hideLoadingDialog();
 
-    srlFileFolder.d(false);
-    srlFileFolder.b(true);
+    srlFileFolder.finishRefresh(false);
+    srlFileFolder.finishLoadMore(true);
 
     showToast(message);
   }
@@ -233,8 +233,8 @@ public class ProductIntFileFolderFragment extends MvpFragment<FileFolderPresente
     rvFileFolder.setAdapter(folderAdapter);
     folderAdapter.initEmptyView(getContext());
     folderAdapter.showLoading();
-    srlFileFolder.b0 = this;
-    srlFileFolder.a(this);
+    srlFileFolder.mRefreshListener = this;
+    srlFileFolder.setOnLoadMoreListener(this);
 
     imgDownloadCenter.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -288,7 +288,7 @@ public class ProductIntFileFolderFragment extends MvpFragment<FileFolderPresente
    * A refresh reloads from the start with the current filter.
    */
   @Override
-  public void a(i_2 refreshLayout) {
+  public void onRefresh(RefreshLayout refreshLayout) {
     ((FileFolderPresenter) presenter).loadFiles(parentId, folderId, categoryIds);
   }
 
@@ -305,9 +305,9 @@ public class ProductIntFileFolderFragment extends MvpFragment<FileFolderPresente
 
     // current_page >= last_page counts as the end, for example page 3 of 3.
     if (folderData.getCurrent_page() >= folderData.getLast_page()) {
-      srlFileFolder.c();
+      srlFileFolder.finishLoadMoreWithNoMoreData();
     } else {
-      srlFileFolder.b(true);
+      srlFileFolder.finishLoadMore(true);
     }
   }
 
@@ -320,9 +320,9 @@ public class ProductIntFileFolderFragment extends MvpFragment<FileFolderPresente
     folderAdapter.hideLoading();
     folderAdapter.setNewData(data.getData());
     folderAdapter.notifyDataSetChanged();
-    srlFileFolder.d(true);
+    srlFileFolder.finishRefresh(true);
     if (folderData.getCurrent_page() >= folderData.getLast_page()) {
-      srlFileFolder.a(true);
+      srlFileFolder.setNoMoreData(true);
     }
   }
 
@@ -330,7 +330,7 @@ public class ProductIntFileFolderFragment extends MvpFragment<FileFolderPresente
    * The next page is current_page + 1 with the same filter, for example page 2 after page 1.
    */
   @Override
-  public void b(i_2 refreshLayout) {
+  public void onLoadMore(RefreshLayout refreshLayout) {
     ((FileFolderPresenter) presenter)
         .loadFilesPaged(
             parentId,

@@ -23,9 +23,9 @@ import app.view.ToolbarMvpFragment;
 
 import util.text.EventParams;
 
-import d.m.a.a.f.i_2;
-import d.m.a.a.l.b_2;
-import d.m.a.a.l.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import product.intro.IntroPresenter;
 import product.intro.IntroPresenterImpl;
@@ -36,7 +36,7 @@ import product.intro.ProductIntroWebFragment;
  * Paged list of documents for one branch of a product. The first load goes through changeFilter,
  * and later loads are driven by the two callbacks at the bottom.
  */
-public class ProductIntroductionListFragment extends ToolbarMvpFragment<IntroPresenter> implements IntroView, d_2, b_2, BaseQuickAdapter.OnItemClickListener {
+public class ProductIntroductionListFragment extends ToolbarMvpFragment<IntroPresenter> implements IntroView, OnRefreshListener, OnLoadMoreListener, BaseQuickAdapter.OnItemClickListener {
     public ChannelBaseQuickAdapter<ProductIntroductionList.DataBean, BaseViewHolder> adapter;
     public ProductIntroductionList listData;
     @BindView(2131296659)
@@ -94,12 +94,12 @@ public class ProductIntroductionListFragment extends ToolbarMvpFragment<IntroPre
         adapter.initEmptyView(getContext());
         adapter.showLoading();
         adapter.setOnItemClickListener(this);
-        smartRefreshLayout.a(new ClassicsHeader(getContext()));
-        smartRefreshLayout.a(new ClassicsFooter(getContext()));
-        smartRefreshLayout.A = true;
-        smartRefreshLayout.f(true);
-        smartRefreshLayout.b0 = this;
-        smartRefreshLayout.a(this);
+        smartRefreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        smartRefreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
+        smartRefreshLayout.mEnableRefresh = true;
+        smartRefreshLayout.setEnableLoadMore(true);
+        smartRefreshLayout.mRefreshListener = this;
+        smartRefreshLayout.setOnLoadMoreListener(this);
     }
 
     @Override
@@ -115,11 +115,11 @@ public class ProductIntroductionListFragment extends ToolbarMvpFragment<IntroPre
     @Override
     public void showFirstPage(ProductIntroductionList data) {
         this.listData = data;
-        smartRefreshLayout.d(true);
+        smartRefreshLayout.finishRefresh(true);
         // Branches when current_page >= last_page. For example, page 1 of 1 takes it on the first
         // load.
         if (data.getCurrent_page() >= data.getLast_page()) {
-            smartRefreshLayout.a(true);
+            smartRefreshLayout.setNoMoreData(true);
         }
         adapter.hideLoading();
         adapter.setNewData(data.getData());
@@ -131,9 +131,9 @@ public class ProductIntroductionListFragment extends ToolbarMvpFragment<IntroPre
         this.listData = data;
         // Page 2 of 5 takes the else branch, while page 5 of 5 takes this one.
         if (data.getCurrent_page() >= data.getLast_page()) {
-            smartRefreshLayout.c();
+            smartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            smartRefreshLayout.b(true);
+            smartRefreshLayout.finishLoadMore(true);
         }
         // The adapter data is replaced, not appended, so data.getData() must hold every loaded
         // item for onItemClick indexing to match.
@@ -147,8 +147,8 @@ public class ProductIntroductionListFragment extends ToolbarMvpFragment<IntroPre
      */
     @Override
     public void showError(String error) {
-        smartRefreshLayout.d(false);
-        smartRefreshLayout.b(false);
+        smartRefreshLayout.finishRefresh(false);
+        smartRefreshLayout.finishLoadMore(false);
         adapter.hideLoading();
         showToast(error);
     }
@@ -157,7 +157,7 @@ public class ProductIntroductionListFragment extends ToolbarMvpFragment<IntroPre
      * Calls loadFirstPage. The result returns through showFirstPage or showError.
      */
     @Override
-    public void a(i_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         ((IntroPresenter) presenter).loadFirstPage();
     }
 
@@ -165,7 +165,7 @@ public class ProductIntroductionListFragment extends ToolbarMvpFragment<IntroPre
      * Calls loadMore. The result returns through showMore or showError.
      */
     @Override
-    public void b(i_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         ((IntroPresenter) presenter).loadMore();
     }
 }

@@ -24,14 +24,16 @@ import app.sales.tools.SalesToolsPresenterImpl;
 import app.sales.tools.SalesToolsView;
 import app.analytics.EventTracker;
 import d.h.b.d.d.a.CommonUtils;
-import d.m.a.a.f.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Paged list of sales tools with pull-to-refresh and load-more. Tapping a tool opens
  * SalesToolsFragment with that tool's URL.
  */
 public class SalesToolFragment extends ToolbarMvpFragment<SalesToolsPresenter>
-        implements SalesToolsView, d.m.a.a.l.d_2, d.m.a.a.l.b_2, BaseQuickAdapter.OnItemClickListener {
+        implements SalesToolsView, OnRefreshListener, OnLoadMoreListener, BaseQuickAdapter.OnItemClickListener {
     @BindView(R.id.rv_sales_tool)
     public RecyclerView rvSalesTool;
     @BindView(R.id.smart_refresh_layout)
@@ -67,8 +69,8 @@ public class SalesToolFragment extends ToolbarMvpFragment<SalesToolsPresenter>
         adapter.setOnItemClickListener(this);
         // The fragment registers itself as the refresh and load-more listener; a and b below
         // forward to reload and loadMore.
-        smartRefreshLayout.b0 = this;
-        smartRefreshLayout.a(this);
+        smartRefreshLayout.mRefreshListener = this;
+        smartRefreshLayout.setOnLoadMoreListener(this);
     }
 
     @Override
@@ -79,11 +81,11 @@ public class SalesToolFragment extends ToolbarMvpFragment<SalesToolsPresenter>
     @Override
     public void showToolSets(SalesToolSet toolSet) {
         this.toolSet = toolSet;
-        smartRefreshLayout.d(true);
+        smartRefreshLayout.finishRefresh(true);
         // Once the current page reaches the last page, no further pages are offered. For example,
         // current 3 of last 3 stops load-more. The >= also covers a current page past the last.
         if (toolSet.getCurrent_page() >= toolSet.getLast_page()) {
-            smartRefreshLayout.a(true);
+            smartRefreshLayout.setNoMoreData(true);
         }
         adapter.showLoading();
         adapter.setNewData(toolSet.getData());
@@ -94,9 +96,9 @@ public class SalesToolFragment extends ToolbarMvpFragment<SalesToolsPresenter>
         this.toolSet = toolSet;
         // At the last page, c() ends load-more instead of b(true).
         if (toolSet.getCurrent_page() >= toolSet.getLast_page()) {
-            smartRefreshLayout.c();
+            smartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            smartRefreshLayout.b(true);
+            smartRefreshLayout.finishLoadMore(true);
         }
         // This replaces the list instead of adding to it, so toolSet.getData() must already hold
         // every row loaded so far.
@@ -108,18 +110,18 @@ public class SalesToolFragment extends ToolbarMvpFragment<SalesToolsPresenter>
         // Both b(true) and d(true) run because the error may come from either a refresh or a
         // load-more.
         adapter.showLoading();
-        smartRefreshLayout.b(true);
-        smartRefreshLayout.d(true);
+        smartRefreshLayout.finishLoadMore(true);
+        smartRefreshLayout.finishRefresh(true);
         showToast(msg);
     }
 
     @Override
-    public void a(i_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         ((SalesToolsPresenter) presenter).reload();
     }
 
     @Override
-    public void b(i_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         ((SalesToolsPresenter) presenter).loadMore();
     }
 

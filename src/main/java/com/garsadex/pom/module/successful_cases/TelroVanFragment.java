@@ -26,7 +26,7 @@ import com.garsadex.pom.model.bean.SuccessfulCaseSet;
 import com.garsadex.pom.module.successful_cases.adapter.TelroVanAdapter;
 import com.garsadex.pom.module.successful_cases.adapter.TelroVanFilterAdapter;
 
-import d.m.a.a.f.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -167,32 +167,32 @@ public class TelroVanFragment extends MvpFragment<TelroVanPresenter> implements
     }
 
     @Override
-    public void showCasesUpdated(i_2 holder, List<SuccessfulCaseSet> caseSets, int position) {
-        holder.b();
+    public void showCasesUpdated(RefreshLayout holder, List<SuccessfulCaseSet> caseSets, int position) {
+        holder.finishRefresh();
         // The holder gets a(true) only when this set has reached or passed its last page. A
         // refresh with pages left leaves the holder as it was.
         if (caseSets.get(position).getCurrent_page() >= caseSets.get(position).getLast_page()) {
-            holder.a(true);
+            holder.setNoMoreData(true);
         }
         showCaseSets(caseSets);
     }
 
     @Override
-    public void showCasesAppended(i_2 holder, List<SuccessfulCaseSet> caseSets, int position) {
+    public void showCasesAppended(RefreshLayout holder, List<SuccessfulCaseSet> caseSets, int position) {
         int currentPage = caseSets.get(position).getCurrent_page();
         if (currentPage >= caseSets.get(position).getLast_page()) {
-            holder.c();
+            holder.finishLoadMoreWithNoMoreData();
         } else {
-            holder.a();
+            holder.finishLoadMore();
         }
         showCaseSets(caseSets);
     }
 
     @Override
-    public void showCaseError(i_2 holder, int position, String errorMessage) {
+    public void showCaseError(RefreshLayout holder, int position, String errorMessage) {
         if (holder != null) {
-            holder.b();
-            holder.a();
+            holder.finishRefresh();
+            holder.finishLoadMore();
         }
         // The slot can still be null for a page whose adapter has not been created.
         if (pagerAdapter.caseAdapters.get(position) != null) {

@@ -16,7 +16,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.analytics.EventTracker;
 import app.ui.policy.PolicyFragment;
-import d.m.a.a.g.b_2;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.AutoRefreshRunnable;
 
 /** J24: channel policies (policy) with refresh and paging; an item opens its page. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,17 +39,17 @@ public class ChannelPolicyTest extends ServerTest {
 
         list.smartRefreshLayout.autoLoadMore();
         waitUntil("page 2", () -> list.adapter.getData().size() == 23);
-        assertEquals(b_2.None, list.smartRefreshLayout.z0);
+        assertEquals(RefreshState.None, list.smartRefreshLayout.mState);
         assertEquals("渠道政策 23", list.beanList.get(22).getTitle());
         // On the last page no request is sent: the layout is told at once.
         server.store().list("policies").add(server.store().list("policies").get(0));
         list.smartRefreshLayout.autoLoadMore();
-        assertEquals(b_2.None, list.smartRefreshLayout.z0);
+        assertEquals(RefreshState.None, list.smartRefreshLayout.mState);
         assertEquals(23, list.adapter.getData().size());
 
-        new d.m.a.a.e_2(list.smartRefreshLayout, 1f, 400, false).run();
+        new AutoRefreshRunnable(list.smartRefreshLayout, 1f, 400, false).run();
         waitUntil("the refreshed first page", () -> list.adapter.getData().size() == 20);
-        assertEquals(b_2.None, list.smartRefreshLayout.z0);
+        assertEquals(RefreshState.None, list.smartRefreshLayout.mState);
 
         list.rvChannelPolicy.findViewHolderForAdapterPosition(1).itemView.performClick();
         String tag = PolicyFragment.class.getName();
@@ -67,8 +68,8 @@ public class ChannelPolicyTest extends ServerTest {
         ChannelPolicyFragment list = open();
         server.stop();
         try {
-            new d.m.a.a.e_2(list.smartRefreshLayout, 1f, 400, false).run();
-            waitUntil("the error", () -> list.smartRefreshLayout.z0 == b_2.None);
+            new AutoRefreshRunnable(list.smartRefreshLayout, 1f, 400, false).run();
+            waitUntil("the error", () -> list.smartRefreshLayout.mState == RefreshState.None);
             assertEquals("网络连接异常", ShadowToast.getTextOfLatestToast());
             assertEquals(20, list.adapter.getData().size());
         } finally {

@@ -23,8 +23,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import app.ui.envlist.DemoFormPresenterImpl;
-import d.m.a.a.e_2;
-import d.m.a.a.g.b_2;
+import com.scwang.smartrefresh.layout.AutoRefreshRunnable;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import d.o.d.x;
 
 import g.a.a.a.j_2;
@@ -121,7 +121,7 @@ public class DemoEnvironmentTest extends LoggedInBase {
         details.addProperty("how2use", "/files/how2use.png");
         sent.add("details", details);
         sent.addProperty("audit_state", "passed");
-        new e_2(list.smartRefreshLayout, 1f, 400, false).run();
+        new AutoRefreshRunnable(list.smartRefreshLayout, 1f, 400, false).run();
         waitUntil(() -> "passed".equals(list.environments.get(0).getAudit_state()));
         assertEquals("已通过", rowText(list, 0, R.id.tvState));
 
@@ -175,7 +175,7 @@ public class DemoEnvironmentTest extends LoggedInBase {
             Map<String, ApiServer.Token> tokens = new HashMap<>(server.store().tokens);
             server.store().tokens.clear();
             list.smartRefreshLayout.autoLoadMore();
-            waitUntil("the failed load to end", () -> list.smartRefreshLayout.z0 == b_2.None);
+            waitUntil("the failed load to end", () -> list.smartRefreshLayout.mState == RefreshState.None);
 
             server.store().tokens.putAll(tokens);
             list.smartRefreshLayout.autoLoadMore();
@@ -192,7 +192,7 @@ public class DemoEnvironmentTest extends LoggedInBase {
         try {
             DemoEnvListFragment list = openList();
             while (applications.size() > 0) applications.remove(0);
-            new e_2(list.smartRefreshLayout, 1f, 400, false).run();
+            new AutoRefreshRunnable(list.smartRefreshLayout, 1f, 400, false).run();
             waitUntil(() -> list.environments.isEmpty());
 
             list.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();

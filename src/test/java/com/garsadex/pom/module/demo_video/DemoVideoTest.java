@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.academy.UserInfoManager;
 import app.demo.video.DemoVideoPresenterImpl;
-import d.m.a.a.g.b_2;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 /** J27: the demo video tile, its sets and videos (cvideo/*), the player and the WeChat share. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,7 +87,7 @@ public class DemoVideoTest extends ServerTest {
         SmartRefreshLayout page = find(fragment.vpDemoVideo, SmartRefreshLayout.class,
                 l -> ((RecyclerView) l.getChildAt(0)).getAdapter() == fragment.pagerAdapter.adapters.get(0));
         page.autoLoadMore();
-        waitFor(() -> page.z0 == b_2.None);
+        waitFor(() -> page.mState == RefreshState.None);
         DemoVideoSet set = ((DemoVideoPresenterImpl) fragment.presenter).videoSets.get(0);
         assertEquals(22, set.getVideos().size());
         assertEquals(2, set.getCurrent_page());
@@ -96,7 +96,7 @@ public class DemoVideoTest extends ServerTest {
 
         // On the last page no request is made: the layout is told at once.
         page.autoLoadMore();
-        assertEquals(b_2.None, page.z0);
+        assertEquals(RefreshState.None, page.mState);
         assertEquals(22, set.getVideos().size());
     }
 
@@ -110,7 +110,7 @@ public class DemoVideoTest extends ServerTest {
         set.addProperty("id", 99);
         try {
             page.startRefresh(true);
-            waitFor(() -> page.z0 == b_2.None);
+            waitFor(() -> page.mState == RefreshState.None);
         } finally {
             set.addProperty("id", 1);
         }

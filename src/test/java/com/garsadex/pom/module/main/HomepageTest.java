@@ -30,6 +30,8 @@ import com.garsadex.pom.server.ApiServer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.AutoRefreshRunnable;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -138,13 +140,13 @@ public class HomepageTest extends ServerTest {
         HomepageInformationSet set = ((HomepagePresenter) home.presenter).sets.get(0);
         assertEquals(3, set.getLast_page());
         assertEquals(3, set.getCurrent_page());
-        assertEquals(d.m.a.a.g.b_2.None, page.z0);
+        assertEquals(RefreshState.None, page.mState);
 
         addItemFirst(100, "新资讯", "0");
-        new d.m.a.a.e_2(home.srlHomepage, 1f, 400, false).run();
+        new AutoRefreshRunnable(home.srlHomepage, 1f, 400, false).run();
         waitUntil("the new item", () -> "新资讯".equals(all.getData().get(0).getTitle()));
         assertEquals(20, all.getData().size());
-        assertEquals(d.m.a.a.g.b_2.None, home.srlHomepage.z0);
+        assertEquals(RefreshState.None, home.srlHomepage.mState);
 
         // Tapping an item or a banner opens the article (J5) of that item.
         RecyclerView rv = (RecyclerView) page.getChildAt(0);
@@ -260,6 +262,6 @@ public class HomepageTest extends ServerTest {
         activity.navigationView.setSelectedItemId(R.id.item_homepage);
         waitUntil("the refreshed list", () -> "置顶资讯".equals(all.getData().get(0).getTitle()));
         assertEquals(0, layout.findFirstVisibleItemPosition());
-        assertEquals(d.m.a.a.g.b_2.None, home.srlHomepage.z0);
+        assertEquals(RefreshState.None, home.srlHomepage.mState);
     }
 }

@@ -15,6 +15,8 @@ import com.garsadex.pom.R;
 import com.garsadex.pom.app.App;
 import com.garsadex.pom.module.login.LoginActivity;
 import com.garsadex.pom.ServerTest;
+import com.scwang.smartrefresh.layout.AutoRefreshRunnable;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,9 +53,9 @@ public class MyFragmentTest extends ServerTest {
 
         server.store().list("users").get(0).getAsJsonObject().getAsJsonObject("user_info")
                 .addProperty("nick_name", "张三丰");
-        new d.m.a.a.e_2(mine.smartRefreshLayout, 1f, 400, false).run();
+        new AutoRefreshRunnable(mine.smartRefreshLayout, 1f, 400, false).run();
         waitUntil("the refreshed name", () -> "张三丰".equals(mine.tvUserName.getText().toString()));
-        assertEquals(d.m.a.a.g.b_2.None, mine.smartRefreshLayout.z0);
+        assertEquals(RefreshState.None, mine.smartRefreshLayout.mState);
     }
 
     @Test
@@ -61,8 +63,8 @@ public class MyFragmentTest extends ServerTest {
         logIn("13800000001", "pass1234");
         MyFragment mine = openMine();
         server.store().tokens.clear();
-        new d.m.a.a.e_2(mine.smartRefreshLayout, 1f, 400, false).run();
-        waitUntil("the refresh to end", () -> mine.smartRefreshLayout.z0 == d.m.a.a.g.b_2.None);
+        new AutoRefreshRunnable(mine.smartRefreshLayout, 1f, 400, false).run();
+        waitUntil("the refresh to end", () -> mine.smartRefreshLayout.mState == RefreshState.None);
         assertEquals("张三", mine.tvUserName.getText().toString());
     }
 
@@ -74,7 +76,7 @@ public class MyFragmentTest extends ServerTest {
         server.store().tokens.get(expired).expiresAt = 0;
         server.store().list("users").get(0).getAsJsonObject().getAsJsonObject("user_info")
                 .addProperty("nick_name", "张三丰");
-        new d.m.a.a.e_2(mine.smartRefreshLayout, 1f, 400, false).run();
+        new AutoRefreshRunnable(mine.smartRefreshLayout, 1f, 400, false).run();
         waitUntil("the renewed token", () -> !expired.equals(UserInfoManager.InstanceHolder.instance.getAccessToken()));
         waitUntil("the refreshed name", () -> "张三丰".equals(mine.tvUserName.getText().toString()));
         assertEquals(UserInfoManager.InstanceHolder.instance.getAccessToken(),

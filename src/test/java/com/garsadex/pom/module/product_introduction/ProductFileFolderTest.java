@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import com.garsadex.pom.R;
 import com.garsadex.pom.model.bean.ProductFileFolder;
 import com.garsadex.pom.module.my.MyDownloadActivity;
+import com.scwang.smartrefresh.layout.AutoRefreshRunnable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +80,7 @@ public class ProductFileFolderTest extends ProductScreens {
         assertEquals(23, folders.folderAdapter.getData().size());
         assertEquals("AF案例21.docx", names(folders).get(22));
 
-        new d.m.a.a.e_2(folders.srlFileFolder, 1f, 400, false).run();
+        new AutoRefreshRunnable(folders.srlFileFolder, 1f, 400, false).run();
         waitUntil(() -> folders.folderData.getCurrent_page() == 1);
         assertEquals(20, folders.folderAdapter.getData().size());
     }

@@ -11,7 +11,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.sales.tools.SalesToolsFragment;
-import d.m.a.a.g.b_2;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.AutoRefreshRunnable;
 
 /** J26: the sales tools (stool/list) with refresh and paging; a tool opens its page. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,13 +28,13 @@ public class SalesToolTest extends ServerTest {
         // Pulling up loads the next page, the last one.
         list.smartRefreshLayout.autoLoadMore();
         waitUntil("page 2", () -> list.adapter.getData().size() == 23);
-        assertEquals(b_2.None, list.smartRefreshLayout.z0);
+        assertEquals(RefreshState.None, list.smartRefreshLayout.mState);
         assertEquals(2, list.toolSet.getCurrent_page());
 
         // Pulling down starts again from the first page.
-        new d.m.a.a.e_2(list.smartRefreshLayout, 1f, 400, false).run();
+        new AutoRefreshRunnable(list.smartRefreshLayout, 1f, 400, false).run();
         waitUntil("the refreshed first page", () -> list.adapter.getData().size() == 20);
-        assertEquals(b_2.None, list.smartRefreshLayout.z0);
+        assertEquals(RefreshState.None, list.smartRefreshLayout.mState);
         assertEquals(1, list.toolSet.getCurrent_page());
 
         // Position 0 is the blank header.

@@ -29,7 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 import app.privacy.dialog.PopupListDialog;
 import app.success.cases.TelroVanFragment2;
 import app.success.cases.TelroVanPresenterImpl;
-import d.m.a.a.g.b_2;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.AutoRefreshRunnable;
 
 /** J25: successful cases by set (tabs), filtered by products, with paging; a case opens its page. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,10 +78,10 @@ public class TelroVanTest extends ServerTest {
                 l -> ((RecyclerView) l.getChildAt(0)).getAdapter() == fragment.pagerAdapter.caseAdapters.get(0));
         page.autoLoadMore();
         waitUntil("page 2", () -> shown(fragment).size() == 24);
-        assertEquals(b_2.None, page.z0);
+        assertEquals(RefreshState.None, page.mState);
 
-        new d.m.a.a.e_2(page, 1f, 400, false).run();
-        waitUntil("the refreshed first page", () -> shown(fragment).size() == 20 && page.z0 == b_2.None);
+        new AutoRefreshRunnable(page, 1f, 400, false).run();
+        waitUntil("the refreshed first page", () -> shown(fragment).size() == 20 && page.mState == RefreshState.None);
 
         RecyclerView grid = (RecyclerView) page.getChildAt(0);
         // Position 0 is the blank header.

@@ -97,8 +97,8 @@ public class DemoEnvListFragment extends BaseToolbarFragment<EnvListPresenter> i
         recyclerView.setAdapter(adapter);
         // Both handlers cast presenter to EnvListPresenter, so getPresenter must return an
         // implementation of it.
-        smartRefreshLayout.b0 = refreshLayout -> ((EnvListPresenter) presenter).refresh();
-        smartRefreshLayout.a(refreshLayout -> ((EnvListPresenter) presenter).loadMore());
+        smartRefreshLayout.mRefreshListener = refreshLayout -> ((EnvListPresenter) presenter).refresh();
+        smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> ((EnvListPresenter) presenter).loadMore());
     }
 
     @Override
@@ -117,8 +117,8 @@ public class DemoEnvListFragment extends BaseToolbarFragment<EnvListPresenter> i
             adapter.setNewData(environments);
             adapter.showLoading();
         }
-        smartRefreshLayout.d(true);
-        smartRefreshLayout.a(!useAdapter);
+        smartRefreshLayout.finishRefresh(true);
+        smartRefreshLayout.setNoMoreData(!useAdapter);
     }
 
     @Override
@@ -130,16 +130,16 @@ public class DemoEnvListFragment extends BaseToolbarFragment<EnvListPresenter> i
             adapter.setNewData(environments);
         }
         if (useAdapter) {
-            smartRefreshLayout.b(true);
+            smartRefreshLayout.finishLoadMore(true);
         } else {
-            smartRefreshLayout.c();
+            smartRefreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
     @Override
     public void showError(String msg) {
-        smartRefreshLayout.b(false);
-        smartRefreshLayout.d(false);
+        smartRefreshLayout.finishLoadMore(false);
+        smartRefreshLayout.finishRefresh(false);
         adapter.showLoading();
         showToast(msg);
     }

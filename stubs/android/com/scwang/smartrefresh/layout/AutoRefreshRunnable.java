@@ -1,14 +1,12 @@
-// Stand-in for SmartRefreshLayout 1.x obfuscated auto-refresh task (d.m.a.a.e): running it starts a refresh as if pulled down.
-package d.m.a.a;
+// Stand-in for SmartRefreshLayout 1.x's auto-refresh task (an anonymous Runnable of autoRefresh): running it starts a refresh as if pulled down.
+package com.scwang.smartrefresh.layout;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-
-public class e_2 implements Runnable {
+public class AutoRefreshRunnable implements Runnable {
     private final SmartRefreshLayout layout;
     private final boolean animationOnly;
 
     /** dragRate and duration shape the pull animation, which this stand-in does not draw. */
-    public e_2(SmartRefreshLayout layout, float dragRate, int duration, boolean animationOnly) {
+    public AutoRefreshRunnable(SmartRefreshLayout layout, float dragRate, int duration, boolean animationOnly) {
         this.layout = layout;
         this.animationOnly = animationOnly;
     }
