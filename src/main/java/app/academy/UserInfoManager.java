@@ -15,7 +15,7 @@ import app.network.ApiException;
 
 import com.google.gson.Gson;
 import d.h.b.d.d.a.CommonUtils;
-import d.o.d.x;
+import d.o.d.SupportHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -200,7 +200,7 @@ public class UserInfoManager {
    */
   public final void uploadPushToken() {
     CommonUtils.logInfo("post push token to server", new Object[0]);
-    String pushToken = x.d("HuaweiPush");
+    String pushToken = SupportHelper.getPushToken("HuaweiPush");
     if (pushToken == null || pushToken.isEmpty()) {
       return;
     }
@@ -230,7 +230,7 @@ public class UserInfoManager {
    */
   public final void uploadPushTokenWithoutLogin() {
     CommonUtils.logInfo("post push token to server without login", new Object[0]);
-    String pushToken = x.d("HuaweiPush");
+    String pushToken = SupportHelper.getPushToken("HuaweiPush");
     if (pushToken == null || pushToken.isEmpty()) {
       return;
     }

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.umeng.analytics.MobclickAgent;
 
 import app.academy.UserInfoManager;
-import d.a.a.a.a_2;
+import d.a.a.a.ConcatUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -49,7 +49,7 @@ public class EventTracker {
     }
 
     public static void trackContentClick(Context context, String contentModule, int contentId, String contentTitle) {
-        HashMap params = a_2.c("content_module", contentModule);
+        HashMap params = ConcatUtils.mapOf("content_module", contentModule);
         params.put("content_id", String.valueOf(contentId));
         params.put("content_title", contentTitle);
         params.put("user_id", String.valueOf(getUserId()));
@@ -60,13 +60,13 @@ public class EventTracker {
     @SuppressLint("DefaultLocale")
     public static void trackContentTime(Context context, String contentModule, int contentId, String contentTitle) {
         // Must match the key built in startContentTiming. With no stored start, nothing is sent.
-        String key = a_2.a(contentModule, contentId);
+        String key = ConcatUtils.concat(contentModule, contentId);
         Long timeStart = startTimes.get(key);
         if (timeStart != null) {
             startTimes.remove(key);
             // Milliseconds become whole seconds, truncated, so 2500 ms is reported as 2.
             long duration = System.currentTimeMillis() - timeStart;
-            HashMap params = a_2.c("content_module", contentModule);
+            HashMap params = ConcatUtils.mapOf("content_module", contentModule);
             params.put("content_id", String.valueOf(contentId));
             params.put("content_title", contentTitle);
             params.put("user_id", String.valueOf(getUserId()));
@@ -77,14 +77,14 @@ public class EventTracker {
     }
 
     public static void trackModuleClick(Context context, String contentModule) {
-        HashMap params = a_2.c("content_module", contentModule);
+        HashMap params = ConcatUtils.mapOf("content_module", contentModule);
         params.put("user_id", String.valueOf(getUserId()));
         params.put("phone", String.valueOf(getPhone()));
         MobclickAgent.onEventObject(context, "event_module_click", params);
     }
 
     public static void trackFileDownload(Context context, String fileSource, String fileName) {
-        HashMap params = a_2.a("file_source", fileSource, "file_name", fileName);
+        HashMap params = ConcatUtils.mapOf("file_source", fileSource, "file_name", fileName);
         params.put("user_id", String.valueOf(getUserId()));
         params.put("phone", String.valueOf(getPhone()));
         MobclickAgent.onEventObject(context, "event_file_download", params);
@@ -92,7 +92,7 @@ public class EventTracker {
 
     @SuppressLint("DefaultLocale")
     public static void startContentTiming(String contentModule, int contentId) {
-        String key = a_2.a(contentModule, contentId);
+        String key = ConcatUtils.concat(contentModule, contentId);
         startTimes.put(key, System.currentTimeMillis());
     }
 

@@ -7,17 +7,17 @@ import app.analytics.RomProperties;
 
 import com.garsadex.pom.app.App;
 
-import d.p.a.a.b_2;
+import d.p.a.a.PushInitCallback;
 
 /**
  * Log filter. The ROM is detected once into RomProperties.info, and after that exactly one
  * level/tag pair passes for each ROM name.
  */
-public class RomChecker implements b_2 {
+public class RomChecker implements PushInitCallback {
     public RomChecker(App app){
     }
 
-    public boolean a(int logPriority, String tag) {
+    public boolean onInitPush(int logPriority, String tag) {
         // Detection runs only while info is null. Later calls reuse the cached name and version.
         if (null == RomProperties.info) {
             RomProperties.info = new RomProperties.RomInfo();

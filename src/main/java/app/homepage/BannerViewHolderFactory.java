@@ -3,21 +3,21 @@ package app.homepage;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.bumptech.glide.Glide;
 import com.garsadex.pom.R;
 import com.garsadex.pom.module.main.HomepageFragment;
 
-import d.b.a.f.a_2;
-import d.b.a.f.b_2;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
- * Builds banner holders; a() gives the layout, homepage_item_banner, that each holder's view is
- * inflated from.
+ * Builds banner holders; getLayoutId() gives the layout, homepage_item_banner, that each holder's
+ * view is inflated from.
  */
-public class BannerViewHolderFactory implements a_2 {
+public class BannerViewHolderFactory implements CBViewHolderCreator {
 
     public final HomepageFragment fragment;
 
@@ -26,18 +26,18 @@ public class BannerViewHolderFactory implements a_2 {
     }
 
     @Override
-    public b_2 a(View view) {
-        return new b_2(view) {
+    public Holder createHolder(View view) {
+        return new Holder(view) {
             public ImageView imageView;
 
             @Override
-            public void a(View view) {
+            public void initView(View view) {
                 // Runs before binding; the binding below draws into this imageView.
                 imageView = view.findViewById(R.id.img_banner);
             }
 
             @Override
-            public void a(Object data) {
+            public void updateUI(Object data) {
                 // fragment.getContext() must be non-null at bind time. Both transformations are
                 // applied through one MultiTransformation, in the order listed.
                 Glide.with(fragment.getContext())
@@ -52,7 +52,7 @@ public class BannerViewHolderFactory implements a_2 {
     }
 
     @Override
-    public int a() {
+    public int getLayoutId() {
         return R.layout.homepage_item_banner;
     }
 }

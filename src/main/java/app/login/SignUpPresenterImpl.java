@@ -6,7 +6,7 @@ import com.garsadex.pom.module.login.LoginFragment;
 
 import app.presenter.BasePresenter;
 
-import d.o.d.x;
+import d.o.d.SupportHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -44,7 +44,7 @@ public class SignUpPresenterImpl extends BasePresenter<SignUpView> implements Si
                 .subscribe(new HttpObserver<Object>(this) {
                     @Override
                     public void onSuccess(Object data) {
-                        LoginView loginView = x.a(view.getActivity().getSupportFragmentManager(), LoginFragment.class);
+                        LoginView loginView = SupportHelper.findFragment(view.getActivity().getSupportFragmentManager(), LoginFragment.class);
                         if (loginView != null) {
                             loginView.fillAccount(mobile);
                         }

@@ -105,7 +105,7 @@ public abstract class BaseActivity extends g.b.b.b_2 {
         if (!statusBarEnabled) {
             return;
         }
-        d.i.a.b_2.b(this, Color.WHITE, 0);
-        d.i.a.b_2.b(this);
+        d.i.a.StatusBarUtil.setColorForSwipeBack(this, Color.WHITE, 0);
+        d.i.a.StatusBarUtil.setLightMode(this);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for ConvenientBanner (obfuscated members as the app calls them): pages on a ViewPager, each inflated from the creator's layout and bound by its holder, with dot indicators, page clicks and timed turning.
+// Stand-in for ConvenientBanner: pages on a ViewPager, each inflated from the creator's layout and bound by its holder, with dot indicators, page clicks and timed turning.
 package com.bigkoo.convenientbanner;
 
 import android.content.Context;
@@ -14,20 +14,19 @@ import android.widget.LinearLayout;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import d.b.a.f.a_2;
-
 public class ConvenientBanner extends FrameLayout {
     /** Turning interval in ms. */
-    public long g = 5000;
+    public long autoTurningTime = 5000;
     private final ViewPager pager;
     private final LinearLayout dots;
     private List<?> data = new ArrayList<>();
-    private a_2 creator;
+    private CBViewHolderCreator creator;
     private int[] indicator;
     private OnItemClickListener listener;
     private final Runnable turn = new Runnable() {
@@ -35,7 +34,7 @@ public class ConvenientBanner extends FrameLayout {
         public void run() {
             if (data.size() > 1) {
                 pager.setCurrentItem((pager.getCurrentItem() + 1) % data.size());
-                postDelayed(this, g);
+                postDelayed(this, autoTurningTime);
             }
         }
     };
@@ -71,10 +70,10 @@ public class ConvenientBanner extends FrameLayout {
             @Override
             @SuppressWarnings("unchecked")
             public Object instantiateItem(ViewGroup container, int position) {
-                View view = LayoutInflater.from(container.getContext()).inflate(creator.a(), container, false);
-                Holder holder = creator.a(view);
-                holder.a(view);
-                holder.a(data.get(position));
+                View view = LayoutInflater.from(container.getContext()).inflate(creator.getLayoutId(), container, false);
+                Holder holder = creator.createHolder(view);
+                holder.initView(view);
+                holder.updateUI(data.get(position));
                 view.setOnClickListener(v -> {
                     if (listener != null) {
                         listener.onItemClick(position);
@@ -96,7 +95,7 @@ public class ConvenientBanner extends FrameLayout {
         });
     }
 
-    public ConvenientBanner setPages(a_2 creator, List<?> data) {
+    public ConvenientBanner setPages(CBViewHolderCreator creator, List<?> data) {
         this.creator = creator;
         this.data = data == null ? new ArrayList<>() : data;
         pager.getAdapter().notifyDataSetChanged();
@@ -104,19 +103,11 @@ public class ConvenientBanner extends FrameLayout {
         return this;
     }
 
-    public ConvenientBanner a(a_2 creator, List<?> data) {
-        return setPages(creator, data);
-    }
-
     /** Dot drawables: [0] for the current page, [1] for the others. */
     public ConvenientBanner setPageIndicator(int[] indicator) {
         this.indicator = indicator;
         showDots();
         return this;
-    }
-
-    public ConvenientBanner a(int[] indicator) {
-        return setPageIndicator(indicator);
     }
 
     private void showDots() {
@@ -134,8 +125,8 @@ public class ConvenientBanner extends FrameLayout {
     }
 
     /** Starts turning the pages every interval ms. */
-    public ConvenientBanner a(long interval) {
-        g = interval;
+    public ConvenientBanner startTurning(long interval) {
+        autoTurningTime = interval;
         removeCallbacks(turn);
         postDelayed(turn, interval);
         return this;

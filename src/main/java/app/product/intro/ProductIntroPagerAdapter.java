@@ -18,8 +18,8 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.transition.Transition;
 import d.h.b.d.d.a.CommonUtils;
 
-import g.a.a.a.f_2;
-import g.a.a.a.j_2;
+import g.a.a.a.ZoomScaleType;
+import g.a.a.a.ZoomImageView;
 
 import java.io.File;
 import java.util.List;
@@ -57,7 +57,7 @@ public class ProductIntroPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        final j_2 imageView = new j_2(container.getContext());
+        final ZoomImageView imageView = new ZoomImageView(container.getContext());
         imageView.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
@@ -76,7 +76,7 @@ public class ProductIntroPagerAdapter extends PagerAdapter {
                 super.onResourceReady(resource, transition);
             }
         });
-        imageView.setScaleType(f_2.FIT_AUTO);
+        imageView.setScaleType(ZoomScaleType.FIT_AUTO);
 
         FrameLayout frameLayout = new FrameLayout(container.getContext());
         frameLayout.setLayoutParams(new ViewGroup.LayoutParams(

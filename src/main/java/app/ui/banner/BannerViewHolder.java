@@ -4,16 +4,16 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.bumptech.glide.Glide;
 import com.garsadex.pom.R;
 import com.garsadex.pom.model.bean.ImageBanner;
 
-import d.b.a.f.b_2;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-public class BannerViewHolder extends b_2 {
+public class BannerViewHolder extends Holder {
     public Context context;
     public ImageView bannerImage;
 
@@ -28,15 +28,15 @@ public class BannerViewHolder extends b_2 {
     }
 
     @Override
-    public void a(Object ImageBanner) {
+    public void updateUI(Object ImageBanner) {
         ImageBanner viewBean = (ImageBanner) ImageBanner;
-        // a(View) must have set bannerImage first. The loading drawable shows until the image
+        // initView must have set bannerImage first. The loading drawable shows until the image
         // arrives.
         Glide.with(context).load(viewBean.getBanner_url()).placeholder(R.drawable.ic_template_loading).transform(requestOptions).into(bannerImage);
     }
 
     @Override
-    public void a(View view) {
+    public void initView(View view) {
         bannerImage = view.findViewById(R.id.iv_banner_image);
     }
 }

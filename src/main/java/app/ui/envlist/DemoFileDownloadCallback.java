@@ -9,7 +9,7 @@ import com.garsadex.pom.module.demo_environment.superfusion.DemoEnvResultFragmen
 import com.wang.avi.AVLoadingIndicatorView;
 
 import com.bumptech.glide.request.transition.Transition;
-import g.a.a.a.j_2;
+import g.a.a.a.ZoomImageView;
 
 import app.image.ImageFileTarget;
 
@@ -21,7 +21,7 @@ import java.io.File;
 public class DemoFileDownloadCallback extends ImageFileTarget {
     public final AVLoadingIndicatorView loadingView;
 
-    public DemoFileDownloadCallback(DemoEnvResultFragment demoEnvResultFragment, j_2 imageView, AVLoadingIndicatorView loadingView) {
+    public DemoFileDownloadCallback(DemoEnvResultFragment demoEnvResultFragment, ZoomImageView imageView, AVLoadingIndicatorView loadingView) {
         super(imageView);
         this.loadingView = loadingView;
     }

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import com.just.agentweb.WebViewClient;
 import com.garsadex.pom.module.web.AgentWebFragment;
 
-import d.a.a.a.a_2;
+import d.a.a.a.ConcatUtils;
 import com.google.gson.Gson;
 import d.h.b.d.d.a.CommonUtils;
 
@@ -40,7 +40,7 @@ public class FragmentWebViewClient extends WebViewClient {
         view.evaluateJavascript("javascript:(function(){" +
                 "history.back = function(){window.location.href='/CONSTANTS_GO_BACK#';}" +
                 "})()", value -> {
-            CommonUtils.log(a_2.d("AgentWebFragment: onPageFinished, value: ", value), new Object[0]);
+            CommonUtils.log(ConcatUtils.concat("AgentWebFragment: onPageFinished, value: ", value), new Object[0]);
         });
         super.onPageFinished(view, url);
     }

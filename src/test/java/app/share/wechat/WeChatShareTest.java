@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.config.AppPaths;
 import app.db.dao.DownloadFileDaoImpl;
 import app.db.dao.DownloadFileInsertCallable;
-import d.o.d.x;
+import d.o.d.SupportHelper;
 
 /**
  * WeChat sharing (J38): a downloaded file's share button builds the WeChat request through the
@@ -50,7 +50,7 @@ public class WeChatShareTest extends ServerTest {
         shadowOf(App.instance).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
 
         MyDownloadActivity activity = Robolectric.buildActivity(MyDownloadActivity.class).setup().get();
-        MyDownloadFragment downloads = x.a(activity.getSupportFragmentManager(), MyDownloadFragment.class);
+        MyDownloadFragment downloads = SupportHelper.findFragment(activity.getSupportFragmentManager(), MyDownloadFragment.class);
         waitUntil("the downloaded file", () -> downloads.downloadList != null && downloads.downloadList.size() == 1);
         shadowOf(Looper.getMainLooper()).idle();
         View share = downloads.downloadAdapter.getViewByPosition(0, R.id.iv_action);

@@ -1,4 +1,4 @@
-// Stand-in for ConvenientBanner's Holder: binds one banner page; a(View) finds the page's views, a(T) shows the data.
+// Stand-in for ConvenientBanner's Holder: binds one banner page; initView finds the page's views, updateUI shows the data.
 package com.bigkoo.convenientbanner.holder;
 
 import android.view.View;
@@ -7,7 +7,7 @@ public abstract class Holder<T> {
     public Holder(View itemView) {
     }
 
-    public abstract void a(View itemView);
+    public abstract void initView(View itemView);
 
-    public abstract void a(T data);
+    public abstract void updateUI(T data);
 }

@@ -3,7 +3,7 @@ package com.garsadex.pom.module.academy;
 import com.garsadex.pom.R;
 import app.view.BaseActivity;
 
-import d.o.d.x;
+import d.o.d.SupportHelper;
 
 public class AcademyActivity extends BaseActivity {
 
@@ -15,7 +15,7 @@ public class AcademyActivity extends BaseActivity {
     @Override
     public void initView() {
         // AcademyFragment is added into flRoot only when this lookup returns null.
-        AcademyFragment fragment = x.a(getSupportFragmentManager(), AcademyFragment.class);
+        AcademyFragment fragment = SupportHelper.findFragment(getSupportFragmentManager(), AcademyFragment.class);
         if (fragment == null)
             loadRootFragment(R.id.flRoot, new AcademyFragment());
     }

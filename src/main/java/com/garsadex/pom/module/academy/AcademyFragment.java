@@ -8,7 +8,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.garsadex.pom.R;
 import app.view.BaseFragment;
 
-import d.o.d.x;
+import d.o.d.SupportHelper;
 
 import g.b.a.c_2;
 
@@ -40,14 +40,14 @@ public class AcademyFragment extends BaseFragment implements BottomNavigationVie
         fragments = new c_2[2];
 
         // On null both children are created; otherwise both slots are filled from lookups.
-        if (x.a(getFragmentManager(), AcademyHomepageFragment.class) == null) {
+        if (SupportHelper.findFragment(getFragmentManager(), AcademyHomepageFragment.class) == null) {
             fragments[0] = new AcademyHomepageFragment();
             fragments[1] = new CourseCenterFragment();
             // 加载首页和课程中心，默认显示首页
             a_5.m.a(a_5.a(), R.id.flContainer, 0, fragments);
         } else {
-            fragments[0] = x.a(getFragmentManager(), AcademyHomepageFragment.class);
-            fragments[1] = x.a(getFragmentManager(), CourseCenterFragment.class);
+            fragments[0] = SupportHelper.findFragment(getFragmentManager(), AcademyHomepageFragment.class);
+            fragments[1] = SupportHelper.findFragment(getFragmentManager(), CourseCenterFragment.class);
         }
 
         navigation.setOnNavigationItemSelectedListener(this);

@@ -82,7 +82,7 @@ public class AcademyHomepageFragment extends MvpSupportFragment implements Homep
                 return 2131492987;
             }
         }, bannerList);
-        banner.a(banner.g);
+        banner.startTurning(banner.autoTurningTime);
         ((HomepagePresenter) presenter).loadHomepage();
     }
 

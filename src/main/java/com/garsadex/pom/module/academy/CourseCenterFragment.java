@@ -13,7 +13,7 @@ import app.module.course.CourseView;
 import app.module.course.CoursePresenterImpl;
 import app.view.MvpSupportFragment;
 
-import d.o.d.x;
+import d.o.d.SupportHelper;
 
 import g.b.a.l_2;
 
@@ -60,7 +60,7 @@ public class CourseCenterFragment extends MvpSupportFragment implements CourseVi
     public void showCourseSetList(List<AcademyCourseSet> data) {
         // Only the first course set is shown. An empty list throws IndexOutOfBoundsException.
         AcademyCourseSet mCourseSet = data.get(0);
-        if (x.a(getFragmentManager(), CourseCenterContentFragment.class) == null) {
+        if (SupportHelper.findFragment(getFragmentManager(), CourseCenterContentFragment.class) == null) {
             CourseCenterContentFragment fragment = new CourseCenterContentFragment(mCourseSet.getAcademyCourses(), mCourseSet.getFilters());
             // 将课程内容页加载到容器中
             l_2 delegate = this.a_5;

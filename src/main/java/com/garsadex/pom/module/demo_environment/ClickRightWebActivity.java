@@ -28,8 +28,8 @@ public class ClickRightWebActivity extends WebBaseActivity {
 
     @Override
     public void setStatusBar() {
-        d.i.a.b_2.a(this, ContextCompat.getColor(this, R.color.colorPrimary), 0);
-        d.i.a.b_2.a(this);
+        d.i.a.StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.colorPrimary), 0);
+        d.i.a.StatusBarUtil.setDarkMode(this);
         findViewById(R.id.rl_root).setPadding(0, CommonUtils.getStatusBarHeight(this), 0, 0);
     }
 

@@ -69,8 +69,8 @@ public class DemoEnvironmentActivity extends BaseActivity {
 
     @Override
     public void setStatusBar() {
-        d.i.a.b_2.a(this, ContextCompat.getColor(this, R.color.colorPrimary), 0);
-        d.i.a.b_2.a(this);
+        d.i.a.StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.colorPrimary), 0);
+        d.i.a.StatusBarUtil.setDarkMode(this);
         View layoutTBX = findViewById(R.id.ll_tbx);
         int statusBarHeight = CommonUtils.getStatusBarHeight(this);
         layoutTBX.setPadding(0, statusBarHeight, 0, 0);

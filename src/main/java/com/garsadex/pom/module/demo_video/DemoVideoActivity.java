@@ -4,7 +4,7 @@ import com.garsadex.pom.R;
 
 import app.view.BaseActivity;
 
-import d.o.d.x;
+import d.o.d.SupportHelper;
 
 public class DemoVideoActivity extends BaseActivity {
     @Override
@@ -16,7 +16,7 @@ public class DemoVideoActivity extends BaseActivity {
     public void initView() {
         // A DemoVideoFragment is added only when this check yields null. Any other result leaves
         // the container unchanged.
-        if (x.a(getSupportFragmentManager(), DemoVideoFragment.class) == null) {
+        if (SupportHelper.findFragment(getSupportFragmentManager(), DemoVideoFragment.class) == null) {
             DemoVideoFragment fragment = new DemoVideoFragment();
             loadRootFragment(R.id.fragment_demo_video_a, fragment);
         }

@@ -18,7 +18,7 @@ import com.garsadex.pom.R;
 import com.garsadex.pom.app.App;
 import com.garsadex.pom.module.main.MainActivity;
 
-import d.o.d.x;
+import d.o.d.SupportHelper;
 
 /**
  * Hosts LoginFragment and handles leaving the login screen for MainActivity.
@@ -40,7 +40,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void initView() {
         // LoginFragment is added only when this lookup returns null.
-        if (x.a(getSupportFragmentManager(), LoginFragment.class) == null) {
+        if (SupportHelper.findFragment(getSupportFragmentManager(), LoginFragment.class) == null) {
             loadRootFragment(R.id.fl_fullscreen, new LoginFragment());
         }
         SharedPreferences preferences = App.instance.manager.bannerDao.context
@@ -56,11 +56,11 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        d.i.a.b_2.e(this);
+        d.i.a.StatusBarUtil.setTransparent(this);
         // All of these steps run before super.onCreate.
         ViewGroup viewGroup = findViewById(android.R.id.content);
         // A view already carrying this id is reused, so repeated calls never add a second one.
-        View statusBarView = viewGroup.findViewById(d.i.a.b_2.b);
+        View statusBarView = viewGroup.findViewById(d.i.a.StatusBarUtil.FAKE_STATUS_BAR_VIEW_ID);
         if (statusBarView != null) {
             if (statusBarView.getVisibility() == View.GONE) {
                 statusBarView.setVisibility(View.VISIBLE);
@@ -69,10 +69,10 @@ public class LoginActivity extends BaseActivity {
             statusBarView.setBackgroundColor(Color.argb(0, 0, 0, 0));
         } else {
             statusBarView = new View(this);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, d.i.a.b_2.a((Context) this));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, d.i.a.StatusBarUtil.getStatusBarHeight(this));
             statusBarView.setLayoutParams(params);
             statusBarView.setBackgroundColor(Color.argb(0, 0, 0, 0));
-            statusBarView.setId(d.i.a.b_2.b);
+            statusBarView.setId(d.i.a.StatusBarUtil.FAKE_STATUS_BAR_VIEW_ID);
             viewGroup.addView(statusBarView);
         }
         statusBarEnabled = false;

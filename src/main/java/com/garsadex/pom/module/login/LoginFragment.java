@@ -50,8 +50,8 @@ import app.privacy.dialog.VerifyCodeDialog;
 
 import d.h.b.d.d.a.CommonUtils;
 
-import g.a.a.a.f_2;
-import g.a.a.a.j_2;
+import g.a.a.a.ZoomScaleType;
+import g.a.a.a.ZoomImageView;
 
 import java.util.Objects;
 
@@ -129,11 +129,11 @@ public class LoginFragment extends MvpFragment<LoginPresenter> implements LoginV
                 if (context == null) return;
                 // This builds a full-screen popup that layers the loading indicator over the
                 // image.
-                j_2 imageView = new j_2(context);
+                ZoomImageView imageView = new ZoomImageView(context);
                 ViewGroup.LayoutParams layoutParamsIV = new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 imageView.setLayoutParams(layoutParamsIV);
-                imageView.setScaleType(f_2.FIT_AUTO);
+                imageView.setScaleType(ZoomScaleType.FIT_AUTO);
                 FrameLayout frameLayout = new FrameLayout(context);
                 frameLayout.setLayoutParams(new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -32,7 +32,7 @@ import com.garsadex.pom.R;
 import com.garsadex.pom.module.web.AgentWebActivity;
 
 import d.h.b.d.d.a.CommonUtils;
-import d.i.a.b_2;
+import d.i.a.StatusBarUtil;
 
 import java.util.Objects;
 
@@ -181,7 +181,7 @@ public class SignUpFragment extends MvpFragment implements SignUpView {
     public void initView() {
         if (getActivity() != null) {
             toolbar.setPadding(0, CommonUtils.getStatusBarHeight(getActivity()), 0, 0);
-            b_2.b(getActivity());
+            StatusBarUtil.setLightMode(getActivity());
         }
         toolbar.setNavigationOnClickListener(v -> {
             if (getActivity() != null) {
@@ -246,15 +246,15 @@ public class SignUpFragment extends MvpFragment implements SignUpView {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Calls b_2.a when hidden and b_2.b when shown again, matching the b_2.b call made in
-        // initView.
+        // Calls StatusBarUtil.setDarkMode when hidden and setLightMode when shown again, matching
+        // the setLightMode call made in initView.
         if (hidden) {
             if (getActivity() != null) {
-                b_2.a(getActivity());
+                StatusBarUtil.setDarkMode(getActivity());
             }
         } else {
             if (getActivity() != null) {
-                b_2.b(getActivity());
+                StatusBarUtil.setLightMode(getActivity());
             }
         }
     }

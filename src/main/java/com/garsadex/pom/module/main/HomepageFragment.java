@@ -118,12 +118,12 @@ public class HomepageFragment extends MvpSupportFragment<HomepageView> implement
             params.height = banner.getMeasuredWidth() * 145 / 344;
             banner.setLayoutParams(params);
         });
-        banner.a(new int[] {
+        banner.setPageIndicator(new int[] {
                 R.drawable.bg_brief_intro_dot_selected,
                 R.drawable.bg_brief_intro_dot
         });
 
-        banner.a(new BannerViewHolderFactory(this),
+        banner.setPages(new BannerViewHolderFactory(this),
                 Collections.singletonList(new int[] {1}));
 
         modulesAdapter = new HomepageModulesAdapter();
@@ -176,7 +176,7 @@ public class HomepageFragment extends MvpSupportFragment<HomepageView> implement
             // The click listener reads this field, so it always sees the latest list passed in
             // here.
             this.banners = banners;
-            banner.a(creator, banners);
+            banner.setPages(creator, banners);
 
             banner.setOnItemClickListener(position -> {
                 // Guards against a position beyond the stored list.
@@ -195,7 +195,7 @@ public class HomepageFragment extends MvpSupportFragment<HomepageView> implement
                 }
             });
 
-            banner.a(banner.g);
+            banner.startTurning(banner.autoTurningTime);
         }
     }
 

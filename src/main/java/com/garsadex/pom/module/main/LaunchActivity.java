@@ -37,7 +37,7 @@ public class LaunchActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        d.i.a.b_2.d(this);
+        d.i.a.StatusBarUtil.setTranslucent(this);
         // The portrait lock is skipped only on API level O.
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -49,7 +49,7 @@ public class LaunchActivity extends AppCompatActivity {
             Log.d("MTA", "MTA初始化失败" + e);
         }
         CompletableOnSubscribe source = emitter -> {
-            d.e.a.a.d.c_2.a("http://storage-upload.example");
+            d.e.a.a.d.UploadSdk.init("http://storage-upload.example");
             emitter.onComplete();
         };
         // Work is subscribed on the io scheduler, and callbacks are delivered on the main thread.

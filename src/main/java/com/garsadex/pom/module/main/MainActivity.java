@@ -129,7 +129,7 @@ public class MainActivity extends MvpActivity implements SettingsView, BottomNav
         fragments = new g.b.a.c_2[3];
         navigationView.setOnNavigationItemSelectedListener(this);
         navigationView.setOnNavigationItemReselectedListener(this);
-        g.b.a.c_2 homepageFragment = d.o.d.x.a(getSupportFragmentManager(), HomepageFragment.class);
+        g.b.a.c_2 homepageFragment = d.o.d.SupportHelper.findFragment(getSupportFragmentManager(), HomepageFragment.class);
         // Only a null result for HomepageFragment creates three new fragments. A non-null result
         // fills all three slots through the same call instead.
         if (homepageFragment == null) {
@@ -139,9 +139,9 @@ public class MainActivity extends MvpActivity implements SettingsView, BottomNav
             i_2 delegate = this.router;
             delegate.e.a(delegate.a(), R.id.root_mainactivity, 0, fragments);
         } else {
-            fragments[0] = d.o.d.x.a(getSupportFragmentManager(), HomepageFragment.class);
-            fragments[1] = d.o.d.x.a(getSupportFragmentManager(), MyFragment.class);
-            fragments[2] = d.o.d.x.a(getSupportFragmentManager(), AllModulesFragment.class);
+            fragments[0] = d.o.d.SupportHelper.findFragment(getSupportFragmentManager(), HomepageFragment.class);
+            fragments[1] = d.o.d.SupportHelper.findFragment(getSupportFragmentManager(), MyFragment.class);
+            fragments[2] = d.o.d.SupportHelper.findFragment(getSupportFragmentManager(), AllModulesFragment.class);
         }
         e_4.b.setEnableGesture(false);
         /*

@@ -3,7 +3,7 @@ package com.garsadex.pom.module.my;
 import com.garsadex.pom.R;
 import app.view.BaseActivity;
 
-import d.o.d.x;
+import d.o.d.SupportHelper;
 
 public class MyDownloadActivity extends BaseActivity {
 
@@ -11,7 +11,7 @@ public class MyDownloadActivity extends BaseActivity {
 	public void initView() {
 
 		// add the download list only if it is not attached yet
-		if (x.a(getSupportFragmentManager(), MyDownloadFragment.class) == null)
+		if (SupportHelper.findFragment(getSupportFragmentManager(), MyDownloadFragment.class) == null)
 			loadRootFragment(R.id.layout_content, new MyDownloadFragment());
 	}
 

@@ -2,7 +2,7 @@ package com.garsadex.pom.module.product_introduction;
 
 import app.view.BaseActivity;
 
-import d.o.d.x;
+import d.o.d.SupportHelper;
 
 /**
  * Hosts ProductIntroductionFragment. It loads no data of its own, which is why initData is empty.
@@ -20,7 +20,7 @@ public class ProductIntroductionActivity extends BaseActivity {
     @Override
     public void initView() {
         // Only add the fragment once, e.g. not again after a configuration change
-        if (x.a(getSupportFragmentManager(), ProductIntroductionFragment.class) == null) {
+        if (SupportHelper.findFragment(getSupportFragmentManager(), ProductIntroductionFragment.class) == null) {
             loadRootFragment(2131296616, new ProductIntroductionFragment());
         }
     }

@@ -3,7 +3,7 @@ package com.garsadex.pom.module.sales_tool;
 import com.garsadex.pom.R;
 
 import app.view.BaseActivity;
-import d.o.d.x;
+import d.o.d.SupportHelper;
 
 /**
  * Hosts one SalesToolFragment. After recreation the fragment manager restores the existing
@@ -18,7 +18,7 @@ public class SalesToolActivity extends BaseActivity {
     @Override
     public void initView() {
         // add the fragment only if it is not there yet
-        if (x.a(getSupportFragmentManager(), SalesToolFragment.class) == null) {
+        if (SupportHelper.findFragment(getSupportFragmentManager(), SalesToolFragment.class) == null) {
             loadRootFragment(R.id.container, new SalesToolFragment());
         }
     }

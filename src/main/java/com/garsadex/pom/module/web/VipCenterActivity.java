@@ -31,12 +31,12 @@ public class VipCenterActivity extends WebBaseActivity {
             toolbar.setBackgroundColor(color - 16777216);
             toolbar.setNavigationIcon(2131231013);
         }
-        d.i.a.b_2.a(this, color - 16777216, 112);
+        d.i.a.StatusBarUtil.setColor(this, color - 16777216, 112);
         tvTitle.setTextColor(getColor(R.color.white));
         if (isLight) {
-            d.i.a.b_2.a(this);
+            d.i.a.StatusBarUtil.setDarkMode(this);
         } else {
-            d.i.a.b_2.b(this);
+            d.i.a.StatusBarUtil.setLightMode(this);
         }
     }
 

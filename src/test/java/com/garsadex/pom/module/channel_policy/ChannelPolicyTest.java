@@ -60,7 +60,7 @@ public class ChannelPolicyTest extends ServerTest {
         assertEquals(list.getString(R.string.policies_of_channel), page.title);
         // The page is timed under the policy's id.
         assertEquals(Integer.valueOf(2), page.title2);
-        assertTrue(EventTracker.startTimes.containsKey(d.a.a.a.a_2.a("渠道政策", 2)));
+        assertTrue(EventTracker.startTimes.containsKey(d.a.a.a.ConcatUtils.concat("渠道政策", 2)));
     }
 
     @Test

@@ -25,9 +25,9 @@ import com.google.gson.JsonObject;
 import app.ui.envlist.DemoFormPresenterImpl;
 import com.scwang.smartrefresh.layout.AutoRefreshRunnable;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import d.o.d.x;
+import d.o.d.SupportHelper;
 
-import g.a.a.a.j_2;
+import g.a.a.a.ZoomImageView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,7 +51,7 @@ public class DemoEnvironmentTest extends LoggedInBase {
         logIn();
         activity = Robolectric.buildActivity(DemoEnvironmentActivity.class).setup().get();
         idle();
-        return x.a(activity.getSupportFragmentManager(), DemoEnvironmentFragment.class);
+        return SupportHelper.findFragment(activity.getSupportFragmentManager(), DemoEnvironmentFragment.class);
     }
 
     /** Taps a select field and confirms the option at index in the picker it opens. */
@@ -67,7 +67,7 @@ public class DemoEnvironmentTest extends LoggedInBase {
     DemoEnvListFragment openList() {
         openForm().closeButton.performClick();
         idle();
-        DemoEnvListFragment list = x.a(activity.getSupportFragmentManager(), DemoEnvListFragment.class);
+        DemoEnvListFragment list = SupportHelper.findFragment(activity.getSupportFragmentManager(), DemoEnvListFragment.class);
         waitUntil(() -> list.environments != null && !list.environments.isEmpty());
         return list;
     }
@@ -108,7 +108,7 @@ public class DemoEnvironmentTest extends LoggedInBase {
         for (JsonObject task : server.store().vipTasks) tasks.add(task.get("task_id").getAsInt());
         assertTrue(tasks.containsAll(List.of(3, 8, 12)));
 
-        DemoEnvListFragment list = x.a(activity.getSupportFragmentManager(), DemoEnvListFragment.class);
+        DemoEnvListFragment list = SupportHelper.findFragment(activity.getSupportFragmentManager(), DemoEnvListFragment.class);
         waitUntil(() -> list.environments != null && list.environments.size() == before + 1);
         assertEquals("环境C", rowText(list, 0, R.id.tvTitle));
         assertEquals("审核中", rowText(list, 0, R.id.tvState));
@@ -127,7 +127,7 @@ public class DemoEnvironmentTest extends LoggedInBase {
 
         list.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         idle();
-        DemoEnvResultFragment result = x.a(activity.getSupportFragmentManager(), DemoEnvResultFragment.class);
+        DemoEnvResultFragment result = SupportHelper.findFragment(activity.getSupportFragmentManager(), DemoEnvResultFragment.class);
         assertEquals("hospital01", result.tvUsername.getText().toString());
         assertEquals("h-pass", result.tvPassword.getText().toString());
         assertEquals(server.origin() + "/files/demo-console.html", result.tvAddress.getText().toString());
@@ -135,7 +135,7 @@ public class DemoEnvironmentTest extends LoggedInBase {
         result.rootView.findViewById(R.id.preview).performClick();
         FrameLayout popup = (FrameLayout) result.popupWindow.getContentView();
         waitUntil(() -> popup.getChildAt(1).getVisibility() == View.GONE);
-        assertNotNull(((j_2) popup.getChildAt(0)).getDrawable());
+        assertNotNull(((ZoomImageView) popup.getChildAt(0)).getDrawable());
     }
 
     @Test

@@ -19,7 +19,7 @@ import com.garsadex.pom.module.demo_environment.edr.EDRWebActivity;
 import com.garsadex.pom.module.main.MainActivity;
 import com.garsadex.pom.module.my.LoggedInBase;
 
-import d.o.d.x;
+import d.o.d.SupportHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +51,7 @@ public class EdrTest extends LoggedInBase {
     public void theNativeEdrFormChecksTheMailThenShowsTheSerialNumberAndTheList() {
         EDREnvironmentActivity activity = Robolectric.buildActivity(EDREnvironmentActivity.class).setup().get();
         idle();
-        EDREnvironmentFragment form = x.a(activity.getSupportFragmentManager(), EDREnvironmentFragment.class);
+        EDREnvironmentFragment form = SupportHelper.findFragment(activity.getSupportFragmentManager(), EDREnvironmentFragment.class);
         form.eivEdrMail.editText.setText("not a mail");
         form.rootView.findViewById(R.id.tv_submit_application).performClick();
         idle();
@@ -60,11 +60,11 @@ public class EdrTest extends LoggedInBase {
         form.eivEdrMail.editText.setText("it@example.com");
         form.rootView.findViewById(R.id.tv_submit_application).performClick();
         idle();
-        EDREnvSerialNumFragment serial = x.a(activity.getSupportFragmentManager(), EDREnvSerialNumFragment.class);
+        EDREnvSerialNumFragment serial = SupportHelper.findFragment(activity.getSupportFragmentManager(), EDREnvSerialNumFragment.class);
         assertEquals("test serial number", serial.tvEdrSerialNumber.getText().toString());
 
         serial.closeButton.performClick();
         idle();
-        assertNotNull(x.a(activity.getSupportFragmentManager(), EDREnvListFragment.class));
+        assertNotNull(SupportHelper.findFragment(activity.getSupportFragmentManager(), EDREnvListFragment.class));
     }
 }

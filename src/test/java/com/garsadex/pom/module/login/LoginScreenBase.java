@@ -11,7 +11,7 @@ import com.garsadex.pom.ServerTest;
 
 import app.privacy.dialog.PrivacyPolicyDialog;
 
-import d.o.d.x;
+import d.o.d.SupportHelper;
 
 import java.util.function.BooleanSupplier;
 
@@ -33,7 +33,7 @@ abstract class LoginScreenBase extends ServerTest {
         if (dialog instanceof PrivacyPolicyDialog && dialog.isShowing()) {
             dialog.findViewById(R.id.btn_agree).performClick();
         }
-        login = x.a(activity.getSupportFragmentManager(), LoginFragment.class);
+        login = SupportHelper.findFragment(activity.getSupportFragmentManager(), LoginFragment.class);
     }
 
     void logInOnScreen(String account, String password) {

@@ -11,7 +11,7 @@ import com.garsadex.pom.R;
 import com.garsadex.pom.app.App;
 import com.garsadex.pom.module.main.MainActivity;
 
-import d.o.d.x;
+import d.o.d.SupportHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +26,7 @@ public class SignUpTest extends LoginScreenBase {
         openLogin(new Intent(App.context, LoginActivity.class));
         login.rootView.findViewById(R.id.tv_sign_up).performClick();
         idle();
-        SignUpFragment signUp = x.a(activity.getSupportFragmentManager(), SignUpFragment.class);
+        SignUpFragment signUp = SupportHelper.findFragment(activity.getSupportFragmentManager(), SignUpFragment.class);
         assertNotNull(signUp);
         signUp.etPhone.setText(phone);
         signUp.tvVerification.performClick();
@@ -44,7 +44,7 @@ public class SignUpTest extends LoginScreenBase {
     @Test
     public void newMobileRegistersWithItsCodeAndLogsIn() {
         openSignUp("13900000009", "pass9999");
-        waitUntil(() -> x.a(activity.getSupportFragmentManager(), SignUpFragment.class) == null);
+        waitUntil(() -> SupportHelper.findFragment(activity.getSupportFragmentManager(), SignUpFragment.class) == null);
 
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         assertEquals("13900000009", login.etAccount.getText().toString());

@@ -14,7 +14,7 @@ import app.privacy.dialog.ConfirmDialog;
 
 import com.google.gson.JsonArray;
 
-import d.o.d.x;
+import d.o.d.SupportHelper;
 
 import g.b.a.c0.b.d_2;
 
@@ -45,7 +45,7 @@ public class MyCollectionTest extends LoggedInBase {
         MyCollectionActivity activity = Robolectric.buildActivity(MyCollectionActivity.class,
                 new Intent(App.context, MyCollectionActivity.class).putExtra("data", data)).setup().get();
         idle();
-        return x.a(activity.getSupportFragmentManager(), MyCollectionFragment.class);
+        return SupportHelper.findFragment(activity.getSupportFragmentManager(), MyCollectionFragment.class);
     }
 
     static List<Long> shownIds(MyCollectionFragment fragment) {
@@ -89,7 +89,7 @@ public class MyCollectionTest extends LoggedInBase {
         MyCollectionFragment fragment = open(0);
         waitUntil(() -> fragment.adapter.getData().size() == 3);
         tapRow(fragment.rvCollection, 0);
-        HomepageInformationFragment article = x.a(fragment.getParentFragmentManager(), HomepageInformationFragment.class);
+        HomepageInformationFragment article = SupportHelper.findFragment(fragment.getParentFragmentManager(), HomepageInformationFragment.class);
         waitUntil(() -> article.imgCollection.isSelected());
 
         article.imgCollection.performClick();

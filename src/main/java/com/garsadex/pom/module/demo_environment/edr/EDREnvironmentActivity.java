@@ -6,7 +6,7 @@ import com.garsadex.pom.R;
 
 import app.view.BaseActivity;
 import d.h.b.d.d.a.CommonUtils;
-import d.i.a.b_2;
+import d.i.a.StatusBarUtil;
 
 /**
  * Hosts the EDR application screens inside content_view.
@@ -25,8 +25,8 @@ public class EDREnvironmentActivity extends BaseActivity {
 
     @Override
     public void setStatusBar() {
-        b_2.a(this, ContextCompat.getColor(this, R.color.colorStatusBar), 0);
-        b_2.a(this);
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.colorStatusBar), 0);
+        StatusBarUtil.setDarkMode(this);
         // The top padding of content_view comes from CommonUtils.getStatusBarHeight(this). The other
         // sides are set to zero.
         findViewById(R.id.content_view).setPadding(0, CommonUtils.getStatusBarHeight(this),0,0);

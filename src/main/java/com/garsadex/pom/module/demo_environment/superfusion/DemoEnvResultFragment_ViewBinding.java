@@ -24,8 +24,8 @@ import com.bumptech.glide.RequestBuilder;
 import app.ui.envlist.DemoFileDownloadCallback;
 import d.h.b.d.d.a.CommonUtils;
 
-import g.a.a.a.f_2;
-import g.a.a.a.j_2;
+import g.a.a.a.ZoomScaleType;
+import g.a.a.a.ZoomImageView;
 
 import java.io.File;
 
@@ -56,9 +56,9 @@ public class DemoEnvResultFragment_ViewBinding implements Unbinder {
         // A detached fragment has no context, so the tap then does nothing.
         Context context = fragment.getContext();
         if (context != null) {
-          j_2 photoView = new j_2(context);
+          ZoomImageView photoView = new ZoomImageView(context);
           photoView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-          photoView.setScaleType(f_2.FIT_AUTO);
+          photoView.setScaleType(ZoomScaleType.FIT_AUTO);
           FrameLayout layout = new FrameLayout(context);
           layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
           AVLoadingIndicatorView avi = new AVLoadingIndicatorView(context);

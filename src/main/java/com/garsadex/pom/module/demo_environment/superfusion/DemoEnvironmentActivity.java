@@ -20,8 +20,8 @@ public class DemoEnvironmentActivity extends BaseActivity {
 
     @Override
     public void setStatusBar() {
-        d.i.a.b_2.a(this, ContextCompat.getColor(this, R.color.black), 0);
-        d.i.a.b_2.a(this);
+        d.i.a.StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.black), 0);
+        d.i.a.StatusBarUtil.setDarkMode(this);
         // frameLayout gets top padding equal to the height that CommonUtils.getStatusBarHeight returns,
         // so the fragments placed in it begin below that band.
         findViewById(R.id.frameLayout).setPadding(0, CommonUtils.getStatusBarHeight(this), 0, 0);

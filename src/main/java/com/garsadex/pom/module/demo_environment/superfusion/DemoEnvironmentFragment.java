@@ -19,11 +19,11 @@ import app.ui.envlist.DemoFormPresenterImpl;
 import app.ui.envlist.DemoFormView;
 import d.h.b.d.d.a.CommonUtils;
 
-import d.b.b.g.a_2;
-import d.b.b.h.e_2;
-import d.b.b.h.g_2;
-import d.b.b.j.d_2;
-import d.b.b.j.f_2;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -52,10 +52,10 @@ public class DemoEnvironmentFragment extends BaseToolbarFragment<DemoFormPresent
     /**
      * The pickers are built lazily on their first tap and reused afterwards.
      */
-    public d_2<String> demoClassPicker;
-    public d_2<String> demoEnvPicker;
-    public d_2<String> environmentPicker;
-    public f_2 datePicker;
+    public OptionsPickerView<String> demoClassPicker;
+    public OptionsPickerView<String> demoEnvPicker;
+    public OptionsPickerView<String> environmentPicker;
+    public TimePickerView datePicker;
     /**
      * Formats dates in UTC+8 regardless of the device zone; an instant at 20:00 UTC is shown as
      * the following calendar day.
@@ -159,17 +159,17 @@ public class DemoEnvironmentFragment extends BaseToolbarFragment<DemoFormPresent
                 hideSoftInput();
                 if (null == demoClassPicker) {
                     Context context = getContext();
-                    e_2 onOptionsSelectListener = (options1, option2, options3, v) -> selectType(options1);
-                    a_2 pickerBuilder = new a_2(1);
-                    pickerBuilder.Q = (context);
-                    pickerBuilder.a = (onOptionsSelectListener);
-                    pickerBuilder.T = (getString(R.string.chooseDemoClass));
-                    demoClassPicker = new d_2<>(pickerBuilder);
+                    OnOptionsSelectListener onOptionsSelectListener = (options1, option2, options3, v) -> selectType(options1);
+                    PickerOptions pickerBuilder = new PickerOptions(1);
+                    pickerBuilder.context = (context);
+                    pickerBuilder.optionsSelectListener = (onOptionsSelectListener);
+                    pickerBuilder.textContentTitle = (getString(R.string.chooseDemoClass));
+                    demoClassPicker = new OptionsPickerView<>(pickerBuilder);
                     // The type names are read only once, when the picker is created, so later
                     // changes to that list are not shown.
-                    demoClassPicker.a(((DemoFormPresenter) presenter).getTypeNames());
+                    demoClassPicker.setPicker(((DemoFormPresenter) presenter).getTypeNames());
                 }
-                demoClassPicker.f();
+                demoClassPicker.show();
                 break;
             case R.id.sivApplicationTime:
                 hideSoftInput();
@@ -177,45 +177,45 @@ public class DemoEnvironmentFragment extends BaseToolbarFragment<DemoFormPresent
                     Context context = getContext();
                     // Repeats what showStartDate does: update the label, then store the date in
                     // the presenter.
-                    g_2 onTimeSelectListener = (date, view1) -> {
+                    OnTimeSelectListener onTimeSelectListener = (date, view1) -> {
                         sivApplicationTime.setText(dateFormat.format(date));
                         ((DemoFormPresenter) presenter).setStartDate(date);
                     };
-                    a_2 pickerBuilder = new a_2(2);
-                    pickerBuilder.Q = (context);
-                    pickerBuilder.b = (onTimeSelectListener);
-                    pickerBuilder.T = (getString(R.string.chooseApplicationTime));
+                    PickerOptions pickerBuilder = new PickerOptions(2);
+                    pickerBuilder.context = (context);
+                    pickerBuilder.timeSelectListener = (onTimeSelectListener);
+                    pickerBuilder.textContentTitle = (getString(R.string.chooseApplicationTime));
                     pickerBuilder.m0 = 3;
-                    datePicker = new f_2(pickerBuilder);
+                    datePicker = new TimePickerView(pickerBuilder);
                 }
-                datePicker.f();
+                datePicker.show();
                 break;
             case R.id.sivApplicationDays:
                 hideSoftInput();
                 if (null == demoEnvPicker) {
                     Context context = getContext();
-                    e_2 onOptionsSelectListener = (options1, option2, options3, v) -> selectDays(options1);
-                    a_2 pickerBuilder = new a_2(1);
-                    pickerBuilder.Q = (context);
-                    pickerBuilder.a = (onOptionsSelectListener);
-                    pickerBuilder.T = (getString(R.string.chooseApplicationDays));
-                    demoEnvPicker = new d_2<>(pickerBuilder);
+                    OnOptionsSelectListener onOptionsSelectListener = (options1, option2, options3, v) -> selectDays(options1);
+                    PickerOptions pickerBuilder = new PickerOptions(1);
+                    pickerBuilder.context = (context);
+                    pickerBuilder.optionsSelectListener = (onOptionsSelectListener);
+                    pickerBuilder.textContentTitle = (getString(R.string.chooseApplicationDays));
+                    demoEnvPicker = new OptionsPickerView<>(pickerBuilder);
                 }
                 // Unlike the type picker, the duration options are reloaded on every open.
-                demoEnvPicker.a(((DemoFormPresenter) presenter).getDurationOptions());
-                demoEnvPicker.f();
+                demoEnvPicker.setPicker(((DemoFormPresenter) presenter).getDurationOptions());
+                demoEnvPicker.show();
                 break;
             case R.id.sivDemoEnvironment:
                 hideSoftInput();
                 if (null == environmentPicker) {
-                    a_2 pickerBuilder = new a_2(1);
-                    pickerBuilder.Q = getContext();
-                    pickerBuilder.a = (options1, option2, options3, v) -> selectEnvironment(options1);
-                    pickerBuilder.T = getString(R.string.demoEnvironment);
-                    environmentPicker = new d_2<>(pickerBuilder);
-                    environmentPicker.a(((DemoFormPresenter) presenter).getEnvironmentNames());
+                    PickerOptions pickerBuilder = new PickerOptions(1);
+                    pickerBuilder.context = getContext();
+                    pickerBuilder.optionsSelectListener = (options1, option2, options3, v) -> selectEnvironment(options1);
+                    pickerBuilder.textContentTitle = getString(R.string.demoEnvironment);
+                    environmentPicker = new OptionsPickerView<>(pickerBuilder);
+                    environmentPicker.setPicker(((DemoFormPresenter) presenter).getEnvironmentNames());
                 }
-                environmentPicker.f();
+                environmentPicker.show();
                 break;
             default:
                 break;

@@ -2,10 +2,10 @@
 // upload host it is given, nothing more.
 package d.e.a.a.d;
 
-public final class c_2 {
+public final class UploadSdk {
     public static String host;
 
-    public static void a(String uploadHost) {
+    public static void init(String uploadHost) {
         host = uploadHost;
     }
 }

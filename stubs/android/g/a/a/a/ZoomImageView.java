@@ -1,4 +1,4 @@
-// Stand-in for the zoomable image view (PhotoView-like), obfuscated as g.a.a.a.j_2: a plain ImageView (no pinch zoom) that reports single taps.
+// Stand-in for the zoomable image view (PhotoView-like; its real name is not known): a plain ImageView (no pinch zoom) that reports single taps.
 package g.a.a.a;
 
 import android.content.Context;
@@ -7,22 +7,22 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
-public class j_2 extends ImageView {
+public class ZoomImageView extends ImageView {
     public interface OnSingleTapListener {
-        /** onTap: whether the tap landed on the image. */
-        void a(boolean onImage);
+        /** onImage: whether the tap landed on the image. */
+        void onSingleTap(boolean onImage);
     }
 
     public OnSingleTapListener onSingleTapListener;
     public final GestureDetector gestureDetector;
 
-    public j_2(Context context) {
+    public ZoomImageView(Context context) {
         super(context);
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
                 if (onSingleTapListener != null) {
-                    onSingleTapListener.a(isOnImage(e.getX(), e.getY()));
+                    onSingleTapListener.onSingleTap(isOnImage(e.getX(), e.getY()));
                 }
                 return true;
             }
@@ -33,7 +33,7 @@ public class j_2 extends ImageView {
         onSingleTapListener = listener;
     }
 
-    public void setScaleType(f_2 scaleType) {
+    public void setScaleType(ZoomScaleType scaleType) {
         setScaleType(scaleType.scaleType);
     }
 

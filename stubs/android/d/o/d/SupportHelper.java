@@ -1,4 +1,4 @@
-// Stand-in for a helper of the Fragmentation stand-in (obfuscated d.o.d.x): a(FragmentManager, Class) finds a fragment by class (SupportHelper-like); d(platform) gives the push token.
+// Stand-in for a helper library (SupportHelper-like; its real package is not known): findFragment finds a fragment by class; getPushToken gives the push token.
 package d.o.d;
 
 import androidx.fragment.app.Fragment;
@@ -6,10 +6,10 @@ import androidx.fragment.app.FragmentManager;
 
 import com.xuexiang.xpush._XPush;
 
-public class x {
+public class SupportHelper {
     /** The first fragment of exactly that class in fm, or null. */
     @SuppressWarnings("unchecked")
-    public static <T extends g.b.a.c_2> T a(FragmentManager fm, Class<T> cls) {
+    public static <T extends g.b.a.c_2> T findFragment(FragmentManager fm, Class<T> cls) {
         for (Fragment f : fm.getFragments()) {
             if (f.getClass() == cls) {
                 return (T) f;
@@ -19,7 +19,7 @@ public class x {
     }
 
     /** The token the push service holds for the platform (the push stand-in has none). */
-    public static String d(String platform) {
+    public static String getPushToken(String platform) {
         return _XPush.get().getPushToken();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the status-bar helper library (StatusBarUtil-like), obfuscated as d.i.a.b_2: colour, icon mode and transparency on the Activity's Window.
+// Stand-in for the status-bar helper library (StatusBarUtil-like; its real package is not known): colour, icon mode and transparency on the Activity's Window.
 package d.i.a;
 
 import android.app.Activity;
@@ -10,12 +10,12 @@ import android.view.WindowManager;
 
 import androidx.core.view.WindowCompat;
 
-public class b_2 {
+public class StatusBarUtil {
     /** Id of a view standing in for the status bar. */
-    public static final int b = View.generateViewId();
+    public static final int FAKE_STATUS_BAR_VIEW_ID = View.generateViewId();
 
     /** Status bar in the colour, darkened by alpha (0 = the colour itself, 255 = black). */
-    public static void a(Activity activity, int color, int alpha) {
+    public static void setColor(Activity activity, int color, int alpha) {
         Window window = activity.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -25,33 +25,33 @@ public class b_2 {
     }
 
     /** The same colour for the base screens (which slide back); set on the window as well. */
-    public static void b(Activity activity, int color, int alpha) {
-        a(activity, color, alpha);
+    public static void setColorForSwipeBack(Activity activity, int color, int alpha) {
+        setColor(activity, color, alpha);
     }
 
     /** Dark mode: light status-bar icons. */
-    public static void a(Activity activity) {
+    public static void setDarkMode(Activity activity) {
         WindowCompat.getInsetsController(activity.getWindow(), activity.getWindow().getDecorView()).setAppearanceLightStatusBars(false);
     }
 
     /** Light mode: dark status-bar icons. */
-    public static void b(Activity activity) {
+    public static void setLightMode(Activity activity) {
         WindowCompat.getInsetsController(activity.getWindow(), activity.getWindow().getDecorView()).setAppearanceLightStatusBars(true);
     }
 
     /** Status bar height in pixels. */
-    public static int a(Context context) {
+    public static int getStatusBarHeight(Context context) {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
 
     /** Translucent: content drawn under a half-dark status bar. */
-    public static void d(Activity activity) {
+    public static void setTranslucent(Activity activity) {
         behind(activity, 0x40000000);
     }
 
     /** Transparent: content drawn under a clear status bar. */
-    public static void e(Activity activity) {
+    public static void setTransparent(Activity activity) {
         behind(activity, Color.TRANSPARENT);
     }
 
