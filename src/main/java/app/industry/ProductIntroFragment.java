@@ -11,7 +11,7 @@ import com.garsadex.pom.module.web.AgentWebFragment;
 
 import d.h.b.d.d.a.CommonUtils;
 
-import g.b.a.z.b_2;
+import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
 import app.config.AppPaths;
 
@@ -56,8 +56,8 @@ public  class ProductIntroFragment extends AgentWebFragment {
     }
 
     @Override
-    public b_2 b() {
-        return new b_2(R.anim.zoomin_fadein, R.anim.zoomout_fadeout);
+    public FragmentAnimator onCreateFragmentAnimator() {
+        return new FragmentAnimator(R.anim.zoomin_fadein, R.anim.zoomout_fadeout);
     }
 
     @Override

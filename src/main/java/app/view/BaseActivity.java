@@ -15,12 +15,13 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import app.privacy.dialog.LoadingDialog;
+import me.yokeyword.fragmentation_swipeback.SwipeBackActivity;
 
 /**
  * Base activity: portrait only, content from getLayoutId, then initView and initData in that
  * order.
  */
-public abstract class BaseActivity extends g.b.b.b_2 {
+public abstract class BaseActivity extends SwipeBackActivity {
 
     public Unbinder unbinder;
     public LoadingDialog progressDialog;
@@ -56,7 +57,7 @@ public abstract class BaseActivity extends g.b.b.b_2 {
         // yet.
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
-        e_4.b.setEnableGesture(false);
+        swipeBackDelegate.mSwipeBackLayout.setEnableGesture(false);
         initView();
         initData();
         // Runs after initView and initData, so statusBarEnabled set in either of them still takes

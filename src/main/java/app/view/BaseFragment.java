@@ -16,12 +16,15 @@ import app.privacy.dialog.LoadingDialog;
 
 import com.garsadex.pom.R;
 
-import g.b.a.n;
+import me.yokeyword.fragmentation.SwipeBackLayout;
+import me.yokeyword.fragmentation.anim.FragmentAnimator;
+import me.yokeyword.fragmentation_swipeback.SwipeBackFragment;
+import me.yokeyword.fragmentation_swipeback.core.SwipeBackFragmentDelegate;
 
 /**
- * Base fragment whose root view ends up inside the layout held by the delegate field b.
+ * Base fragment whose root view ends up inside the layout held by swipeBackDelegate.
  */
-public abstract class BaseFragment extends g.b.b.c_2 {
+public abstract class BaseFragment extends SwipeBackFragment {
 
     public Unbinder unbinder;
     public View rootView;
@@ -39,8 +42,8 @@ public abstract class BaseFragment extends g.b.b.c_2 {
     }
 
     @Override
-    public g.b.a.z.b_2 b() {
-        return new g.b.a.z.b_2(R.anim.right_in_fast_1, R.anim.right_out_fast_1, R.anim.slide_right_in, R.anim.slide_left_out);
+    public FragmentAnimator onCreateFragmentAnimator() {
+        return new FragmentAnimator(R.anim.right_in_fast_1, R.anim.right_out_fast_1, R.anim.slide_right_in, R.anim.slide_left_out);
     }
 
     public void showToast(@StringRes int msg) {
@@ -57,18 +60,18 @@ public abstract class BaseFragment extends g.b.b.c_2 {
         rootView = inflater.inflate(getLayoutId(), container, false);
         unbinder = ButterKnife.bind(this, rootView);
         // 默认不开启滑动返回
-        b.c.setEnableGesture(false);
+        swipeBackDelegate.mSwipeBackLayout.setEnableGesture(false);
         // Runs after binding and before rootView is moved, so bound views are already set.
         initView();
         // 将根布局放入滑动返回布局中
-        g.b.b.d.d_2 delegate = b;
-        n swipeBackLayout = delegate.c;
+        SwipeBackFragmentDelegate delegate = swipeBackDelegate;
+        SwipeBackLayout swipeBackLayout = delegate.mSwipeBackLayout;
         swipeBackLayout.addView(rootView);
-        swipeBackLayout.g_4 = delegate.b;
-        swipeBackLayout.f = rootView;
+        swipeBackLayout.mFragment = delegate.mFragment;
+        swipeBackLayout.mContentView = rootView;
         // Returns the layout rootView was added to, not rootView itself; ToolbarMvpFragment relies
         // on this and takes child 0.
-        return delegate.c;
+        return delegate.mSwipeBackLayout;
     }
 
     /**
@@ -78,8 +81,8 @@ public abstract class BaseFragment extends g.b.b.c_2 {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         initData();
     }
 

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import app.presenter.Presenter;
 import app.privacy.dialog.LoadingDialog;
 
-import g.b.a.j_2;
+import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * 带MVP的Fragment
@@ -23,7 +23,7 @@ import g.b.a.j_2;
  * @param <T> 对应的Presenter
  */
 
-public abstract class MvpSupportFragment<T extends Presenter> extends j_2 implements MvpView<T> {
+public abstract class MvpSupportFragment<T extends Presenter> extends SupportFragment implements MvpView<T> {
 
     public Unbinder unbinder;
     public View rootView;
@@ -98,8 +98,8 @@ public abstract class MvpSupportFragment<T extends Presenter> extends j_2 implem
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // initData runs in a() rather than in onCreateView.
         initData();
     }

@@ -15,7 +15,8 @@ import com.garsadex.pom.R;
 
 import app.presenter.Presenter;
 
-import g.b.a.n;
+import me.yokeyword.fragmentation.SwipeBackLayout;
+import me.yokeyword.fragmentation_swipeback.core.SwipeBackFragmentDelegate;
 
 /**
  * 一个带Toolbar的MvpFragment，Toolbar集成了MvpFragment
@@ -65,11 +66,11 @@ public abstract class ToolbarMvpFragment<T extends Presenter> extends MvpFragmen
             View rootView = contentView.getChildAt(0);
             contentView.removeAllViews();
             linearLayout.addView(rootView);
-            g.b.b.d.d_2 delegate = b;
-            n swipeBackLayout = delegate.c;
+            SwipeBackFragmentDelegate delegate = swipeBackDelegate;
+            SwipeBackLayout swipeBackLayout = delegate.mSwipeBackLayout;
             swipeBackLayout.addView(linearLayout);
-            swipeBackLayout.g_4 = delegate.b;
-            swipeBackLayout.f = linearLayout;
+            swipeBackLayout.mFragment = delegate.mFragment;
+            swipeBackLayout.mContentView = linearLayout;
         }
         // If super returned nothing, the toolbar layout is dropped and null is returned.
         return contentView;

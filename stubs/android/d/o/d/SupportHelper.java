@@ -9,7 +9,7 @@ import com.xuexiang.xpush._XPush;
 public class SupportHelper {
     /** The first fragment of exactly that class in fm, or null. */
     @SuppressWarnings("unchecked")
-    public static <T extends g.b.a.c_2> T findFragment(FragmentManager fm, Class<T> cls) {
+    public static <T extends me.yokeyword.fragmentation.ISupportFragment> T findFragment(FragmentManager fm, Class<T> cls) {
         for (Fragment f : fm.getFragments()) {
             if (f.getClass() == cls) {
                 return (T) f;

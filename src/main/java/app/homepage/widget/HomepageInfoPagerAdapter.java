@@ -22,7 +22,7 @@ import app.analytics.EventTracker;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.internal.InternalClassics;
-import g.b.a.j_2;
+import me.yokeyword.fragmentation.SupportFragment;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class HomepageInfoPagerAdapter extends PagerAdapter implements
     public List<HomepageInformationSet> sets;
     public List<HomepageInformationAdapter> adapters;
     public List<SmartRefreshLayout> refreshLayouts;
-    public j_2 host;
+    public SupportFragment host;
     public InfoClickListener infoClickListener;
 
     public RefreshListener refreshListener;
@@ -48,7 +48,7 @@ public class HomepageInfoPagerAdapter extends PagerAdapter implements
      * setData must run before any page is created, because instantiateItem writes into the
      * adapters and refreshLayouts lists.
      */
-    public HomepageInfoPagerAdapter(j_2 host) {
+    public HomepageInfoPagerAdapter(SupportFragment host) {
         this.host = host;
     }
 

@@ -28,7 +28,7 @@ import d.h.b.d.d.a.CommonUtils;
 import app.analytics.EventTracker;
 import app.demo.video.DemoVideoPresenter;
 
-import g.b.a.j_2;
+import me.yokeyword.fragmentation.SupportFragment;
 
 import java.util.List;
 
@@ -44,9 +44,9 @@ public class DemoVideoPagerAdapter extends PagerAdapter {
      */
     public List<ChannelBaseQuickAdapter> adapters;
     public DemoVideoHost host;
-    public j_2 navigator;
+    public SupportFragment navigator;
 
-    public DemoVideoPagerAdapter(j_2 nav){
+    public DemoVideoPagerAdapter(SupportFragment nav){
         navigator = nav;
     }
 

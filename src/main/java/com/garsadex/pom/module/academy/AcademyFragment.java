@@ -10,7 +10,7 @@ import app.view.BaseFragment;
 
 import d.o.d.SupportHelper;
 
-import g.b.a.c_2;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 /**
  * 在线学院
@@ -21,7 +21,7 @@ public class AcademyFragment extends BaseFragment implements BottomNavigationVie
     @BindView(R.id.bottom_navigation_view)
     public BottomNavigationView navigation;
 
-    public c_2[] fragments;
+    public ISupportFragment[] fragments;
 
     @Override
     public int getLayoutId() {
@@ -37,14 +37,14 @@ public class AcademyFragment extends BaseFragment implements BottomNavigationVie
     public void initView() {
         // Slot 0 is the homepage and slot 1 the course center; onNavigationItemSelected and
         // AcademyHomepageFragment rely on this order.
-        fragments = new c_2[2];
+        fragments = new ISupportFragment[2];
 
         // On null both children are created; otherwise both slots are filled from lookups.
         if (SupportHelper.findFragment(getFragmentManager(), AcademyHomepageFragment.class) == null) {
             fragments[0] = new AcademyHomepageFragment();
             fragments[1] = new CourseCenterFragment();
             // 加载首页和课程中心，默认显示首页
-            a_5.m.a(a_5.a(), R.id.flContainer, 0, fragments);
+            mDelegate.mTransactionDelegate.loadMultipleRootTransaction(mDelegate.getChildFragmentManager(), R.id.flContainer, 0, fragments);
         } else {
             fragments[0] = SupportHelper.findFragment(getFragmentManager(), AcademyHomepageFragment.class);
             fragments[1] = SupportHelper.findFragment(getFragmentManager(), CourseCenterFragment.class);
@@ -59,10 +59,10 @@ public class AcademyFragment extends BaseFragment implements BottomNavigationVie
         // Unknown item ids still return true, which marks the item as selected.
         switch (item.getItemId()) {
             case R.id.academy_navigation_homepage:
-                a(fragments[0]);
+                showHideFragment(fragments[0]);
                 break;
             case R.id.academy_navigation_course:
-                a(fragments[1]);
+                showHideFragment(fragments[1]);
                 break;
         }
         return true;

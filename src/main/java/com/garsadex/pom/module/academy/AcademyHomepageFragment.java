@@ -150,7 +150,7 @@ public class AcademyHomepageFragment extends MvpSupportFragment implements Homep
                 // matches the shown fragment.
                 if (1 < fragment.fragments.length){
                     fragment.navigation.getMenu().getItem(1).setChecked(true);
-                    fragment.a(fragment.fragments[1]);
+                    fragment.showHideFragment(fragment.fragments[1]);
                 }
             }
         }

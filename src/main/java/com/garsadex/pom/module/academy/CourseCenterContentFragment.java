@@ -22,7 +22,7 @@ import com.garsadex.pom.module.academy.adapter.CourseCenterFilterAdapter;
 import com.garsadex.pom.module.academy.adapter.CourseCenterFilterSelectorAdapter;
 import app.privacy.dialog.PopupListDialog;
 
-import g.b.a.j_2;
+import me.yokeyword.fragmentation.SupportFragment;
 
 import java.util.List;
 
@@ -128,7 +128,7 @@ public class CourseCenterContentFragment extends MvpSupportFragment implements B
                 }
             }
         } else if (adapter instanceof AcademyHomepageCourseAdapter) {
-            ((j_2) getParentFragment().getParentFragment()).startFragment(new CourseDetailFragment());
+            ((SupportFragment) getParentFragment().getParentFragment()).startFragment(new CourseDetailFragment());
         }
     }
 }

@@ -15,7 +15,7 @@ import app.view.MvpSupportFragment;
 
 import d.o.d.SupportHelper;
 
-import g.b.a.l_2;
+import me.yokeyword.fragmentation.SupportFragmentDelegate;
 
 import java.util.List;
 
@@ -63,8 +63,8 @@ public class CourseCenterFragment extends MvpSupportFragment implements CourseVi
         if (SupportHelper.findFragment(getFragmentManager(), CourseCenterContentFragment.class) == null) {
             CourseCenterContentFragment fragment = new CourseCenterContentFragment(mCourseSet.getAcademyCourses(), mCourseSet.getFilters());
             // 将课程内容页加载到容器中
-            l_2 delegate = this.a_5;
-            delegate.m.a(delegate.a(), R.id.fl_container, fragment, true, false);
+            SupportFragmentDelegate delegate = this.mDelegate;
+            delegate.mTransactionDelegate.loadRootTransaction(delegate.getChildFragmentManager(), R.id.fl_container, fragment, true, false);
         }
     }
 

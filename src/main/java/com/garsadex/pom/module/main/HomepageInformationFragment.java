@@ -25,7 +25,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import g.b.a.z.b_2;
+import me.yokeyword.fragmentation.anim.FragmentAnimator;
+import me.yokeyword.fragmentation.helper.internal.ResultRecord;
 
 import java.io.File;
 import java.net.URLDecoder;
@@ -110,8 +111,8 @@ public class HomepageInformationFragment extends AgentWebFragment {
     }
 
     @Override
-    public b_2 b() {
-        return new b_2(R.anim.slide_right_in, R.anim.slide_left_out);
+    public FragmentAnimator onCreateFragmentAnimator() {
+        return new FragmentAnimator(R.anim.slide_right_in, R.anim.slide_left_out);
     }
 
     @Override
@@ -195,12 +196,12 @@ public class HomepageInformationFragment extends AgentWebFragment {
         Bundle data = new Bundle();
         data.putBoolean("stat_change", true);
 
-        Bundle arg = fragment.a_5.r.getArguments();
+        Bundle arg = fragment.mDelegate.mFragment.getArguments();
         if (arg != null && arg.containsKey("fragment_arg_result_record")) {
-            g.b.a.c0.b.d_2 record = arg.getParcelable("fragment_arg_result_record");
+            ResultRecord record = arg.getParcelable("fragment_arg_result_record");
             if (record != null) {
-                record.b = 0;
-                record.c = data;
+                record.resultCode = 0;
+                record.resultBundle = data;
             }
         }
     }

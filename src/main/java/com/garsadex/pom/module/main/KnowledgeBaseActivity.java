@@ -5,10 +5,11 @@ import android.os.Bundle;
 import app.industry.ProductIntroFragment;
 
 import com.garsadex.pom.module.web.AgentWebActivity;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 public class KnowledgeBaseActivity extends AgentWebActivity {
     @Override
-    public g.b.a.c_2 createFragment() {
+    public ISupportFragment createFragment() {
         // All intent extras go unchanged to the fragment as its arguments.
         Bundle bundle = getIntent().getExtras();
         ProductIntroFragment fragment = new ProductIntroFragment();

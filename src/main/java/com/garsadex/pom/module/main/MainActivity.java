@@ -62,9 +62,10 @@ import io.reactivex.schedulers.Schedulers;
 
 import permissions.dispatcher.PermissionUtils;
 
-import g.b.a.i_2;
-import g.b.a.r;
-import g.b.a.x;
+import me.yokeyword.fragmentation.SupportActivityDelegate;
+import me.yokeyword.fragmentation.TransactionDelegate;
+import me.yokeyword.fragmentation.ShowHideAction;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -88,7 +89,7 @@ public class MainActivity extends MvpActivity implements SettingsView, BottomNav
     /**
      * Fragment列表
      */
-    public g.b.a.c_2[] fragments;
+    public ISupportFragment[] fragments;
     /**
      * 当前Fragment位置
      */
@@ -115,35 +116,35 @@ public class MainActivity extends MvpActivity implements SettingsView, BottomNav
     public final void selectFragment(int index) {
         currentIndex = index;
         // index must be 0 to 2; anything else throws before the transaction starts.
-        g.b.a.c_2 fragment = fragments[index];
-        i_2 delegate = this.router;
-        r transactionDelegate = delegate.e;
-        FragmentManager fragmentManager = delegate.a();
-        transactionDelegate.a(fragmentManager, new x(transactionDelegate, fragmentManager, fragment, null));
+        ISupportFragment fragment = fragments[index];
+        SupportActivityDelegate delegate = this.router;
+        TransactionDelegate transactionDelegate = delegate.mTransactionDelegate;
+        FragmentManager fragmentManager = delegate.getSupportFragmentManager();
+        transactionDelegate.enqueue(fragmentManager, new ShowHideAction(transactionDelegate, fragmentManager, fragment, null));
     }
 
     @Override
     public void initView() {
         // Slot order is fixed (homepage, mine, all modules) and is shared with menuItemIds and the
         // menu switch in onNavigationItemSelected(MenuItem).
-        fragments = new g.b.a.c_2[3];
+        fragments = new ISupportFragment[3];
         navigationView.setOnNavigationItemSelectedListener(this);
         navigationView.setOnNavigationItemReselectedListener(this);
-        g.b.a.c_2 homepageFragment = d.o.d.SupportHelper.findFragment(getSupportFragmentManager(), HomepageFragment.class);
+        ISupportFragment homepageFragment = d.o.d.SupportHelper.findFragment(getSupportFragmentManager(), HomepageFragment.class);
         // Only a null result for HomepageFragment creates three new fragments. A non-null result
         // fills all three slots through the same call instead.
         if (homepageFragment == null) {
             fragments[0] = new HomepageFragment();
             fragments[1] = new MyFragment();
             fragments[2] = new AllModulesFragment();
-            i_2 delegate = this.router;
-            delegate.e.a(delegate.a(), R.id.root_mainactivity, 0, fragments);
+            SupportActivityDelegate delegate = this.router;
+            delegate.mTransactionDelegate.loadMultipleRootTransaction(delegate.getSupportFragmentManager(), R.id.root_mainactivity, 0, fragments);
         } else {
             fragments[0] = d.o.d.SupportHelper.findFragment(getSupportFragmentManager(), HomepageFragment.class);
             fragments[1] = d.o.d.SupportHelper.findFragment(getSupportFragmentManager(), MyFragment.class);
             fragments[2] = d.o.d.SupportHelper.findFragment(getSupportFragmentManager(), AllModulesFragment.class);
         }
-        e_4.b.setEnableGesture(false);
+        swipeBackDelegate.mSwipeBackLayout.setEnableGesture(false);
         /*
          * 判断当前系统是否有底部虚拟导航
          */

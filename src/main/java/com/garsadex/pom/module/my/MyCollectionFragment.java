@@ -32,7 +32,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import g.b.a.l_2;
+import me.yokeyword.fragmentation.SupportFragmentDelegate;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -276,8 +276,8 @@ public class MyCollectionFragment extends MvpFragment<HomepageInformationPresent
 		} else {
 			HomepageInformationFragment fragment = HomepageInformationFragment.newInstance(information.getTitle(), information.getUrl(), false, information.getDescription(), information.getImgUrl(), false, (int)information.getId());
 			// push the detail page onto the fragment stack
-			l_2 delegate = this.a_5;
-			delegate.m.a(delegate.r.getFragmentManager(), delegate.q, fragment, 0, 0, 1);
+			SupportFragmentDelegate delegate = this.mDelegate;
+			delegate.mTransactionDelegate.dispatchStartTransaction(delegate.mFragment.getFragmentManager(), delegate.mSupportF, fragment, 0, 0, 1);
 		}
 	}
 

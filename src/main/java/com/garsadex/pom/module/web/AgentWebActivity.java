@@ -6,7 +6,7 @@ import com.garsadex.pom.R;
 
 import app.view.BaseActivity;
 
-import g.b.a.c_2;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 public class AgentWebActivity extends BaseActivity {
 
@@ -20,7 +20,7 @@ public class AgentWebActivity extends BaseActivity {
         loadRootFragment(R.id.container, createFragment());
     }
 
-    public c_2 createFragment() {
+    public ISupportFragment createFragment() {
         // All intent extras become the fragment's arguments unchanged, so callers must use the
         // keys AgentWebFragment reads ("title", "url", ...).
         Bundle data = getIntent().getExtras();

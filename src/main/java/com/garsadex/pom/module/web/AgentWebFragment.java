@@ -34,7 +34,7 @@ import com.garsadex.pom.model.bean.DownloadFileBean;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import g.b.a.z.b_2;
+import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -156,8 +156,8 @@ public class AgentWebFragment extends BaseFragment {
     }
 
     @Override
-    public b_2 b() {
-        return new b_2(R.anim.right_in_fast_1, R.anim.right_out_fast_1);
+    public FragmentAnimator onCreateFragmentAnimator() {
+        return new FragmentAnimator(R.anim.right_in_fast_1, R.anim.right_out_fast_1);
     }
 
     @Override

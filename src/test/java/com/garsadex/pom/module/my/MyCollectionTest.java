@@ -16,7 +16,7 @@ import com.google.gson.JsonArray;
 
 import d.o.d.SupportHelper;
 
-import g.b.a.c0.b.d_2;
+import me.yokeyword.fragmentation.helper.internal.ResultRecord;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +94,7 @@ public class MyCollectionTest extends LoggedInBase {
 
         article.imgCollection.performClick();
         // the article keeps its result (stat_change) in the record it was started with
-        waitUntil(() -> ((d_2) article.getArguments().getParcelable("fragment_arg_result_record")).c != null);
+        waitUntil(() -> ((ResultRecord) article.getArguments().getParcelable("fragment_arg_result_record")).resultBundle != null);
         assertEquals(List.of(1L, 2L), ids(userArray("stars")));
         fragment.requireActivity().onBackPressed();
         waitUntil(() -> fragment.adapter.getData().size() == 2);

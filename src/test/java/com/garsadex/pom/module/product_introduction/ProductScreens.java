@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowStatFs;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 /** The replacement server, the download singletons of a fresh App, and screen helpers. */
 public abstract class ProductScreens extends ServerTest {
@@ -119,7 +120,7 @@ public abstract class ProductScreens extends ServerTest {
     public static Fragment top(FragmentActivity activity) {
         Fragment top = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof g.b.a.c_2 && !f.isHidden()) {
+            if (f instanceof ISupportFragment && !f.isHidden()) {
                 top = f;
             }
         }

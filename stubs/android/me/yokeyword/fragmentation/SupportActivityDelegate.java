@@ -1,5 +1,5 @@
-// Stand-in for Fragmentation's SupportActivityDelegate (obfuscated g.b.a.i_2): an activity's fragment stack (e = transactions, a() = its FragmentManager) and the back-press dispatch to the top fragment.
-package g.b.a;
+// Stand-in for Fragmentation's SupportActivityDelegate: an activity's fragment stack and the back-press dispatch to the top fragment.
+package me.yokeyword.fragmentation;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -7,26 +7,26 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
-public class i_2 {
-    public final r e = new r();
+public class SupportActivityDelegate {
+    public final TransactionDelegate mTransactionDelegate = new TransactionDelegate();
     private final FragmentActivity activity;
 
-    public i_2(FragmentActivity activity) {
+    public SupportActivityDelegate(FragmentActivity activity) {
         this.activity = activity;
     }
 
-    public FragmentManager a() {
+    public FragmentManager getSupportFragmentManager() {
         return activity.getSupportFragmentManager();
     }
 
     public void pop() {
-        e.pop(a());
+        mTransactionDelegate.pop(getSupportFragmentManager());
     }
 
     /** Offers back to the top visible fragment, then to its parents; true once one consumed it. */
     public boolean onBackPressed() {
-        for (Fragment f = top(a()); f != null; f = f.getParentFragment()) {
-            if (f instanceof j_2 && ((j_2) f).onBackPressedSupport()) {
+        for (Fragment f = top(getSupportFragmentManager()); f != null; f = f.getParentFragment()) {
+            if (f instanceof SupportFragment && ((SupportFragment) f).onBackPressedSupport()) {
                 return true;
             }
         }
@@ -37,7 +37,7 @@ public class i_2 {
         List<Fragment> fragments = fm.getFragments();
         for (int i = fragments.size() - 1; i >= 0; i--) {
             Fragment f = fragments.get(i);
-            if (f instanceof j_2 && f.isAdded() && !f.isHidden() && f.getUserVisibleHint()) {
+            if (f instanceof SupportFragment && f.isAdded() && !f.isHidden() && f.getUserVisibleHint()) {
                 Fragment child = top(f.getChildFragmentManager());
                 return child != null ? child : f;
             }

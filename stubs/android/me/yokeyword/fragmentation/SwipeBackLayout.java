@@ -1,5 +1,5 @@
-// Stand-in for Fragmentation swipe-back's SwipeBackLayout (obfuscated g.b.a.n): the layout a SwipeBackFragment's view sits in (f = content view, g_4 = fragment). The app turns the swipe gesture off everywhere, so no gesture is built.
-package g.b.a;
+// Stand-in for Fragmentation swipe-back's SwipeBackLayout: the layout a SwipeBackFragment's view sits in. The app turns the swipe gesture off everywhere, so no gesture is built.
+package me.yokeyword.fragmentation;
 
 import android.content.Context;
 import android.view.View;
@@ -8,11 +8,11 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
-public class n extends FrameLayout {
-    public View f;
-    public Fragment g_4;
+public class SwipeBackLayout extends FrameLayout {
+    public View mContentView;
+    public Fragment mFragment;
 
-    public n(Context context) {
+    public SwipeBackLayout(Context context) {
         super(context);
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
