@@ -80,7 +80,7 @@ public class HomepageInfoPagerAdapter extends PagerAdapter implements
         adapter.initEmptyView(container.getContext());
         // The placeholder stays until notifyDataSetChanged finds a non-null list for this set.
         adapter.showLoading();
-        adapter.f = this;
+        adapter.mOnItemClickListener = this;
         // set() needs the list already sized by setData; a position past its size throws
         // IndexOutOfBoundsException.
         adapters.set(position, adapter);

@@ -21,7 +21,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private final int layoutResId;
     List<T> mData;
     /** The item click listener. */
-    public OnItemClickListener f;
+    public OnItemClickListener mOnItemClickListener;
     OnItemChildClickListener childClickListener;
     private LinearLayout headerLayout;
     private FrameLayout emptyLayout;
@@ -61,7 +61,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
-        f = listener;
+        mOnItemClickListener = listener;
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
@@ -146,8 +146,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (viewType != HEADER_VIEW && viewType != EMPTY_VIEW) {
             view.setOnClickListener(v -> {
                 int position = holder.getAdapterPosition() - getHeaderLayoutCount();
-                if (f != null && position >= 0) {
-                    f.onItemClick(this, v, position);
+                if (mOnItemClickListener != null && position >= 0) {
+                    mOnItemClickListener.onItemClick(this, v, position);
                 }
             });
         }

@@ -3,15 +3,15 @@ package d.k.a;
 import java.util.ArrayList;
 import java.util.List;
 
-public class f_2 {
-    public final ThreadLocal<String> a = new ThreadLocal<>();
-    public final List<c_2> b = new ArrayList<>();
+public class LoggerPrinter {
+    public final ThreadLocal<String> localTag = new ThreadLocal<>();
+    public final List<LogAdapter> logAdapters = new ArrayList<>();
 
     /**
      * Throwable text is added after " : ", or used alone when msg is null. A null or empty result
      * becomes a fixed placeholder, so adapters never receive null or "".
      */
-    public synchronized void a(int level, String tag, String msg, Throwable tr) {
+    public synchronized void log(int level, String tag, String msg, Throwable tr) {
 
         if (tr != null && msg != null) {
             msg += " : " + d.h.b.d.d.a.CommonUtils.getStackTraceString(tr);
@@ -25,24 +25,24 @@ public class f_2 {
             msg = "Empty/NULL log message";
         }
 
-        for (c_2 adapter : b) {
-            if (adapter.a(level, tag)) {
-                adapter.a(level, tag, msg);
+        for (LogAdapter adapter : logAdapters) {
+            if (adapter.isLoggable(level, tag)) {
+                adapter.log(level, tag, msg);
             }
         }
     }
 
-    public final synchronized void a(int level, Throwable throwable, String format, Object... args) {
+    public final synchronized void log(int level, Throwable throwable, String format, Object... args) {
         if (format == null) throw new NullPointerException();
 
         // Consume tag if it has been set.
         String tag = null;
         // The tag is per thread and used once. It is removed here, so the next call on this thread
         // logs with a null tag unless the tag is set again.
-        String t = a.get();
+        String t = localTag.get();
         if (t != null) {
             tag = t;
-            a.remove();
+            localTag.remove();
         }
 
         // Format the args to a message.
@@ -55,6 +55,6 @@ public class f_2 {
         }
 
         // Log.
-        a(level, tag, message, throwable);
+        log(level, tag, message, throwable);
     }
 }
