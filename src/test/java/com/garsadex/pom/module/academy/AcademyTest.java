@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.privacy.dialog.PopupListDialog;
 import cn.jzvd.Jzvd;
 
-/** J32: the academy from its tile: homepage, course centre with its filters, a course's detail. */
+/** The academy from its tile: homepage, course centre with its filters, a course's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class AcademyTest extends ServerTest {
     static ProxySelector proxySelector;

@@ -18,7 +18,7 @@ import app.analytics.EventTracker;
 import app.ui.policy.PolicyFragment;
 import d.m.a.a.g.b_2;
 
-/** J24: channel policies (policy) with refresh and paging; an item opens its page. */
+/** Channel policies (policy) with refresh and paging; an item opens its page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class ChannelPolicyTest extends ServerTest {

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28: the demo environment application form, its records and an approved record's result. */
+/** The demo environment application form, its records and an approved record's result. */
 @RunWith(RobolectricTestRunner.class)
 public class DemoEnvironmentTest extends LoggedInBase {
 

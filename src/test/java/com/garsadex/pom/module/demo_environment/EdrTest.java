@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29: the EDR test-device application page from its tile, and the native EDR screens. */
+/** The EDR test-device application page from its tile, and the native EDR screens. */
 @RunWith(RobolectricTestRunner.class)
 public class EdrTest extends LoggedInBase {
 

@@ -31,7 +31,7 @@ import app.academy.UserInfoManager;
 import app.demo.video.DemoVideoPresenterImpl;
 import d.m.a.a.g.b_2;
 
-/** J27: the demo video tile, its sets and videos (cvideo/*), the player and the WeChat share. */
+/** The demo video tile, its sets and videos (cvideo/*), the player and the WeChat share. */
 @RunWith(RobolectricTestRunner.class)
 public class DemoVideoTest extends ServerTest {
     static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J33: the industry scenes (scene) as tabs and a chosen scene's second level (scene/level_two). */
+/** The industry scenes (scene) as tabs and a chosen scene's second level (scene/level_two). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class IndustrySceneTest extends ServerTest {

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J34: the intelligent robot screen (opened by its home tile, see AllModulesTest) with its robot list. */
+/** The intelligent robot screen (opened by its home tile, see AllModulesTest) with its robot list. */
 @RunWith(RobolectricTestRunner.class)
 public class IntelligentRobotTest {
 

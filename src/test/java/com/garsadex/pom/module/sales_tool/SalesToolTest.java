@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 import app.sales.tools.SalesToolsFragment;
 import d.m.a.a.g.b_2;
 
-/** J26: the sales tools (stool/list) with refresh and paging; a tool opens its page. */
+/** The sales tools (stool/list) with refresh and paging; a tool opens its page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class SalesToolTest extends ServerTest {

@@ -31,7 +31,7 @@ import app.success.cases.TelroVanFragment2;
 import app.success.cases.TelroVanPresenterImpl;
 import d.m.a.a.g.b_2;
 
-/** J25: successful cases by set (tabs), filtered by products, with paging; a case opens its page. */
+/** Successful cases by set (tabs), filtered by products, with paging; a case opens its page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class TelroVanTest extends ServerTest {
