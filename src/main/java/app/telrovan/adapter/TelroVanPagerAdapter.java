@@ -19,7 +19,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import app.analytics.EventTracker;
-import app.success.cases.TelroVanFragment2;
+import app.success.cases.TelroVanDetailFragment;
 import app.success.cases.TelroVanPresenter;
 import app.view.BaseFragment;
 import d.h.b.d.d.a.d_2;
@@ -144,7 +144,7 @@ public class TelroVanPagerAdapter extends PagerAdapter implements BaseQuickAdapt
         String description = successfulCase.getTitle();
         String imageUrl = successfulCase.getImgUrl();
         int id = successfulCase.getId();
-        TelroVanFragment2 detailFragment = new TelroVanFragment2();
+        TelroVanDetailFragment detailFragment = new TelroVanDetailFragment();
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
         bundle.putInt("id", id);

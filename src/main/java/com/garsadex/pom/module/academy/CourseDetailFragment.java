@@ -12,12 +12,12 @@ import com.google.android.material.tabs.TabLayout;
 import com.garsadex.pom.R;
 
 import app.presenter.Presenter;
-import app.module.course.DemoVideoView;
-import app.module.course.DemoVideoListPresenter;
+import app.module.course.CourseDetailView;
+import app.module.course.CourseDetailPresenter;
 import app.ui.tabs.TabPagerAdapter;
 import app.view.MvpFragment;
 
-public class CourseDetailFragment extends MvpFragment implements DemoVideoView {
+public class CourseDetailFragment extends MvpFragment implements CourseDetailView {
 
     @BindView(R.id.video_view)
     public JzvdStd videoView;
@@ -33,7 +33,7 @@ public class CourseDetailFragment extends MvpFragment implements DemoVideoView {
 
     @Override
     public Presenter getPresenter() {
-        return new DemoVideoListPresenter();
+        return new CourseDetailPresenter();
     }
 
     @Override

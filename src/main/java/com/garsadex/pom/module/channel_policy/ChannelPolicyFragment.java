@@ -20,7 +20,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import app.analytics.EventTracker;
 import app.presenter.Presenter;
 import app.view.ToolbarMvpFragment;
-import app.ui.policy.PolicyFragment;
+import app.ui.policy.PolicyDetailFragment;
 import app.ui.policy.PolicyPresenter;
 import app.ui.policy.PolicyPresenterImpl;
 import app.ui.policy.PolicyView;
@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * Lists channel policies from the presenter's PolicyView callbacks; tapping a row opens that
- * policy in a PolicyFragment.
+ * policy in a PolicyDetailFragment.
  */
 public class ChannelPolicyFragment extends ToolbarMvpFragment<PolicyPresenter> implements PolicyView, BaseQuickAdapter.OnItemClickListener {
 
@@ -120,7 +120,7 @@ public class ChannelPolicyFragment extends ToolbarMvpFragment<PolicyPresenter> i
         String title = getString(R.string.policies_of_channel);
         String url = bean.getUrl();
         int id = bean.getId();
-        PolicyFragment fragment = new PolicyFragment();
+        PolicyDetailFragment fragment = new PolicyDetailFragment();
         Bundle bundle = new Bundle();
         // Every item opens with the list's title, not the item's own title.
         bundle.putString("title", title);

@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.presenter.Presenter;
 import app.view.ToolbarMvpFragment;
-import app.sales.tools.SalesToolsFragment;
+import app.sales.tools.SalesToolDetailFragment;
 import app.sales.tools.SalesToolsPresenter;
 import app.sales.tools.SalesToolsPresenterImpl;
 import app.sales.tools.SalesToolsView;
@@ -28,7 +28,7 @@ import d.m.a.a.f.i_2;
 
 /**
  * Paged list of sales tools with pull-to-refresh and load-more. Tapping a tool opens
- * SalesToolsFragment with that tool's URL.
+ * SalesToolDetailFragment with that tool's URL.
  */
 public class SalesToolFragment extends ToolbarMvpFragment<SalesToolsPresenter>
         implements SalesToolsView, d.m.a.a.l.d_2, d.m.a.a.l.b_2, BaseQuickAdapter.OnItemClickListener {
@@ -133,7 +133,7 @@ public class SalesToolFragment extends ToolbarMvpFragment<SalesToolsPresenter>
         String url = item.getUrl();
         String description = item.getName();
         String imgUrl = item.getImgUrl();
-        SalesToolsFragment fragment = new SalesToolsFragment();
+        SalesToolDetailFragment fragment = new SalesToolDetailFragment();
         Bundle bundle = new Bundle();
         // The title stays the fixed sales-kit string, and title changes and sharing are turned
         // off. The tool's name and image go in as description and image_url.

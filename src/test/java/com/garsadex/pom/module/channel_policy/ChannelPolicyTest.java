@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.analytics.EventTracker;
-import app.ui.policy.PolicyFragment;
+import app.ui.policy.PolicyDetailFragment;
 import d.m.a.a.g.b_2;
 
 /** Channel policies (policy) with refresh and paging; an item opens its page. */
@@ -51,14 +51,14 @@ public class ChannelPolicyTest extends ServerTest {
         assertEquals(b_2.None, list.smartRefreshLayout.z0);
 
         list.rvChannelPolicy.findViewHolderForAdapterPosition(1).itemView.performClick();
-        String tag = PolicyFragment.class.getName();
+        String tag = PolicyDetailFragment.class.getName();
         waitUntil("the policy page", () -> list.getParentFragmentManager().findFragmentByTag(tag) != null
                 && list.getParentFragmentManager().findFragmentByTag(tag).isResumed());
-        PolicyFragment page = (PolicyFragment) list.getParentFragmentManager().findFragmentByTag(tag);
+        PolicyDetailFragment page = (PolicyDetailFragment) list.getParentFragmentManager().findFragmentByTag(tag);
         assertEquals(server.origin() + "/files/policy-2.html", page.url);
         assertEquals(list.getString(R.string.policies_of_channel), page.title);
         // The page is timed under the policy's id.
-        assertEquals(Integer.valueOf(2), page.title2);
+        assertEquals(Integer.valueOf(2), page.policyId);
         assertTrue(EventTracker.startTimes.containsKey(d.a.a.a.a_2.a("渠道政策", 2)));
     }
 

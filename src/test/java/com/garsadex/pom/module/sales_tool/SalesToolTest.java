@@ -10,7 +10,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.sales.tools.SalesToolsFragment;
+import app.sales.tools.SalesToolDetailFragment;
 import d.m.a.a.g.b_2;
 
 /** The sales tools (stool/list) with refresh and paging; a tool opens its page. */
@@ -38,10 +38,10 @@ public class SalesToolTest extends ServerTest {
 
         // Position 0 is the blank header.
         list.rvSalesTool.findViewHolderForAdapterPosition(3).itemView.performClick();
-        String tag = SalesToolsFragment.class.getName();
+        String tag = SalesToolDetailFragment.class.getName();
         waitUntil("the tool page", () -> list.getParentFragmentManager().findFragmentByTag(tag) != null
                 && list.getParentFragmentManager().findFragmentByTag(tag).isResumed());
-        SalesToolsFragment page = (SalesToolsFragment) list.getParentFragmentManager().findFragmentByTag(tag);
+        SalesToolDetailFragment page = (SalesToolDetailFragment) list.getParentFragmentManager().findFragmentByTag(tag);
         assertEquals(server.origin() + "/files/tool-3.html", page.url);
         assertEquals(3, page.toolId);
     }

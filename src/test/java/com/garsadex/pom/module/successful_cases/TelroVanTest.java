@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.privacy.dialog.PopupListDialog;
-import app.success.cases.TelroVanFragment2;
+import app.success.cases.TelroVanDetailFragment;
 import app.success.cases.TelroVanPresenterImpl;
 import d.m.a.a.g.b_2;
 
@@ -85,10 +85,10 @@ public class TelroVanTest extends ServerTest {
         RecyclerView grid = (RecyclerView) page.getChildAt(0);
         // Position 0 is the blank header.
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
-        String tag = TelroVanFragment2.class.getName();
+        String tag = TelroVanDetailFragment.class.getName();
         waitUntil("the case page", () -> fragment.getParentFragmentManager().findFragmentByTag(tag) != null
                 && fragment.getParentFragmentManager().findFragmentByTag(tag).isResumed());
-        TelroVanFragment2 detail = (TelroVanFragment2) fragment.getParentFragmentManager().findFragmentByTag(tag);
+        TelroVanDetailFragment detail = (TelroVanDetailFragment) fragment.getParentFragmentManager().findFragmentByTag(tag);
         assertEquals(server.origin() + "/files/case-1.html", detail.url);
         assertEquals(1, detail.itemId);
     }

@@ -12,8 +12,8 @@ import com.garsadex.pom.model.bean.EDREnvironment;
 
 import app.presenter.Presenter;
 import app.ui.base.BaseToolbarFragment;
-import app.ui.serial.SerialNumPresenter;
-import app.ui.serial.SerialNumView;
+import app.ui.serial.EDREnvListPresenter;
+import app.ui.serial.EDREnvListView;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * Lists applied EDR environments. The adapter is created with null data, so the list holds no rows
  * until data is supplied to it.
  */
-public class EDREnvListFragment extends BaseToolbarFragment<SerialNumPresenter> implements SerialNumView {
+public class EDREnvListFragment extends BaseToolbarFragment<EDREnvListPresenter> implements EDREnvListView {
     @BindView(R.id.rv_demo_env_list)
     public RecyclerView rvDemoEnvList;
     public EDREnvListAdapter adapter;
@@ -57,8 +57,8 @@ public class EDREnvListFragment extends BaseToolbarFragment<SerialNumPresenter> 
     }
 
     @Override
-    public SerialNumPresenter getPresenter() {
-        return new SerialNumPresenter();
+    public EDREnvListPresenter getPresenter() {
+        return new EDREnvListPresenter();
     }
 
     public static class EDREnvListAdapter extends ChannelBaseQuickAdapter<EDREnvironment, BaseViewHolder> {

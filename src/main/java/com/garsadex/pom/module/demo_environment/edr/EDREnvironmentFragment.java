@@ -12,15 +12,15 @@ import com.garsadex.pom.module.demo_environment.view.SelectInputView;
 
 import app.presenter.Presenter;
 import app.ui.base.BaseToolbarFragment;
-import app.ui.serial.EnvResultPresenter;
-import app.ui.serial.EnvResultView;
+import app.ui.serial.EDREnvironmentPresenter;
+import app.ui.serial.EDREnvironmentView;
 
 import d.h.b.d.d.a.d_2;
 
 /**
  * Description:  EDR环境申请
  */
-public class EDREnvironmentFragment extends BaseToolbarFragment<EnvResultPresenter> implements EnvResultView {
+public class EDREnvironmentFragment extends BaseToolbarFragment<EDREnvironmentPresenter> implements EDREnvironmentView {
 
     /**
      * Only the mail input and version selector are bound to fields.
@@ -36,8 +36,8 @@ public class EDREnvironmentFragment extends BaseToolbarFragment<EnvResultPresent
     }
 
     @Override
-    public EnvResultPresenter getPresenter() {
-        return new EnvResultPresenter();
+    public EDREnvironmentPresenter getPresenter() {
+        return new EDREnvironmentPresenter();
     }
 
     @Override

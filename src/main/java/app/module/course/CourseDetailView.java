@@ -3,5 +3,5 @@ package app.module.course;
 import app.view.MvpView;
 
 /** The course detail (CourseDetailFragment); it asks its presenter for nothing. */
-public interface DemoVideoView extends MvpView {
+public interface CourseDetailView extends MvpView {
 }

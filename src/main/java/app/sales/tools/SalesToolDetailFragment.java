@@ -1,4 +1,4 @@
-package app.success.cases;
+package app.sales.tools;
 
 import android.os.Bundle;
 
@@ -6,33 +6,33 @@ import com.garsadex.pom.module.web.AgentWebFragment;
 
 import app.analytics.EventTracker;
 
-public class TelroVanFragment2 extends AgentWebFragment {
-    public int itemId;
+public class SalesToolDetailFragment extends AgentWebFragment {
 
-    public TelroVanFragment2() {
+    public int toolId;
+
+    public SalesToolDetailFragment() {
         super();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // If there are no arguments, itemId stays 0.
+        // If there are no arguments, toolId stays 0.
         if (getArguments() != null)
-            itemId = getArguments().getInt("id");
+            toolId = getArguments().getInt("id");
     }
 
     @Override
     public void onPause() {
         super.onPause();
         // This is paired with startContentTiming in onResume, which must be given the same label
-        // and itemId for the timing to match up.
-        EventTracker.trackContentTime(getContext(),"\u6210\u529f\u6848\u4f8b",itemId,title);
+        // and toolId for the timing to match up.
+        EventTracker.trackContentTime(getContext(),"\u9500\u552e\u5de5\u5177",toolId,title);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        getContext();
-        EventTracker.startContentTiming("\u6210\u529f\u6848\u4f8b",itemId);
+        EventTracker.startContentTiming("\u9500\u552e\u5de5\u5177",toolId);
     }
 }

@@ -1,4 +1,4 @@
-package app.sales.tools;
+package app.success.cases;
 
 import android.os.Bundle;
 
@@ -6,34 +6,32 @@ import com.garsadex.pom.module.web.AgentWebFragment;
 
 import app.analytics.EventTracker;
 
-public class SalesToolsFragment extends AgentWebFragment {
+public class TelroVanDetailFragment extends AgentWebFragment {
+    public int itemId;
 
-    public int toolId;
-
-    public SalesToolsFragment() {
+    public TelroVanDetailFragment() {
         super();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // If there are no arguments, toolId stays 0.
+        // If there are no arguments, itemId stays 0.
         if (getArguments() != null)
-            toolId = getArguments().getInt("id");
+            itemId = getArguments().getInt("id");
     }
 
     @Override
     public void onPause() {
         super.onPause();
         // This is paired with startContentTiming in onResume, which must be given the same label
-        // and toolId for the timing to match up.
-        EventTracker.trackContentTime(getContext(),"\u9500\u552e\u5de5\u5177",toolId,title);
+        // and itemId for the timing to match up.
+        EventTracker.trackContentTime(getContext(),"\u6210\u529f\u6848\u4f8b",itemId,title);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        getContext();
-        EventTracker.startContentTiming("\u9500\u552e\u5de5\u5177",toolId);
+        EventTracker.startContentTiming("\u6210\u529f\u6848\u4f8b",itemId);
     }
 }
