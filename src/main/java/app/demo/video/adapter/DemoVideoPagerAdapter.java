@@ -64,7 +64,7 @@ public class DemoVideoPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         RecyclerView recyclerView = new RecyclerView(container.getContext());
-        recyclerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         GridLayoutManager layoutManager = new GridLayoutManager(container.getContext(), 2);
         recyclerView.setLayoutManager(layoutManager);
         // The grid shares the set's video list, so videos appended to that list show after a
@@ -81,7 +81,7 @@ public class DemoVideoPagerAdapter extends PagerAdapter {
         recyclerView.setAdapter(adapter);
         // A blank header of fixed height spaces the grid from the top.
         View emptyHeaderView = new View(container.getContext());
-        emptyHeaderView.setLayoutParams(new ViewGroup.LayoutParams(-1, d_2.a(container.getContext(), 19f)));
+        emptyHeaderView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, d_2.a(container.getContext(), 19f)));
         adapter.addHeaderView(emptyHeaderView);
         adapters.set(position, adapter);
         adapter.initEmptyView(container.getContext());
@@ -93,7 +93,7 @@ public class DemoVideoPagerAdapter extends PagerAdapter {
             playVideo(container.getContext(), demoVideo);
         });
         SmartRefreshLayout smartRefreshLayout = new SmartRefreshLayout(container.getContext());
-        smartRefreshLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        smartRefreshLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         smartRefreshLayout.a(new ClassicsHeader(container.getContext()));
         smartRefreshLayout.a(new ClassicsFooter(container.getContext()));
         // The layout itself is passed as the holder, so the reply reaches this page; nothing

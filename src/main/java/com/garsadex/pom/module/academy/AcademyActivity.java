@@ -9,7 +9,7 @@ public class AcademyActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492897;
+        return R.layout.activity_fragment_container;
     }
 
     @Override

@@ -25,7 +25,7 @@ public class AcademyFragment extends BaseFragment implements BottomNavigationVie
 
     @Override
     public int getLayoutId() {
-        return 2131492928;
+        return R.layout.fragment_academy;
     }
 
     @Override

@@ -50,7 +50,7 @@ public class AcademyHomepageFragment extends MvpSupportFragment implements Homep
 
     @Override
     public int getLayoutId() {
-        return 2131492932;
+        return R.layout.fragment_academy_homepage;
     }
 
     /**
@@ -79,7 +79,7 @@ public class AcademyHomepageFragment extends MvpSupportFragment implements Homep
 
             @Override
             public int getLayoutId() {
-                return 2131492987;
+                return R.layout.item_academy_banner;
             }
         }, bannerList);
         banner.a(banner.g);
@@ -94,7 +94,7 @@ public class AcademyHomepageFragment extends MvpSupportFragment implements Homep
                 banner.getLayoutParams().height = banner.getMeasuredWidth() * 150 / 342;
                 banner.requestLayout();
         });
-        banner.setPageIndicator(new int[]{2131230984, 2131230985});
+        banner.setPageIndicator(new int[]{R.drawable.indicator_normal, R.drawable.indicator_selected});
         // Back navigation is skipped once the fragment has no activity.
         toolbar.setNavigationOnClickListener(v -> {
             if (getActivity() != null) {
@@ -160,11 +160,11 @@ public class AcademyHomepageFragment extends MvpSupportFragment implements Homep
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Only two child view ids show a toast; other child clicks do nothing.
         switch (view.getId()) {
-            case 2131297196:
-                showToast(2131689688);
+            case R.id.tv_more_courses:
+                showToast(R.string.academy_more_courses);
                 break;
-            case 2131297199:
-                showToast(2131689513);
+            case R.id.tv_more_sets:
+                showToast(R.string.academy_more_sets);
                 break;
         }
     }

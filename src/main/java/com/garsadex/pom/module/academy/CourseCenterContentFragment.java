@@ -56,7 +56,7 @@ public class CourseCenterContentFragment extends MvpSupportFragment implements B
 
     @Override
     public int getLayoutId() {
-        return 2131492930;
+        return R.layout.fragment_course_center_content;
     }
 
     @Override
@@ -71,8 +71,7 @@ public class CourseCenterContentFragment extends MvpSupportFragment implements B
         courseAdapter = new AcademyHomepageCourseAdapter(courses, 1);
 
         rvCourse.setAdapter(courseAdapter);
-        // 1 is DividerItemDecoration's vertical orientation.
-        rvCourse.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        rvCourse.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         // Filters are shown two per row.
         GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
         rvFilter.setLayoutManager(manager);

@@ -24,6 +24,6 @@ public class DemoVideoActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492897;
+        return R.layout.activity_fragment_container;
     }
 }

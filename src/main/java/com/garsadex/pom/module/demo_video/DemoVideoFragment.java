@@ -37,7 +37,7 @@ public class DemoVideoFragment extends ToolbarMvpFragment<DemoVideoPresenter> im
 
     @Override
     public int getLayoutId() {
-        return 2131492939;
+        return R.layout.fragment_demo_video;
     }
 
     @Override
@@ -47,7 +47,7 @@ public class DemoVideoFragment extends ToolbarMvpFragment<DemoVideoPresenter> im
 
     @Override
     public void initView() {
-        setTitle(2131689593);
+        setTitle(R.string.demo_video);
 
         // Tabs are linked before the adapter is set. setupWithViewPager follows later adapter
         // changes, so the tabs track notifyDataSetChanged.

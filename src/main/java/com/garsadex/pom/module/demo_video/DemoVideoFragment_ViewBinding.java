@@ -9,6 +9,7 @@ import b.c.c_2;
 import butterknife.Unbinder;
 
 import com.google.android.material.tabs.TabLayout;
+import com.garsadex.pom.R;
 
 /**
  * Binds the tab and pager views into the target's fields. Unbinding is allowed only once.
@@ -19,8 +20,8 @@ public class DemoVideoFragment_ViewBinding implements Unbinder {
     public DemoVideoFragment_ViewBinding(DemoVideoFragment target, View source) {
         this.target = target;
 
-        target.tabDemoVideo = c_2.b(source, 2131297086, "field 'tabDemoVideo'", TabLayout.class);
-        target.vpDemoVideo = c_2.b(source, 2131297303, "field 'vpDemoVideo'", ViewPager.class);
+        target.tabDemoVideo = c_2.b(source, R.id.tab_demo_video, "field 'tabDemoVideo'", TabLayout.class);
+        target.vpDemoVideo = c_2.b(source, R.id.vp_demo_video, "field 'vpDemoVideo'", ViewPager.class);
     }
 
     @Override

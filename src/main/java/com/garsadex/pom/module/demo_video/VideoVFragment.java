@@ -87,7 +87,7 @@ public class VideoVFragment extends BaseFragment {
         if (Jzvd.CURRENT_JZVD != null) {
             int state = Jzvd.CURRENT_JZVD.state;
             // keep the state for onResume and pause playback
-            if (state != 6 && state != 0 && state != 1 && state != 7) {
+            if (state != Jzvd.STATE_AUTO_COMPLETE && state != Jzvd.STATE_NORMAL && state != Jzvd.STATE_PREPARING && state != Jzvd.STATE_ERROR) {
                 // This saved state is read back in onResume, which then resets it to 0.
                 Jzvd.ON_PLAY_PAUSE_TMP_STATE = state;
                 Jzvd.CURRENT_JZVD.onStatePause();
@@ -110,10 +110,10 @@ public class VideoVFragment extends BaseFragment {
         // restore the state that onPause kept
         if (Jzvd.CURRENT_JZVD != null) {
             int state = Jzvd.CURRENT_JZVD.state;
-            // Only state 5 is acted on. If the saved state was also 5, playback stays paused;
-            // otherwise it restarts.
-            if (state == 5) {
-                if (Jzvd.ON_PLAY_PAUSE_TMP_STATE == 5) {
+            // Only the paused state is acted on. If the saved state was also paused, playback stays
+            // paused; otherwise it restarts.
+            if (state == Jzvd.STATE_PAUSE) {
+                if (Jzvd.ON_PLAY_PAUSE_TMP_STATE == Jzvd.STATE_PAUSE) {
                     Jzvd.CURRENT_JZVD.onStatePause();
                     Jzvd.CURRENT_JZVD.mediaInterface.pause();
                 } else {
@@ -129,7 +129,7 @@ public class VideoVFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131492964;
+        return R.layout.fragment_video_v;
     }
 
     @Override

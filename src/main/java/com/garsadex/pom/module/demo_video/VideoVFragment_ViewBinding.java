@@ -13,6 +13,8 @@ import butterknife.Unbinder;
 
 import cn.jzvd.JzvdStd;
 
+import com.garsadex.pom.R;
+
 public class VideoVFragment_ViewBinding implements Unbinder {
     public VideoVFragment target;
 
@@ -21,13 +23,13 @@ public class VideoVFragment_ViewBinding implements Unbinder {
     public VideoVFragment_ViewBinding(VideoVFragment target, View source) {
         this.target = target;
 
-        target.videoView = c_2.b(source, 2131297293, "field 'videoView'", JzvdStd.class);
-        target.tvTitle = c_2.b(source, 2131297272, "field 'tvTitle'", TextView.class);
+        target.videoView = c_2.b(source, R.id.video_view_v, "field 'videoView'", JzvdStd.class);
+        target.tvTitle = c_2.b(source, R.id.tv_video_v_title, "field 'tvTitle'", TextView.class);
         View view;
         // The share view is looked up once and kept in imgShareView, so unbind can detach its
         // listener.
-        view = c_2.a(source, 2131296534, "field 'imgShare' and method 'onViewClicked'");
-        target.imgShare = c_2.a(view, 2131296534, "field 'imgShare'", ImageView.class);
+        view = c_2.a(source, R.id.img_share, "field 'imgShare' and method 'onViewClicked'");
+        target.imgShare = c_2.a(view, R.id.img_share, "field 'imgShare'", ImageView.class);
         imgShareView = view;
         // The click is forwarded through the constructor parameter, not this.target, so clearing
         // the field does not affect the lambda's reference.
@@ -37,7 +39,7 @@ public class VideoVFragment_ViewBinding implements Unbinder {
                 target.onViewClicked();
             }
         });
-        target.toolbar = c_2.b(source, 2131297115, "field 'toolbar'", Toolbar.class);
+        target.toolbar = c_2.b(source, R.id.toolbar_video, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class TelroVanFragment extends MvpFragment<TelroVanPresenter> implements
         TelroVanPagerAdapter.PageListener {
 
 
-    @BindView(2131297112)
+    @BindView(R.id.toolbar_successful_cases)
     public Toolbar toolbar;
     @BindView(R.id.tab_layout)
     public TabLayout tabLayout;

@@ -39,7 +39,7 @@ public class TelroVanFragment_ViewBinding implements Unbinder {
         ((TelroVanPresenter) target.presenter).loadFilters();
       }
     });
-    target.toolbar = c_2.b(source, 2131297112, "field 'toolbar'", Toolbar.class);
+    target.toolbar = c_2.b(source, R.id.toolbar_successful_cases, "field 'toolbar'", Toolbar.class);
     target.tabLayout = c_2.b(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
     target.viewPager = c_2.b(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
   }

@@ -48,7 +48,7 @@ public class AcademyHomepageCourseSetAdapter extends BaseMultiItemQuickAdapter<A
                 rv_container.setAdapter(adapter2);
                 // A rebound row already has its divider.
                 if (rv_container.getItemDecorationCount() == 0)
-                    rv_container.addItemDecoration(new DividerItemDecoration(mContext, 1));
+                    rv_container.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
                 break;
         }
     }

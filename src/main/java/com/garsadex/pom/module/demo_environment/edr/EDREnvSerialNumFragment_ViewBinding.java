@@ -2,6 +2,7 @@ package com.garsadex.pom.module.demo_environment.edr;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,7 +38,7 @@ public class EDREnvSerialNumFragment_ViewBinding implements Unbinder {
         if (target.getActivity()!=null){
           // getSystemService may return null, so copying and the success toast are skipped in that
           // case.
-          ClipboardManager clipboardManager = (ClipboardManager) target.getActivity().getSystemService("clipboard");
+          ClipboardManager clipboardManager = (ClipboardManager) target.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
           if (clipboardManager!=null){
             // 将文本内容放到系统剪贴板里。
             clipboardManager.setPrimaryClip(

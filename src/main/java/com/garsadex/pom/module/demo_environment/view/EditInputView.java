@@ -3,6 +3,7 @@ package com.garsadex.pom.module.demo_environment.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.Editable;
+import android.text.InputType;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.EditText;
@@ -35,20 +36,19 @@ public class EditInputView extends LinearLayout {
     public EditInputView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        // styleable indices: 0 label, 1 enabled, 2 text, 3 hint, 4 input type
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.EditInputView);
-        label = typedArray.getString(0);
-        hint = typedArray.getString(3);
-        text = typedArray.getString(2);
-        // A missing input type falls back to 1, the platform's plain text class, and a missing
+        label = typedArray.getString(R.styleable.EditInputView_inputLabel);
+        hint = typedArray.getString(R.styleable.EditInputView_inputHint);
+        text = typedArray.getString(R.styleable.EditInputView_inputText);
+        // A missing input type falls back to the platform's plain text class, and a missing
         // enabled flag falls back to true.
-        inputType = typedArray.getInt(4, 1);
-        enabled = typedArray.getBoolean(1, true);
+        inputType = typedArray.getInt(R.styleable.EditInputView_inputTypeValue, InputType.TYPE_CLASS_TEXT);
+        enabled = typedArray.getBoolean(R.styleable.EditInputView_inputEnabled, true);
         // Every value is copied out before recycle, because the TypedArray must not be read after
         // it.
         typedArray.recycle();
 
-        LayoutInflater.from(context).inflate(2131493152, this);
+        LayoutInflater.from(context).inflate(R.layout.view_edit_input, this);
 
         // These lookups must follow the inflate, since the child views exist only after it.
         labelView = findViewById(R.id.tv_label);

@@ -32,15 +32,14 @@ public class SelectInputView extends LinearLayout {
     public SelectInputView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        // styleable indices: 0 label, 1 text, 2 hint
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SelectInputView);
-        label = typedArray.getString(0);
-        hint = typedArray.getString(2);
-        text = typedArray.getString(1);
+        label = typedArray.getString(R.styleable.SelectInputView_inputLabel);
+        hint = typedArray.getString(R.styleable.SelectInputView_inputHint);
+        text = typedArray.getString(R.styleable.SelectInputView_inputText);
         // Recycled only after all three strings are copied out.
         typedArray.recycle();
 
-        LayoutInflater.from(context).inflate(2131493157, this);
+        LayoutInflater.from(context).inflate(R.layout.view_select_input, this);
 
         labelView = findViewById(R.id.tv_label);
         valueView = findViewById(R.id.tv_select_input_view_input);

@@ -36,7 +36,7 @@ public class TelroVanAdapter extends ChannelBaseQuickAdapter {
         ImageView imageView = helper.getView(R.id.img_icon);
         Glide.with(imageView)
                 .load(successfulCase.getImgUrl())
-                .placeholder(2131624001)
+                .placeholder(R.mipmap.ic_launcher)
                 .transform(imageOptions)
                 .into(imageView);
     }

@@ -49,7 +49,7 @@ public class TelroVanFilterAdapter extends ChannelBaseQuickAdapter {
         SuccessfulCaseFilterGroup group = (SuccessfulCaseFilterGroup) item;
 
         helper.setText(R.id.tv_title, group.getCate_name());
-        helper.setText(2131297201, null);
+        helper.setText(R.id.tv_selected_names, null);
 
         RecyclerView rv = helper.getView(R.id.rv_filters);
         // A new layout manager and child adapter are made on every bind, so a recycled row never
@@ -100,6 +100,6 @@ public class TelroVanFilterAdapter extends ChannelBaseQuickAdapter {
             sb.insert(sb.length(), "）");
         }
 
-        helper.setText(2131297189, sb);
+        helper.setText(R.id.tv_selected_tags, sb);
     }
 }
