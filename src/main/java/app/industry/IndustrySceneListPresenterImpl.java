@@ -20,8 +20,7 @@ public class IndustrySceneListPresenterImpl extends BasePresenter<IndustrySceneL
                     @Override
                     public void onSuccess(Object result) {
                         // The reply is passed on unchecked as a raw list.
-                        List aList = (List) result;
-                        view.showIndustryScenes(aList);
+                        view.showIndustryScenes((List) result);
                     }
 
                     @Override

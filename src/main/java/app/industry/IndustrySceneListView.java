@@ -11,7 +11,7 @@ public interface IndustrySceneListView extends MvpView<IndustrySceneListPresente
     /**
      * Called on each successful load with the full list of scene sets.
      */
-    void showIndustryScenes(List<IndustrySceneSet> aList);
+    void showIndustryScenes(List<IndustrySceneSet> sceneSets);
 
     void showError(String error);
 

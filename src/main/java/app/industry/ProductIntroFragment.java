@@ -61,11 +61,11 @@ public  class ProductIntroFragment extends AgentWebFragment {
     }
 
     @Override
-    public void openInNewPage(Bundle b) {
+    public void openInNewPage(Bundle args) {
         // New pages are this same type, so downloads started there are handled the same way.
-        ProductIntroFragment fr = new ProductIntroFragment();
-        fr.setArguments(b);
-        startFragment(fr);
+        ProductIntroFragment fragment = new ProductIntroFragment();
+        fragment.setArguments(args);
+        startFragment(fragment);
     }
 
 }

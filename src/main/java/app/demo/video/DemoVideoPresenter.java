@@ -7,11 +7,11 @@ public interface DemoVideoPresenter extends Presenter<DemoVideoView> {
     void loadVideoSets();
 
     /**
-     * set is a position in the loaded set list, not an id.
+     * position is an index into the loaded set list, not an id.
      */
-    void loadMore(i_2 viewHolder, int set);
+    void loadMore(i_2 viewHolder, int position);
 
-    void refresh(i_2 viewHolder, int set);
+    void refresh(i_2 viewHolder, int position);
 
     void preloadPage(int pos);
 }

@@ -110,11 +110,11 @@ public class DemoVideoPresenterImpl extends BasePresenter<DemoVideoView> impleme
                 .subscribe(new HttpObserver(this) {
                     @Override
                     public void onSuccess(Object result) {
-                        List aList = (List) result;
-                        videoSets = aList;
-                        view.showVideoSets(aList);
+                        List sets = (List) result;
+                        videoSets = sets;
+                        view.showVideoSets(sets);
                         // Only a non-empty list starts loading the first page of the first set.
-                        if(aList != null && aList.size() > 0){
+                        if(sets != null && sets.size() > 0){
                             fetchPage(null, 0);
                         }
                     }

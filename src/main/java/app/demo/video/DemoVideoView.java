@@ -12,9 +12,9 @@ public interface DemoVideoView extends MvpView<DemoVideoPresenter> {
 
     void showVideoSets(List<DemoVideoSet> demoVideoSets);
 
-    void showVideos(i_2 holder, List<DemoVideoSet> demoVideoSets, int set);
+    void showVideos(i_2 holder, List<DemoVideoSet> demoVideoSets, int position);
 
-    void showMoreVideos(i_2 holder, List<DemoVideoSet> demoVideoSets, int set);
+    void showMoreVideos(i_2 holder, List<DemoVideoSet> demoVideoSets, int position);
 
     /**
      * holder is null when a background preload of a first page fails.

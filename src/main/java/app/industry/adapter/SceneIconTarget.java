@@ -25,9 +25,8 @@ public class SceneIconTarget extends CustomTarget {
     }
 
     @Override
-    public void onResourceReady(Object o, Transition transition) {
-        Drawable resource = (Drawable) o;
-        layout.setBackground(resource);
+    public void onResourceReady(Object resource, Transition transition) {
+        layout.setBackground((Drawable) resource);
     }
 
     @Override

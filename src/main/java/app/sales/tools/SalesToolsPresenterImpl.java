@@ -45,7 +45,6 @@ public class SalesToolsPresenterImpl extends BasePresenter<SalesToolsView>
                         if (toolSet.getData() == null) {
                             toolSet.setData(new LinkedList<>());
                         }
-                        SalesToolsView view = SalesToolsPresenterImpl.this.view;
                         SalesToolsPresenterImpl.this.toolSet = toolSet;
                         view.showToolSets(toolSet);
                     }
@@ -53,7 +52,7 @@ public class SalesToolsPresenterImpl extends BasePresenter<SalesToolsView>
                     @Override
                     public void onFailure(Throwable t, String description) {
                         t.printStackTrace();
-                        SalesToolsPresenterImpl.this.view.showError(description);
+                        view.showError(description);
                     }
                 });
     }

@@ -26,12 +26,11 @@ public class TelroVanPresenterImpl extends BasePresenter<TelroVanView>
 
     @Override
     public void attachView(TelroVanView view) {
-        // Any view that is not a TelroVanView makes this cast throw ClassCastException.
-        super.attachView((TelroVanView) view);
+        super.attachView(view);
     }
 
     @Override
-    public void loadMoreCases(i_2 holder, int position, String days) {
+    public void loadMoreCases(i_2 holder, int position, String productIds) {
         // This needs loadCaseSets to have succeeded, because position indexes caseSets.
         SuccessfulCaseSet caseSet = caseSets.get(position);
         // Once the last page is reached no request is sent, and the view gets the append callback
@@ -41,7 +40,7 @@ public class TelroVanPresenterImpl extends BasePresenter<TelroVanView>
             return;
         }
         App.instance.manager.repository
-                .fetchTelroVan(caseSet.getId(), days,
+                .fetchTelroVan(caseSet.getId(), productIds,
                         20,
                         caseSet.getCurrent_page() + 1)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -49,16 +48,16 @@ public class TelroVanPresenterImpl extends BasePresenter<TelroVanView>
                 .subscribe(new HttpObserver(this) {
                     @Override
                     public void onSuccess(Object response) {
-                        SuccessfulCaseSet s = (SuccessfulCaseSet) response;
+                        SuccessfulCaseSet page = (SuccessfulCaseSet) response;
                         // The entry is read again when the response arrives, because a reload may
                         // have replaced the set at this position in the meantime.
-                        SuccessfulCaseSet t = caseSets.get(position);
+                        SuccessfulCaseSet current = caseSets.get(position);
                         // A response without a case list adds no cases.
-                        if (s.getCases() != null) t.getCases().addAll(s.getCases());
+                        if (page.getCases() != null) current.getCases().addAll(page.getCases());
                         // The page counters come from the response, so the next loadMore asks for
                         // the page that follows.
-                        t.setCurrent_page(s.getCurrent_page());
-                        t.setLast_page(s.getLast_page());
+                        current.setCurrent_page(page.getCurrent_page());
+                        current.setLast_page(page.getLast_page());
                         view.showCasesAppended(holder, caseSets, position);
                     }
 
@@ -74,9 +73,9 @@ public class TelroVanPresenterImpl extends BasePresenter<TelroVanView>
      * This always fetches page 1 and replaces the set at position. A null holder means the whole
      * list is redrawn.
      */
-    public final void reloadCaseSet(i_2 holder, int position, String days) {
+    public final void reloadCaseSet(i_2 holder, int position, String productIds) {
         App.instance.manager.repository
-                .fetchTelroVan(caseSets.get(position).getId(), days,
+                .fetchTelroVan(caseSets.get(position).getId(), productIds,
                         20,
                         1)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -91,11 +90,11 @@ public class TelroVanPresenterImpl extends BasePresenter<TelroVanView>
                         if (caseSet.getCases() == null) {
                             caseSet.setCases(new LinkedList<>());
                         }
-                        SuccessfulCaseSet set = caseSets.get(position);
+                        SuccessfulCaseSet existing = caseSets.get(position);
                         // The id and title come from the existing entry, so the row keeps them
                         // whatever the response carries.
-                        caseSet.setId(set.getId());
-                        caseSet.setTitle(set.getTitle());
+                        caseSet.setId(existing.getId());
+                        caseSet.setTitle(existing.getTitle());
                         caseSets.set(position, caseSet);
                         if (holder != null) {
                             view.showCasesUpdated(holder, caseSets, position);
@@ -123,24 +122,24 @@ public class TelroVanPresenterImpl extends BasePresenter<TelroVanView>
     }
 
     @Override
-    public void updateFilter(int position, String days) {
+    public void updateFilter(int position, String productIds) {
         // A reload happens only when the set has no cases yet or when the filter value is
         // different from the one stored for that set.
         if (caseSets.get(position).getCases() == null
                 || caseSets.get(position).getCases().size() == 0 ||
                 (filterValues != null
-                        && !filterValues.get(position).equals(days))) {
+                        && !filterValues.get(position).equals(productIds))) {
             // The new value is stored before the reload, so choosing the same value again is
             // skipped once cases have loaded.
-            filterValues.set(position, days);
-            reloadCaseSet(null, position, days);
+            filterValues.set(position, productIds);
+            reloadCaseSet(null, position, productIds);
         }
 
     }
 
     @Override
-    public void refreshCases(i_2 holder, int position, String days) {
-        reloadCaseSet(holder, position, days);
+    public void refreshCases(i_2 holder, int position, String productIds) {
+        reloadCaseSet(holder, position, productIds);
     }
 
     /**
@@ -204,7 +203,7 @@ public class TelroVanPresenterImpl extends BasePresenter<TelroVanView>
                         view.showError(description);
                     }
                 });
-        // This runs alongside fetchCaseSets rather than after it, and the groups are cached
+        // This runs alongside the case set request rather than after it, and the groups are cached
         // without being shown.
         fetchFilterGroups(false);
     }

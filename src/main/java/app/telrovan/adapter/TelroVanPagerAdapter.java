@@ -20,7 +20,6 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import app.analytics.EventTracker;
 import app.success.cases.TelroVanDetailFragment;
-import app.success.cases.TelroVanPresenter;
 import app.view.BaseFragment;
 import d.h.b.d.d.a.d_2;
 
@@ -94,12 +93,12 @@ public class TelroVanPagerAdapter extends PagerAdapter implements BaseQuickAdapt
         smartRefreshLayout.b0 = refreshLayout -> {
             if (pageListener == null) return;
             TelroVanFragment fragment = (TelroVanFragment)pageListener;
-            ((TelroVanPresenter)fragment.presenter).refreshCases(refreshLayout, position, fragment.joinSelectedIds());
+            fragment.presenter.refreshCases(refreshLayout, position, fragment.joinSelectedIds());
         };
         smartRefreshLayout.a(refreshLayout -> {
             if (pageListener == null) return;
             TelroVanFragment fragment = (TelroVanFragment)pageListener;
-            ((TelroVanPresenter)fragment.presenter).loadMoreCases(refreshLayout, position, fragment.joinSelectedIds());
+            fragment.presenter.loadMoreCases(refreshLayout, position, fragment.joinSelectedIds());
         });
         smartRefreshLayout.addView(recyclerView);
 

@@ -27,8 +27,8 @@ public class DemoFileDownloadCallback extends ImageFileTarget {
     }
 
     @Override
-    public void onResourceReady(@NonNull File drawable, @Nullable Transition<? super File> transition) {
-        super.onResourceReady((File) drawable, transition);
+    public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
+        super.onResourceReady(resource, transition);
         // Runs after the superclass has handled the file. GONE also frees the indicator's space.
         loadingView.setVisibility(View.GONE);
 

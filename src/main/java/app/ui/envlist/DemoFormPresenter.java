@@ -18,7 +18,7 @@ public interface DemoFormPresenter extends Presenter<DemoFormView> {
     /**
      * The value is stored as given; submitApplication sends it plus one as the day count.
      */
-    void setDays(int checkedId);
+    void setDays(int days);
 
     void setStartDate(Date date);
 

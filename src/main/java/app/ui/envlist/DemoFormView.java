@@ -8,7 +8,7 @@ import java.util.Date;
  * Callbacks from DemoFormPresenter; selections are passed as list indexes.
  */
 public interface DemoFormView extends MvpView<DemoFormPresenter> {
-    void showStartDate(Date mStartDate);
+    void showStartDate(Date startDate);
 
     void selectEnvironment(int index);
 

@@ -22,11 +22,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
-import com.bumptech.glide.RequestBuilder;
 import d.h.b.d.d.a.d_2;
 
 import app.analytics.EventTracker;
-import app.demo.video.DemoVideoPresenter;
 
 import g.b.a.j_2;
 
@@ -46,8 +44,8 @@ public class DemoVideoPagerAdapter extends PagerAdapter {
     public DemoVideoHost host;
     public j_2 navigator;
 
-    public DemoVideoPagerAdapter(j_2 nav){
-        navigator = nav;
+    public DemoVideoPagerAdapter(j_2 navigator){
+        this.navigator = navigator;
     }
 
     @Override
@@ -75,7 +73,7 @@ public class DemoVideoPagerAdapter extends PagerAdapter {
                 DemoVideo item = (DemoVideo) o;
                 helper.setText(R.id.tv_demo_videos_title, item.getName());
                 ImageView imageView = helper.getView(R.id.iv_demo_videos);
-                ((RequestBuilder) Glide.with(imageView).load(item.getImgUrl()).placeholder(R.drawable.placeholder_16_9)).into(imageView);
+                Glide.with(imageView).load(item.getImgUrl()).placeholder(R.drawable.placeholder_16_9).into(imageView);
             }
         };
         recyclerView.setAdapter(adapter);
@@ -86,10 +84,10 @@ public class DemoVideoPagerAdapter extends PagerAdapter {
         adapters.set(position, adapter);
         adapter.initEmptyView(container.getContext());
         adapter.hideLoading();
-        adapter.setOnItemClickListener((adapter1, view, position1) -> {
+        adapter.setOnItemClickListener((clickedAdapter, view, itemPosition) -> {
             // Reads this set's current list at click time, since fetchPage may have replaced the
             // set since the page was built.
-            DemoVideo demoVideo = (DemoVideo) videoSets.get(position).getVideos().get(position1);
+            DemoVideo demoVideo = videoSets.get(position).getVideos().get(itemPosition);
             playVideo(container.getContext(), demoVideo);
         });
         SmartRefreshLayout smartRefreshLayout = new SmartRefreshLayout(container.getContext());
@@ -100,11 +98,11 @@ public class DemoVideoPagerAdapter extends PagerAdapter {
         // happens until host is set, and host must be a DemoVideoFragment.
         smartRefreshLayout.b0 = refreshLayout -> {
             if(host != null)
-                ((DemoVideoPresenter) ((DemoVideoFragment) host).presenter).refresh(refreshLayout, position);
+                ((DemoVideoFragment) host).presenter.refresh(refreshLayout, position);
         };
         smartRefreshLayout.a(refreshLayout -> {
             if(host != null)
-                ((DemoVideoPresenter) ((DemoVideoFragment) host).presenter).loadMore(refreshLayout, position);
+                ((DemoVideoFragment) host).presenter.loadMore(refreshLayout, position);
         });
         smartRefreshLayout.addView(recyclerView);
         container.addView(smartRefreshLayout);
@@ -139,10 +137,10 @@ public class DemoVideoPagerAdapter extends PagerAdapter {
     public void playVideo(Context context, DemoVideo video){
         // Logs the click under a fixed category label before opening the player.
         EventTracker.trackContentClick(context, "演示视频", video.getId(), video.getName());
-        VideoVFragment aFragment = VideoVFragment.newInstance(video.getName(),
+        VideoVFragment fragment = VideoVFragment.newInstance(video.getName(),
                 video.getVideoUrl(), video.getName(), video.getImgUrl(),
                 video.getId(), true);
-        navigator.startFragment(aFragment);
+        navigator.startFragment(fragment);
     }
 
     @Override

@@ -82,21 +82,20 @@ public class DemoVideoFragment extends ToolbarMvpFragment<DemoVideoPresenter> im
     @Override
     public void showVideoSets(List<DemoVideoSet> videoSets) {
         // Precondition: initView has already created pagerAdapter.
-        DemoVideoPagerAdapter adapter = this.pagerAdapter;
-        adapter.videoSets = videoSets;
-        List<ChannelBaseQuickAdapter> adapters = adapter.adapters;
+        pagerAdapter.videoSets = videoSets;
+        List<ChannelBaseQuickAdapter> adapters = pagerAdapter.adapters;
         // keep one adapter slot per video set
         if (adapters == null || adapters.size() != videoSets.size()) {
             // The list is rebuilt with nulls only when the count differs. For example, 3 slots and
             // then 4 sets gives four null slots. With an equal count, the existing adapters are
             // kept.
-            adapter.adapters = new LinkedList<>();
+            pagerAdapter.adapters = new LinkedList<>();
             int size = videoSets.size();
             for (int index = 0; index < size; index++) {
-                adapter.adapters.add(null);
+                pagerAdapter.adapters.add(null);
             }
         }
-        this.pagerAdapter.notifyDataSetChanged();
+        pagerAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -118,9 +117,9 @@ public class DemoVideoFragment extends ToolbarMvpFragment<DemoVideoPresenter> im
     }
 
     @Override
-    public void showVideos(i_2 refreshLayout, List<DemoVideoSet> demoVideoSets, int channelId) {
-        // channelId is used as a list index, so it must lie in 0..size-1.
-        DemoVideoSet videoSet = demoVideoSets.get(channelId);
+    public void showVideos(i_2 refreshLayout, List<DemoVideoSet> demoVideoSets, int position) {
+        // position is used as a list index, so it must lie in 0..size-1.
+        DemoVideoSet videoSet = demoVideoSets.get(position);
         refreshLayout.b();
         // Same test as showMoreVideos: current 3 of last 3 takes this branch, while 2 of 3 does
         // not.
@@ -131,8 +130,8 @@ public class DemoVideoFragment extends ToolbarMvpFragment<DemoVideoPresenter> im
     }
 
     @Override
-    public void showMoreVideos(i_2 refreshLayout, List<DemoVideoSet> demoVideoSets, int channelId) {
-        DemoVideoSet videoSet = demoVideoSets.get(channelId);
+    public void showMoreVideos(i_2 refreshLayout, List<DemoVideoSet> demoVideoSets, int position) {
+        DemoVideoSet videoSet = demoVideoSets.get(position);
         if (videoSet.getCurrent_page() >= videoSet.getLast_page()) {
             refreshLayout.c();
         } else {

@@ -57,11 +57,11 @@ public class IndustrySceneActivity extends MvpActivity<IndustrySceneListPresente
     }
 
     @Override
-    public void showIndustryScenes(List<IndustrySceneSet> aList) {
-        sceneSets = aList;
+    public void showIndustryScenes(List<IndustrySceneSet> sceneSets) {
+        this.sceneSets = sceneSets;
         tabLayout.removeAllTabs();
         // Adding the first tab selects it, which loads its second level.
-        for (IndustrySceneSet set : aList) {
+        for (IndustrySceneSet set : sceneSets) {
             tabLayout.addTab(tabLayout.newTab().setText(set.getName()));
         }
     }

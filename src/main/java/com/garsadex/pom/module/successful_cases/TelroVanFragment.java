@@ -207,7 +207,7 @@ public class TelroVanFragment extends MvpFragment<TelroVanPresenter> implements
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
@@ -219,6 +219,6 @@ public class TelroVanFragment extends MvpFragment<TelroVanPresenter> implements
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 }
