@@ -56,7 +56,7 @@ public class AcademyHomepageFragment extends MvpSupportFragment implements Homep
     /**
      * Fixed banner images; initData builds one ImageBanner per entry, in this order.
      */
-    public String[] Urls = new String[]{
+    public String[] bannerUrls = new String[]{
             "https://ss0.bdstatic.com/70cFvHSh_Q1YnxGkpoWK1HF6hhy/it/u=330663602,2401493410&fm=11&gp=0.jpg",
             "https://ss2.bdstatic.com/70cFvnSh_Q1YnxGkpoWK1HF6hhy/it/u=2259375077,1656838227&fm=11&gp=0.jpg",
             "https://ss1.bdstatic.com/70cFuXSh_Q1YnxGkpoWK1HF6hhy/it/u=984076763,3213134922&fm=11&gp=0.jpg"
@@ -65,7 +65,7 @@ public class AcademyHomepageFragment extends MvpSupportFragment implements Homep
     @Override
     public void initData() {
         List<ImageBanner> bannerList = new LinkedList<>();
-        for (String url : Urls) {
+        for (String url : bannerUrls) {
             ImageBanner banner = new ImageBanner();
             banner.setBanner_url(url);
             bannerList.add(banner);

@@ -103,8 +103,8 @@ public class CourseCenterContentFragment extends MvpSupportFragment implements B
                 if (getContext() != null && rvSelector.getItemDecorationCount() == 0)
                     rvSelector.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
                 // Choosing an option only shows its name and hides the selector.
-                selectorAdapter.setOnItemClickListener((adapter1, view1, position1) -> {
-                    showToast(filtersChildren.get(position1).getName());
+                selectorAdapter.setOnItemClickListener((optionAdapter, optionView, optionPosition) -> {
+                    showToast(filtersChildren.get(optionPosition).getName());
                     flSelector.setVisibility(View.GONE);
                 });
             } else {
@@ -113,8 +113,8 @@ public class CourseCenterContentFragment extends MvpSupportFragment implements B
                     PopupListDialog popupMoreDialog = new PopupListDialog(getContext());
                     LinearLayoutManager selectLinearLayoutManager = new LinearLayoutManager(getContext());
                     popupMoreDialog.recyclerView.setLayoutManager(selectLinearLayoutManager);
-                    CourseCenterFilterSelectorAdapter adapter1 = new CourseCenterFilterSelectorAdapter(filters.get(position).getChildren());
-                    popupMoreDialog.recyclerView.setAdapter(adapter1);
+                    CourseCenterFilterSelectorAdapter popupAdapter = new CourseCenterFilterSelectorAdapter(filters.get(position).getChildren());
+                    popupMoreDialog.recyclerView.setAdapter(popupAdapter);
                     // Tapping the title or message view cancels the popup; items in the popup get
                     // no click listener.
                     popupMoreDialog.titleView.setOnClickListener(v -> {

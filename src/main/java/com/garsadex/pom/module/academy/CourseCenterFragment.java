@@ -59,9 +59,9 @@ public class CourseCenterFragment extends MvpSupportFragment implements CourseVi
     @Override
     public void showCourseSetList(List<AcademyCourseSet> data) {
         // Only the first course set is shown. An empty list throws IndexOutOfBoundsException.
-        AcademyCourseSet mCourseSet = data.get(0);
+        AcademyCourseSet courseSet = data.get(0);
         if (x.a(getFragmentManager(), CourseCenterContentFragment.class) == null) {
-            CourseCenterContentFragment fragment = new CourseCenterContentFragment(mCourseSet.getAcademyCourses(), mCourseSet.getFilters());
+            CourseCenterContentFragment fragment = new CourseCenterContentFragment(courseSet.getAcademyCourses(), courseSet.getFilters());
             // 将课程内容页加载到容器中
             l_2 delegate = this.a_5;
             delegate.m.a(delegate.a(), R.id.fl_container, fragment, true, false);

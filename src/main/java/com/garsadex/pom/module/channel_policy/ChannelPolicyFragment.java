@@ -43,8 +43,6 @@ public class ChannelPolicyFragment extends ToolbarMvpFragment<PolicyPresenter> i
 
     @Override
     public PolicyPresenter getPresenter() {
-        // Every callback below casts presenter to PolicyPresenter, so this must keep returning a
-        // PolicyPresenter implementation.
         return new PolicyPresenterImpl();
     }
 
@@ -55,7 +53,7 @@ public class ChannelPolicyFragment extends ToolbarMvpFragment<PolicyPresenter> i
 
     @Override
     public void initData() {
-        ((PolicyPresenter) presenter).refresh();
+        presenter.refresh();
     }
 
     @Override
@@ -71,8 +69,8 @@ public class ChannelPolicyFragment extends ToolbarMvpFragment<PolicyPresenter> i
         adapter.setOnItemClickListener(this);
         smartRefreshLayout.a(new ClassicsHeader(getContext()));
         smartRefreshLayout.a(new ClassicsFooter(getContext()));
-        smartRefreshLayout.b0 = refreshLayout -> ((PolicyPresenter) presenter).loadFirstPage();
-        smartRefreshLayout.a(refreshLayout -> ((PolicyPresenter) presenter).loadNextPage());
+        smartRefreshLayout.b0 = refreshLayout -> presenter.loadFirstPage();
+        smartRefreshLayout.a(refreshLayout -> presenter.loadNextPage());
     }
 
     @Override

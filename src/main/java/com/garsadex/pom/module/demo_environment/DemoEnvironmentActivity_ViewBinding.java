@@ -34,8 +34,8 @@ public class DemoEnvironmentActivity_ViewBinding implements Unbinder {
         // opens one screen.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_edr, "field 'llEdr' and method 'onViewClicked'");
@@ -44,8 +44,8 @@ public class DemoEnvironmentActivity_ViewBinding implements Unbinder {
         edrView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         // imgWord has no field; it is looked up only to attach the click handler.
@@ -53,8 +53,8 @@ public class DemoEnvironmentActivity_ViewBinding implements Unbinder {
         wordView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
     }

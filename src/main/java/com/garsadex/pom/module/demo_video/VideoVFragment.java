@@ -99,8 +99,8 @@ public class VideoVFragment extends BaseFragment {
         if (this.getActivity() instanceof TempAcademyDetailActivity) {
             // Whole seconds since the last onResume, truncated. For example, 95 400 ms gives 95.
             // This is reported only when hosted by TempAcademyDetailActivity.
-            int currntTime = (int) ((System.currentTimeMillis() - startTime) / 1000);
-            VipTaskRequests.reportVipTask(11, currntTime, "观看学院视频成功", "观看学院视频失败");
+            int watchedSeconds = (int) ((System.currentTimeMillis() - startTime) / 1000);
+            VipTaskRequests.reportVipTask(11, watchedSeconds, "观看学院视频成功", "观看学院视频失败");
         }
     }
 
@@ -174,8 +174,7 @@ public class VideoVFragment extends BaseFragment {
             params.description = description;
             params.thumbUrl = imgUrl;
             params.url = url;
-            ShareParams.ShareCallback callback = this::onShareResult;
-            builder.params.callback = callback;
+            params.callback = this::onShareResult;
             d_2.a(context, builder.build());
         }
     }

@@ -73,7 +73,7 @@ public class SalesToolFragment extends ToolbarMvpFragment<SalesToolsPresenter>
 
     @Override
     public void initData() {
-        ((SalesToolsPresenter) presenter).refresh();
+        presenter.refresh();
     }
 
     @Override
@@ -115,19 +115,19 @@ public class SalesToolFragment extends ToolbarMvpFragment<SalesToolsPresenter>
 
     @Override
     public void a(i_2 refreshLayout) {
-        ((SalesToolsPresenter) presenter).reload();
+        presenter.reload();
     }
 
     @Override
     public void b(i_2 refreshLayout) {
-        ((SalesToolsPresenter) presenter).loadMore();
+        presenter.loadMore();
     }
 
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int pos) {
         // The tool is read from the last received toolSet. This relies on its data being the same
         // list the adapter shows.
-        SalesTool item = (SalesTool) toolSet.getData().get(pos);
+        SalesTool item = toolSet.getData().get(pos);
         EventTracker.trackContentClick(getContext(), "销售工具", item.getId(), item.getName());
         String title = getString(R.string.sales_kit);
         String url = item.getUrl();

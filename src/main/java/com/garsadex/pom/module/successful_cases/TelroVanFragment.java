@@ -71,7 +71,7 @@ public class TelroVanFragment extends MvpFragment<TelroVanPresenter> implements
 
     @Override
     public void initData() {
-        ((TelroVanPresenter) presenter).loadCaseSets();
+        presenter.loadCaseSets();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class TelroVanFragment extends MvpFragment<TelroVanPresenter> implements
             // Only the page now shown is reloaded here. Other pages get the filter when
             // onPageSelected fires for them.
             int position = viewPager.getCurrentItem();
-            ((TelroVanPresenter) presenter).updateFilter(position, joinSelectedIds());
+            presenter.updateFilter(position, joinSelectedIds());
             dlg.cancel();
         });
         dlg.show();
@@ -215,7 +215,7 @@ public class TelroVanFragment extends MvpFragment<TelroVanPresenter> implements
      */
     @Override
     public void onPageSelected(int position) {
-        ((TelroVanPresenter) presenter).updateFilter(position, joinSelectedIds());
+        presenter.updateFilter(position, joinSelectedIds());
     }
 
     @Override

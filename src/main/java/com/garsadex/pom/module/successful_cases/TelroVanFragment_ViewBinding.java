@@ -6,8 +6,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import app.success.cases.TelroVanPresenter;
-
 import b.c.b_2;
 import b.c.c_2;
 
@@ -36,7 +34,7 @@ public class TelroVanFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new b_2() {
       @Override
       public void a(View v) {
-        ((TelroVanPresenter) target.presenter).loadFilters();
+        target.presenter.loadFilters();
       }
     });
     target.toolbar = c_2.b(source, R.id.toolbar_successful_cases, "field 'toolbar'", Toolbar.class);

@@ -37,15 +37,15 @@ public class AcademyHomepageCourseSetAdapter extends BaseMultiItemQuickAdapter<A
                 LinearLayoutManager llm = new LinearLayoutManager(mContext);
                 llm.setOrientation(RecyclerView.HORIZONTAL);
                 rv_container.setLayoutManager(llm);
-                AcademyHomepageCourseAdapter adapter1 = new AcademyHomepageCourseAdapter(item.getAcademyCourses(), 0);
-                rv_container.setAdapter(adapter1);
+                AcademyHomepageCourseAdapter horizontalAdapter = new AcademyHomepageCourseAdapter(item.getAcademyCourses(), 0);
+                rv_container.setAdapter(horizontalAdapter);
                 break;
             case 1:
                 helper.setText(R.id.tv_title, item.getTitle())
                         .addOnClickListener(R.id.tv_more_sets);
                 rv_container.setLayoutManager(new LinearLayoutManager(mContext));
-                AcademyHomepageCourseAdapter adapter2 = new AcademyHomepageCourseAdapter(item.getAcademyCourses(), 1);
-                rv_container.setAdapter(adapter2);
+                AcademyHomepageCourseAdapter verticalAdapter = new AcademyHomepageCourseAdapter(item.getAcademyCourses(), 1);
+                rv_container.setAdapter(verticalAdapter);
                 // A rebound row already has its divider.
                 if (rv_container.getItemDecorationCount() == 0)
                     rv_container.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));

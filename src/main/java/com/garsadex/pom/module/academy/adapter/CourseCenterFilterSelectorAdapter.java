@@ -141,9 +141,9 @@ public class CourseCenterFilterSelectorAdapter extends BaseQuickAdapter<AcademyC
         public List<Boolean> selectedStates;
         public boolean expanded = false; // 是否展开全部标签，未展开时最多显示 12 个
 
-        public ChildFilterAdapter(int layoutResId, List<AcademyCourseSetFilter> data, List<Boolean> selectedState) {
+        public ChildFilterAdapter(int layoutResId, List<AcademyCourseSetFilter> data, List<Boolean> selectedStates) {
             super(layoutResId, data);
-            selectedStates = selectedState;
+            this.selectedStates = selectedStates;
         }
 
         @Override

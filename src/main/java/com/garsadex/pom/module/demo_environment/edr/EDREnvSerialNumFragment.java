@@ -46,8 +46,7 @@ public class EDREnvSerialNumFragment extends BaseToolbarFragment {
         super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
         if (bundle != null) {
-            String serialNumber = bundle.getString("serial_number","");
-            this.serialNumber = serialNumber;
+            serialNumber = bundle.getString("serial_number","");
         }
     }
 

@@ -34,7 +34,7 @@ public class EDREnvSerialNumFragment_ViewBinding implements Unbinder {
     copyView = view;
     view.setOnClickListener(new b_2() {
       @Override
-      public void a(View p0) {
+      public void a(View v) {
         if (target.getActivity()!=null){
           // getSystemService may return null, so copying and the success toast are skipped in that
           // case.

@@ -44,8 +44,8 @@ public class EDREnvironmentFragment_ViewBinding implements Unbinder {
     edrVersionView = view;
     view.setOnClickListener(new b_2() {
       @Override
-      public void a(View p0) {
-        target.onViewClicked(p0);
+      public void a(View v) {
+        target.onViewClicked(v);
       }
     });
     view = c_2.a(source, R.id.siv_edr_area, "field 'sivEdrArea' and method 'onViewClicked'");
@@ -55,8 +55,8 @@ public class EDREnvironmentFragment_ViewBinding implements Unbinder {
     edrAreaView = view;
     view.setOnClickListener(new b_2() {
       @Override
-      public void a(View p0) {
-        target.onViewClicked(p0);
+      public void a(View v) {
+        target.onViewClicked(v);
       }
     });
     view = c_2.a(source, R.id.siv_edr_agency, "field 'sivEdrAgency' and method 'onViewClicked'");
@@ -64,8 +64,8 @@ public class EDREnvironmentFragment_ViewBinding implements Unbinder {
     edrAgencyView = view;
     view.setOnClickListener(new b_2() {
       @Override
-      public void a(View p0) {
-        target.onViewClicked(p0);
+      public void a(View v) {
+        target.onViewClicked(v);
       }
     });
     view = c_2.a(source, R.id.siv_edr_device_id, "field 'sivEdrDeviceId' and method 'onViewClicked'");
@@ -73,8 +73,8 @@ public class EDREnvironmentFragment_ViewBinding implements Unbinder {
     edrDeviceIdView = view;
     view.setOnClickListener(new b_2() {
       @Override
-      public void a(View p0) {
-        target.onViewClicked(p0);
+      public void a(View v) {
+        target.onViewClicked(v);
       }
     });
     view = c_2.a(source, R.id.siv_edr_limit, "field 'sivEdrLimit' and method 'onViewClicked'");
@@ -82,8 +82,8 @@ public class EDREnvironmentFragment_ViewBinding implements Unbinder {
     edrLimitView = view;
     view.setOnClickListener(new b_2() {
       @Override
-      public void a(View p0) {
-        target.onViewClicked(p0);
+      public void a(View v) {
+        target.onViewClicked(v);
       }
     });
     view = c_2.a(source, R.id.siv_edr_reason, "field 'sivEdrReason' and method 'onViewClicked'");
@@ -91,8 +91,8 @@ public class EDREnvironmentFragment_ViewBinding implements Unbinder {
     edrReasonView = view;
     view.setOnClickListener(new b_2() {
       @Override
-      public void a(View p0) {
-        target.onViewClicked(p0);
+      public void a(View v) {
+        target.onViewClicked(v);
       }
     });
     view = c_2.a(source, R.id.tv_submit_application, "field 'tvSubmitApplication' and method 'onViewClicked'");
@@ -100,8 +100,8 @@ public class EDREnvironmentFragment_ViewBinding implements Unbinder {
     submitView = view;
     view.setOnClickListener(new b_2() {
       @Override
-      public void a(View p0) {
-        target.onViewClicked(p0);
+      public void a(View v) {
+        target.onViewClicked(v);
       }
     });
     // Mail is the only input stored on the fragment. Custom name, win, linux and pc are looked up

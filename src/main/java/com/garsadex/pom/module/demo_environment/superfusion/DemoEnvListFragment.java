@@ -68,7 +68,7 @@ public class DemoEnvListFragment extends BaseToolbarFragment<EnvListPresenter> i
         adapter = new EnvironmentAdapter(null);
         adapter.initEmptyView(getContext());
         adapter.hideLoading();
-        adapter.setOnItemClickListener((adapter1, view, position) -> {
+        adapter.setOnItemClickListener((clickedAdapter, view, position) -> {
             // Only "passed" entries open the result screen; any other state, including null, just
             // shows a toast.
             if ("passed".equals(environments.get(position).getAudit_state())) {
@@ -95,10 +95,8 @@ public class DemoEnvListFragment extends BaseToolbarFragment<EnvListPresenter> i
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
-        // Both handlers cast presenter to EnvListPresenter, so getPresenter must return an
-        // implementation of it.
-        smartRefreshLayout.b0 = refreshLayout -> ((EnvListPresenter) presenter).refresh();
-        smartRefreshLayout.a(refreshLayout -> ((EnvListPresenter) presenter).loadMore());
+        smartRefreshLayout.b0 = refreshLayout -> presenter.refresh();
+        smartRefreshLayout.a(refreshLayout -> presenter.loadMore());
     }
 
     @Override
@@ -106,7 +104,7 @@ public class DemoEnvListFragment extends BaseToolbarFragment<EnvListPresenter> i
     }
 
     @Override
-    public void showEnvironments(List<DemoEnvironment> environments, boolean useAdapter) {
+    public void showEnvironments(List<DemoEnvironment> environments, boolean hasNext) {
         // The field and the adapter data are replaced together, even when the list is null or
         // empty, so the click listener never indexes rows the list no longer has.
         this.environments = environments;
@@ -118,18 +116,18 @@ public class DemoEnvListFragment extends BaseToolbarFragment<EnvListPresenter> i
             adapter.showLoading();
         }
         smartRefreshLayout.d(true);
-        smartRefreshLayout.a(!useAdapter);
+        smartRefreshLayout.a(!hasNext);
     }
 
     @Override
-    public void appendEnvironments(List<DemoEnvironment> environments, boolean useAdapter) {
+    public void appendEnvironments(List<DemoEnvironment> environments, boolean hasNext) {
         // The incoming list replaces the stored one and the adapter data rather than being added
         // to them.
         this.environments = environments;
         if (environments != null && environments.size() > 0) {
             adapter.setNewData(environments);
         }
-        if (useAdapter) {
+        if (hasNext) {
             smartRefreshLayout.b(true);
         } else {
             smartRefreshLayout.c();

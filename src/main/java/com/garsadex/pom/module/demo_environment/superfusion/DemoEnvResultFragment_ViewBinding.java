@@ -65,9 +65,9 @@ public class DemoEnvResultFragment_ViewBinding implements Unbinder {
           MyBallClipRotateIndicator myBallClipRotateIndicator = new MyBallClipRotateIndicator();
           avi.setIndicator(myBallClipRotateIndicator);
           int indicatorSize = Logger.dp2px(context, 50.0F);
-          FrameLayout.LayoutParams lpa = new FrameLayout.LayoutParams(indicatorSize, indicatorSize);
-          lpa.gravity = Gravity.CENTER;
-          avi.setLayoutParams(lpa);
+          FrameLayout.LayoutParams indicatorParams = new FrameLayout.LayoutParams(indicatorSize, indicatorSize);
+          indicatorParams.gravity = Gravity.CENTER;
+          avi.setLayoutParams(indicatorParams);
           avi.setIndicatorColor(0xff1e93ef);
           // Order matters: the indicator is added after the image view, so it is drawn on top of
           // it, centred in the frame.

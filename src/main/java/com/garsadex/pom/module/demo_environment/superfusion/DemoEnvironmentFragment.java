@@ -106,27 +106,27 @@ public class DemoEnvironmentFragment extends BaseToolbarFragment<DemoFormPresent
         // The label is set first, then the same date is stored in the presenter; the date picker
         // listener repeats both steps.
         sivApplicationTime.setText(dateFormat.format(date));
-        ((DemoFormPresenter) presenter).setStartDate(date);
+        presenter.setStartDate(date);
     }
 
     @Override
     public void selectType(int index) {
         // index must be within getTypeNames(), otherwise get throws IndexOutOfBoundsException; the
         // same rule holds for the other select methods.
-        sivDemoClass.setText(((DemoFormPresenter) presenter).getTypeNames().get(index));
-        ((DemoFormPresenter) presenter).setTypeIndex(index);
+        sivDemoClass.setText(presenter.getTypeNames().get(index));
+        presenter.setTypeIndex(index);
     }
 
     @Override
     public void selectDays(int index) {
-        sivApplicationDays.setText(((DemoFormPresenter) presenter).getDurationOptions().get(index));
-        ((DemoFormPresenter) presenter).setDays(index);
+        sivApplicationDays.setText(presenter.getDurationOptions().get(index));
+        presenter.setDays(index);
     }
 
     @Override
     public void selectEnvironment(int index) {
-        sivDemoEnvironment.setText(((DemoFormPresenter) presenter).getEnvironmentNames().get(index));
-        ((DemoFormPresenter) presenter).setEnvironmentIndex(index);
+        sivDemoEnvironment.setText(presenter.getEnvironmentNames().get(index));
+        presenter.setEnvironmentIndex(index);
     }
 
     @OnClick({R.id.tvSubmitApplication, R.id.sivDemoEnvironment, R.id.sivDemoClass, R.id.sivApplicationTime, R.id.sivApplicationDays})
@@ -152,7 +152,7 @@ public class DemoEnvironmentFragment extends BaseToolbarFragment<DemoFormPresent
                 // The dialog is only shown once validation passes; showSubmitError or
                 // onSubmitSucceeded hides it.
                 showLoadingDialog((CharSequence) null);
-                ((DemoFormPresenter) presenter).submitApplication(customName, contact);
+                presenter.submitApplication(customName, contact);
                 break;
             case R.id.sivDemoClass:
                 // Hides the keyboard before a picker opens, in this case and the ones below.
@@ -167,7 +167,7 @@ public class DemoEnvironmentFragment extends BaseToolbarFragment<DemoFormPresent
                     demoClassPicker = new d_2<>(pickerBuilder);
                     // The type names are read only once, when the picker is created, so later
                     // changes to that list are not shown.
-                    demoClassPicker.a(((DemoFormPresenter) presenter).getTypeNames());
+                    demoClassPicker.a(presenter.getTypeNames());
                 }
                 demoClassPicker.f();
                 break;
@@ -179,7 +179,7 @@ public class DemoEnvironmentFragment extends BaseToolbarFragment<DemoFormPresent
                     // the presenter.
                     g_2 onTimeSelectListener = (date, view1) -> {
                         sivApplicationTime.setText(dateFormat.format(date));
-                        ((DemoFormPresenter) presenter).setStartDate(date);
+                        presenter.setStartDate(date);
                     };
                     a_2 pickerBuilder = new a_2(2);
                     pickerBuilder.Q = (context);
@@ -202,7 +202,7 @@ public class DemoEnvironmentFragment extends BaseToolbarFragment<DemoFormPresent
                     demoEnvPicker = new d_2<>(pickerBuilder);
                 }
                 // Unlike the type picker, the duration options are reloaded on every open.
-                demoEnvPicker.a(((DemoFormPresenter) presenter).getDurationOptions());
+                demoEnvPicker.a(presenter.getDurationOptions());
                 demoEnvPicker.f();
                 break;
             case R.id.sivDemoEnvironment:
@@ -213,7 +213,7 @@ public class DemoEnvironmentFragment extends BaseToolbarFragment<DemoFormPresent
                     pickerBuilder.a = (options1, option2, options3, v) -> selectEnvironment(options1);
                     pickerBuilder.T = getString(R.string.demoEnvironment);
                     environmentPicker = new d_2<>(pickerBuilder);
-                    environmentPicker.a(((DemoFormPresenter) presenter).getEnvironmentNames());
+                    environmentPicker.a(presenter.getEnvironmentNames());
                 }
                 environmentPicker.f();
                 break;

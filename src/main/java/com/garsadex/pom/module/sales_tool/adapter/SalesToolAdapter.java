@@ -20,7 +20,7 @@ public class SalesToolAdapter extends ChannelBaseQuickAdapter<SalesTool, BaseVie
      * Built once and shared by every row instead of per bind. Glide applies CenterCrop and then CircleCrop, in
      * that order.
      */
-    public final MultiTransformation imageTransition = new MultiTransformation<>(new CenterCrop(), new CircleCrop());
+    public final MultiTransformation imageTransformation = new MultiTransformation<>(new CenterCrop(), new CircleCrop());
 
 
     public SalesToolAdapter(List<SalesTool> data) {
@@ -35,7 +35,7 @@ public class SalesToolAdapter extends ChannelBaseQuickAdapter<SalesTool, BaseVie
         Glide.with(img)
                 .load(item.getImgUrl())
                 .placeholder(R.drawable.shape_list_item_default)
-                .transform(imageTransition)
+                .transform(imageTransformation)
                 .into(img);
     }
 }

@@ -23,7 +23,7 @@ public class TelroVanAdapter extends ChannelBaseQuickAdapter {
     /**
      * One transform instance is built per adapter and shared by every row bind.
      */
-    public final MultiTransformation imageOptions = new MultiTransformation<>(
+    public final MultiTransformation imageTransformation = new MultiTransformation<>(
             new CenterCrop(),
             new RoundedCorners(20));
 
@@ -37,7 +37,7 @@ public class TelroVanAdapter extends ChannelBaseQuickAdapter {
         Glide.with(imageView)
                 .load(successfulCase.getImgUrl())
                 .placeholder(R.mipmap.ic_launcher)
-                .transform(imageOptions)
+                .transform(imageTransformation)
                 .into(imageView);
     }
 }

@@ -61,18 +61,18 @@ public class TelroVanFilterAdapter extends ChannelBaseQuickAdapter {
         SuccessfulCaseFilterAdapter adapter = new SuccessfulCaseFilterAdapter(this,R.layout.item_dialog_gridview_item, group.getChildren());
         rv.setAdapter(adapter);
 
-        adapter.setOnItemChildClickListener((adapter1, view, position) -> {
+        adapter.setOnItemChildClickListener((clickedAdapter, view, position) -> {
             if (groups != null) {
                 // The group is looked up by the row's current adapter position, because this
                 // listener outlives the bind that created it.
                 List<SuccessfulCaseFilter> children = groups.get(helper.getAdapterPosition()).getChildren();
                 if (children != null) {
-                    SuccessfulCaseFilter item1 = children.get(position);
-                    boolean selected = !selectedIds.contains(item1.getId());
+                    SuccessfulCaseFilter filter = children.get(position);
+                    boolean selected = !selectedIds.contains(filter.getId());
                     if (selected) {
-                        selectedIds.add(item1.getId());
+                        selectedIds.add(filter.getId());
                     } else {
-                        selectedIds.remove(item1.getId());
+                        selectedIds.remove(filter.getId());
                     }
                     // Only the tapped view and the summary text are updated. The grid itself is
                     // not rebound.
