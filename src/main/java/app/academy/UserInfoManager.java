@@ -269,8 +269,8 @@ public class UserInfoManager {
   }
 
   /**
-   * UserInfoRefreshObserver casts this to UpdateCallback, so any other implementation fails there
-   * with a ClassCastException.
+   * UserInfoRefreshObserver casts this to UserInfoRefreshCallback, so any other implementation
+   * fails there with a ClassCastException.
    */
   public interface UserInfoCallback {
 

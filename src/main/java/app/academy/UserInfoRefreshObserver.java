@@ -7,8 +7,8 @@ import com.garsadex.pom.model.http.ResponseBody;
 
 import app.network.ApiException;
 
-import app.homepage.AppUpdateView;
-import app.homepage.UpdateCallback;
+import app.homepage.MyView;
+import app.homepage.UserInfoRefreshCallback;
 import app.presenter.BasePresenter;
 
 /**
@@ -34,11 +34,11 @@ public class UserInfoRefreshObserver extends HttpObserver<LoginInfo> {
     userInfoManager.loginInfo.setUser_info(userInfo);
     userInfoManager.loginInfo.setCommunityUserInfo(data.getCommunityUserInfo());
     userInfoManager.saveUserInfo(userInfoManager);
-    // The callback must be an UpdateCallback whose outer.view is an AppUpdateView; otherwise these
-    // casts throw.
+    // The callback must be a UserInfoRefreshCallback whose presenter.view is a MyView; otherwise
+    // these casts throw.
     if (null != userInfoCallback) {
-      UpdateCallback callback = (UpdateCallback) userInfoCallback;
-      ((AppUpdateView) callback.outer.view).showUpToDate();
+      UserInfoRefreshCallback callback = (UserInfoRefreshCallback) userInfoCallback;
+      ((MyView) callback.presenter.view).showUpToDate();
     }
   }
 
@@ -46,23 +46,23 @@ public class UserInfoRefreshObserver extends HttpObserver<LoginInfo> {
   public void onFailure(Throwable e, String errorMsg) {
     // On failure the cached info is left unchanged.
     if (null != userInfoCallback) {
-      UpdateCallback callback = (UpdateCallback) userInfoCallback;
+      UserInfoRefreshCallback callback = (UserInfoRefreshCallback) userInfoCallback;
       // An expired token is renewed through refresh_token, then the refresh runs again.
       if (e instanceof ApiException && ((ApiException) e).statusCode == ResponseBody.STATUS_CODE_ERROR_TOKEN) {
         userInfoManager.refreshToken(new UserInfoManager.LogoutCallback() {
           @Override
           public void onSuccess() {
-            callback.outer.hideDialog();
+            callback.presenter.hideDialog();
           }
 
           @Override
           public void onFailure(Throwable t, String message) {
-            ((AppUpdateView) callback.outer.view).showDownloadError(message);
+            ((MyView) callback.presenter.view).showDownloadError(message);
           }
         });
         return;
       }
-      ((AppUpdateView) callback.outer.view).showDownloadError(
+      ((MyView) callback.presenter.view).showDownloadError(
           errorMsg);
     }
   }

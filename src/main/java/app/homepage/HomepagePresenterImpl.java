@@ -1,155 +1,165 @@
 package app.homepage;
 
-import android.util.Log;
-
 import com.garsadex.pom.app.App;
 import com.garsadex.pom.model.bean.AppVersionInfo;
-import com.garsadex.pom.model.bean.CommunityUserInfo;
-import com.garsadex.pom.model.bean.UserInfo;
+import com.garsadex.pom.model.bean.HomepageInformation;
+import com.garsadex.pom.model.bean.HomepageInformationSet;
+import com.garsadex.pom.model.bean.HomepageModule;
+import com.garsadex.pom.model.bean.ImageBanner;
 import com.garsadex.pom.model.http.HttpObserver;
+import com.garsadex.pom.model.http.ResponseBody;
 
 import app.academy.HomepageDataSource;
-import app.academy.LogoutObserver;
-import app.academy.UserInfoManager;
-import app.academy.UserInfoRefreshObserver;
-import app.analytics.EventTracker;
 import app.event.RxBus;
-import app.event.model.FlagEvent;
+import app.event.model.TextEvent;
 import app.presenter.BasePresenter;
-import app.view.MvpView;
+import d.m.a.a.f.i_2;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Presenter for the update flow. Every request here runs on Schedulers.io() and delivers on mainThread(),
- * so each callback below touches the view only from that delivery scheduler.
+ * The home tab: the module grid, the banners of infor/banner (kept in the ImageBanner table and
+ * read back from it when the request fails), one information tab per category of
+ * HomepageInformationSet.TITLES paged through infor/list for the chosen area, and the version check.
  */
-public class HomepagePresenterImpl extends BasePresenter implements AppUpdatePresenter {
-    // The latest version info when version check API is called. Could be null if not called.
-    public AppVersionInfo latestVersion;
+public class HomepagePresenterImpl extends BasePresenter<HomepageView> implements HomepagePresenter {
+
+    public static final int PAGE_SIZE = 20;
+    public final List<HomepageInformationSet> sets = new ArrayList<>();
+    /** 0 means every area; a district chosen in HomepageLocationActivity gives its place, from 1, in loadDistricts. */
+    public int areaCode;
+    public int currentTab;
 
     @Override
-    public void attachView(MvpView view) {
-        // The attached view must implement AppUpdateView, or this cast throws ClassCastException.
-        AppUpdateView presenter = (AppUpdateView) view;
-        super.attachView(presenter);
-        // Held through addDisposable. Every FlagEvent from the bus, including the one
-        // startDownload posts, calls onUpdateCancelled; bus errors are only printed.
-        addDisposable(RxBus.getInstance().ofType(FlagEvent.class)
-            .subscribe(new RefreshConsumer(presenter), Throwable::printStackTrace));
-        // The view is reset before the check starts, so a stale update state never shows while the
-        // request runs.
-        presenter.onUpdateCancelled();
-        // Sends "3.4.1"; checkUpdate sends "0.0.0" and onDownloadFailed sends "3.4.1" again.
+    public void attachView(HomepageView view) {
+        super.attachView(view);
+        addDisposable(RxBus.getInstance().ofType(TextEvent.class)
+                .doOnNext(event -> areaCode = Observable.create((ObservableOnSubscribe<List<String>>) HomepageDataSource::loadDistricts)
+                        .blockingFirst().indexOf(event.text) + 1)
+                .doAfterNext(event -> loadArea())
+                .subscribe(new LocationConsumer(view), Throwable::printStackTrace));
+    }
+
+    @Override
+    public void loadData() {
+        addDisposable(Observable.create((ObservableOnSubscribe<List<HomepageModule>>) HomepageDataSource::loadHomepageModules)
+                .subscribe(view::showModules, Throwable::printStackTrace));
         App.instance.manager.repository.fetchVersion("3.4.1")
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new VersionCheckObserver2(this, this, presenter));
-    }
-
-    @Override
-    public void checkUpdate() {
-        App.instance.manager.repository.fetchVersion("0.0.0")
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new HttpObserver(this) {
-                @Override
-                public void onSuccess(Object value) {
-                    AppVersionInfo info = (AppVersionInfo) value;
-                    // Stored before branching, so latestVersion is set whether or not an update
-                    // exists; a failed request leaves it unchanged.
-                    latestVersion = info; // Save the version info
-                    if (1 == info.getAvailable_updates()) {
-                        ((AppUpdateView) view).showUpdateDialog(info.getNew_version_msg());
-                    } else {
-                        ((AppUpdateView) view).hideLoading();
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<AppVersionInfo>(this) {
+                    @Override
+                    public void onSuccess(AppVersionInfo info) {
+                        AppVersionInfo.NewVersionMsgBean msg = info.getNew_version_msg();
+                        // A cancelled prompt waits until the mark HomepageFragment.showUpdateDialog stores.
+                        if (info.getAvailable_updates() == 1 && System.currentTimeMillis() > App.instance.manager.bannerDao.context
+                                .getSharedPreferences("app_status", 0).getLong("appUpdate-" + msg.getVersion(), 0)) {
+                            view.showNewVersion(msg);
+                        }
                     }
-                }
 
-                @Override
-                public void onFailure(Throwable e, String message) {
-                    ((AppUpdateView) view).showError(message);
-                }
-            });
-    }
-
-    /**
-     * Clears local tokens first and does not wait for the logout API result. FlagEvent is posted
-     * straight after the request is issued.
-     */
-    @Override
-    public void startDownload() {
-        UserInfoManager userInfoManager = UserInfoManager.InstanceHolder.instance;
-        UserInfoManager.LogoutCallback callback = new UserInfoManager.LogoutCallback() {
-            @Override
-            public void onSuccess() {
-                d.h.b.d.d.a.d_2.c("logout success!", new Object[0]);
-            }
-
-            @Override
-            public void onFailure(Throwable e, String message) {
-            }
-        };
-        Log.d("UserInfoManager", "start logout");
-        // Clear the stored user info and tokens
-        App.instance.getSharedPreferences("user_info", 0).edit().remove("user_info").remove("token_type")
-            .remove("expires_in").remove("access_token").remove("refresh_token").remove("community_user_info")
-            .apply();
-        // The same sections go from memory, so the header refresh below shows them empty; the
-        // tokens stay until LogoutObserver, as the logout request still sends them.
-        userInfoManager.loginInfo.setUser_info(new UserInfo());
-        userInfoManager.loginInfo.setCommunityUserInfo(new CommunityUserInfo());
-        App app = App.instance;
-        EventTracker.signOff();
-        App.instance.manager.repository.logout()
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new LogoutObserver(userInfoManager, callback));
-        // Posted without waiting for logout; subscribers from attachView react by calling
-        // onUpdateCancelled.
-        RxBus rxBus = RxBus.getInstance();
-        FlagEvent event = new FlagEvent(false);
-        rxBus.bus.onNext(event);
-    }
-
-    @Override
-    public void hideDialog() {
-        // Requires userInfo to be non-null, since its fromSource is read before the request.
-        UserInfoManager userInfoManager = UserInfoManager.InstanceHolder.instance;
-        UserInfoManager.UserInfoCallback callback = new UpdateCallback(this) {
-        };
-        HomepageDataSource dataSource = App.instance.manager;
-        int fromSource = userInfoManager.loginInfo.getFromSource();
-        dataSource.repository.fetchUserInfo(fromSource)
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new UserInfoRefreshObserver(userInfoManager, this, callback));
-    }
-
-    @Override
-    public void onDownloadFailed() {
-        // Same check as on attach; an available update leads to the forced dialog, any other value
-        // to the install prompt.
-        App.instance.manager.repository.fetchVersion("3.4.1")
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new HttpObserver(this) {
-                @Override
-                public void onSuccess(Object value) {
-                    AppVersionInfo info = (AppVersionInfo) value;
-                    latestVersion = info; // Save the version info
-                    if (1 == info.getAvailable_updates()) {
-                        ((AppUpdateView) view).showForceUpdateDialog(info.getNew_version_msg());
-                    } else {
-                        ((AppUpdateView) view).showInstallPrompt();
+                    @Override
+                    public void onFailure(Throwable t, String message) {
+                        t.printStackTrace();
                     }
-                }
+                });
+        loadArea();
+    }
 
-                @Override
-                public void onFailure(Throwable e, String message) {
-                    ((AppUpdateView) view).showError(message);
-                }
-            });
+    /** The banners and the information tabs of the current area, the shown tab from its first page. */
+    public void loadArea() {
+        HomepageDataSource manager = App.instance.manager;
+        manager.repository.fetchImageBanners(areaCode)
+                .map(response -> (ResponseBody<List<ImageBanner>>) manager.saveBanners(response))
+                .onErrorReturn(e -> (ResponseBody<List<ImageBanner>>) manager.loadBannersOnError(e))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<List<ImageBanner>>(this) {
+                    @Override
+                    public void onSuccess(List<ImageBanner> banners) {
+                        view.showBanners(banners);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable t, String message) {
+                        t.printStackTrace();
+                    }
+                });
+        sets.clear();
+        for (int i = 0; i < HomepageInformationSet.TITLES.length; i++) {
+            HomepageInformationSet set = new HomepageInformationSet();
+            set.setId(i);
+            sets.add(set);
+        }
+        view.showInformationTabs(sets);
+        showRefreshResult(currentTab);
+    }
+
+    @Override
+    public void selectTab(int index) {
+        currentTab = index;
+        if (sets.get(index).getHomepageInformations() == null) {
+            showRefreshResult(index);
+        }
+    }
+
+    @Override
+    public void showInformation(HomepageInformation info) {
+        info.setBrowsed(true);
+    }
+
+    /** Loads the next page of the tab at index onto its items. */
+    @Override
+    public void showInformationPage(i_2 holder, int index) {
+        HomepageInformationSet set = sets.get(index);
+        App.instance.manager.repository.fetchHomepageInformation(areaCode, set.getId(), PAGE_SIZE, set.getCurrent_page() + 1)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<HomepageInformationSet>(this) {
+                    @Override
+                    public void onSuccess(HomepageInformationSet page) {
+                        if (set.getHomepageInformations() != null) {
+                            page.getHomepageInformations().addAll(0, set.getHomepageInformations());
+                        }
+                        sets.set(index, page);
+                        view.showInformationSets(holder, sets, index);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable t, String message) {
+                        view.showArticle(message, holder);
+                    }
+                });
+    }
+
+    /** Reloads the first page of the tab at index. */
+    @Override
+    public void showRefreshResult(int index) {
+        App.instance.manager.repository.fetchHomepageInformation(areaCode, sets.get(index).getId(), PAGE_SIZE, 1)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpObserver<HomepageInformationSet>(this) {
+                    @Override
+                    public void onSuccess(HomepageInformationSet page) {
+                        sets.set(index, page);
+                        view.showInformationTabs(sets);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable t, String message) {
+                        view.showTitle(message);
+                    }
+                });
+    }
+
+    /** Nothing calls it on the home tab. */
+    @Override
+    public void hideLoading() {
     }
 }

@@ -1,25 +1,38 @@
 package app.homepage;
 
-import com.garsadex.pom.model.bean.HomepageInformation;
+import com.garsadex.pom.model.bean.AppVersionInfo;
+import com.garsadex.pom.model.bean.HomepageInformationSet;
+import com.garsadex.pom.model.bean.HomepageModule;
+import com.garsadex.pom.model.bean.ImageBanner;
 
-import app.presenter.Presenter;
+import app.view.MvpView;
 import d.m.a.a.f.i_2;
 
+import java.util.List;
+
 /**
- * HomepageView and HomepagePresenter2 name each other as type arguments, so each one needs the
- * other.
+ * What HomepagePresenter tells the home tab (HomepageFragment).
  */
-public interface HomepageView extends Presenter<HomepagePresenter2> {
+public interface HomepageView extends MvpView<HomepagePresenter> {
 
-    void loadData();
+    void showModules(List<HomepageModule> modules);
 
-    void selectTab(int index);
+    void showBanners(List<ImageBanner> banners);
 
-    void showInformation(HomepageInformation info);
+    void showTitle(String title);
 
-    void showInformationPage(i_2 holder, int index);
+    void showArticle(String url, i_2 holder);
 
-    void showRefreshResult(int result);
+    void showInformationTabs(List<HomepageInformationSet> sets);
 
-    void hideLoading();
+    void showInformationSets(i_2 holder, List<HomepageInformationSet> sets, int index);
+    /**
+     * LocationConsumer forwards the text of each TextEvent here.
+     */
+    void showLocation(String location);
+
+    void showToast(String msg);
+
+    void showNewVersion(AppVersionInfo.NewVersionMsgBean newVersionMsgBean);
+
 }

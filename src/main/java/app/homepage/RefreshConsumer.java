@@ -8,9 +8,9 @@ import io.reactivex.functions.Consumer;
  * Resets the update view whenever a FlagEvent arrives.
  */
 public final class RefreshConsumer implements Consumer {
-    private final AppUpdateView view;
+    private final MyView view;
 
-    public RefreshConsumer(AppUpdateView view) {
+    public RefreshConsumer(MyView view) {
         this.view = view;
     }
 

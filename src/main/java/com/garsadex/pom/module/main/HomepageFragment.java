@@ -38,9 +38,9 @@ import app.academy.HomepageDataSource;
 import app.academy.UserInfoManager;
 import app.ui.banner.BannerViewHolder;
 import app.homepage.BannerViewHolderFactory;
-import app.homepage.HomepagePresenter;
-import app.homepage.HomepagePresenter2;
+import app.homepage.HomepagePresenterImpl;
 import app.homepage.HomepageView;
+import app.homepage.HomepagePresenter;
 import app.homepage.StoragePermissionHelper;
 import app.homepage.widget.HomepageInfoPagerAdapter;
 import app.privacy.dialog.UpdateDialog;
@@ -55,7 +55,7 @@ import permissions.dispatcher.PermissionUtils;
  * The home tab: banner, a 4-column module grid, and information tabs in a pager under a
  * pull-to-refresh layout.
  */
-public class HomepageFragment extends MvpSupportFragment<HomepageView> implements HomepagePresenter2, ViewPager.OnPageChangeListener {
+public class HomepageFragment extends MvpSupportFragment<HomepagePresenter> implements HomepageView, ViewPager.OnPageChangeListener {
 
     @BindView(R.id.srl_homepage)
     public SmartRefreshLayout srlHomepage;
@@ -85,10 +85,10 @@ public class HomepageFragment extends MvpSupportFragment<HomepageView> implement
     public List<ImageBanner> banners;
 
     @Override
-    public HomepageView getPresenter() {
-        // Each call builds a new HomepagePresenter. The casts to HomepageView below rely on that
-        // presenter implementing it.
-        return new HomepagePresenter();
+    public HomepagePresenter getPresenter() {
+        // Each call builds a new HomepagePresenterImpl. The casts to HomepagePresenter below rely on
+        // that presenter implementing it.
+        return new HomepagePresenterImpl();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class HomepageFragment extends MvpSupportFragment<HomepageView> implement
 
     @Override
     public void initData() {
-        ((HomepageView) presenter).loadData();
+        ((HomepagePresenter) presenter).loadData();
 
         UserInfoManager userInfoManager = UserInfoManager.InstanceHolder.instance;
         if (userInfoManager != null) {
@@ -138,7 +138,7 @@ public class HomepageFragment extends MvpSupportFragment<HomepageView> implement
         vpHomepageInformation.addOnPageChangeListener(this);
         // Taps on an information item are forwarded to the presenter.
         informationPagerAdapter.infoClickListener = information -> {
-            ((HomepageView) presenter).showInformation(information);
+            ((HomepagePresenter) presenter).showInformation(information);
         };
 
         srlHomepage.f(false);
@@ -147,9 +147,9 @@ public class HomepageFragment extends MvpSupportFragment<HomepageView> implement
         srlHomepage.a(new ClassicsFooter(getContext()));
         // Pull-to-refresh reloads only the tab currently shown in the pager.
         srlHomepage.b0 = refreshLayout -> {
-            ((HomepageView) presenter).showRefreshResult(vpHomepageInformation.getCurrentItem());
+            ((HomepagePresenter) presenter).showRefreshResult(vpHomepageInformation.getCurrentItem());
         };
-        informationPagerAdapter.refreshListener = (record, page) -> ((HomepageView) presenter).showInformationPage(record, page);
+        informationPagerAdapter.refreshListener = (record, page) -> ((HomepagePresenter) presenter).showInformationPage(record, page);
     }
 
     @Override
@@ -263,7 +263,7 @@ public class HomepageFragment extends MvpSupportFragment<HomepageView> implement
 
     @Override
     public void onPageSelected(int position) {
-        ((HomepageView) presenter).selectTab(position);
+        ((HomepagePresenter) presenter).selectTab(position);
     }
 
     @Override

@@ -30,9 +30,9 @@ import app.presenter.Presenter;
 import app.view.MvpSupportFragment;
 import app.academy.UserInfoManager;
 import app.homepage.AppUpdateHelper;
-import app.homepage.AppUpdatePresenter;
-import app.homepage.AppUpdateView;
-import app.homepage.HomepagePresenterImpl;
+import app.homepage.MyPresenter;
+import app.homepage.MyView;
+import app.homepage.MyPresenterImpl;
 import app.share.wechat.ShareParams;
 import app.privacy.dialog.LoadingDialog;
 import app.privacy.dialog.UpdateDialog;
@@ -43,7 +43,7 @@ import permissions.dispatcher.PermissionUtils;
  * Profile screen. It fills the user header from cached login info, opens the collection, download,
  * feedback, VIP and policy pages, and handles update and permission callbacks.
  */
-public class MyFragment extends MvpSupportFragment implements AppUpdateView, d.m.a.a.l.d_2 {
+public class MyFragment extends MvpSupportFragment implements MyView, d.m.a.a.l.d_2 {
 
     @BindView(R.id.img_user_image)
     public ImageView imgUserImage;
@@ -90,9 +90,9 @@ public class MyFragment extends MvpSupportFragment implements AppUpdateView, d.m
 
     @Override
     public Presenter getPresenter() {
-        // The click handlers and the refresh callback cast presenter to AppUpdatePresenter, so the
+        // The click handlers and the refresh callback cast presenter to MyPresenter, so the
         // returned object must implement it or those casts throw ClassCastException.
-        return new HomepagePresenterImpl();
+        return new MyPresenterImpl();
     }
 
     @OnClick({R.id.img_user_image, R.id.tv_user_job, R.id.tv_collection, R.id.tv_download, R.id.rl_suggestion, R.id.rl_share, R
@@ -103,7 +103,7 @@ public class MyFragment extends MvpSupportFragment implements AppUpdateView, d.m
                 break;
             case R.id.tv_re_login://重新登录
                 startActivity(new Intent(getActivity(), LoginActivity.class));
-                ((AppUpdatePresenter) presenter).startDownload();
+                ((MyPresenter) presenter).startDownload();
                 break;
             case R.id.tv_user_job://渠道销售
                 showToast("渠道销售");
@@ -140,7 +140,7 @@ public class MyFragment extends MvpSupportFragment implements AppUpdateView, d.m
                     progressDialog = new LoadingDialog(getContext(), shareContent);
                     progressDialog.show();
                 }
-                ((AppUpdatePresenter) presenter).checkUpdate();
+                ((MyPresenter) presenter).checkUpdate();
                 break;
             case R.id.rl_version://点击版本更新
                 String update=getString(R.string.app_update);
@@ -148,7 +148,7 @@ public class MyFragment extends MvpSupportFragment implements AppUpdateView, d.m
                     progressDialog = new LoadingDialog(getContext(), update);
                     progressDialog.show();
                 }
-                ((AppUpdatePresenter) presenter).onDownloadFailed();
+                ((MyPresenter) presenter).onDownloadFailed();
                 break;
             case R.id.rl_privacy_policy://点击隐私政策
                 Intent intent12=new Intent(getActivity(),AgentWebActivity.class);
@@ -286,7 +286,7 @@ public class MyFragment extends MvpSupportFragment implements AppUpdateView, d.m
 
     @Override
     public void a(d.m.a.a.f.i_2 refreshLayout) {
-        ((AppUpdatePresenter) presenter).hideDialog();
+        ((MyPresenter) presenter).hideDialog();
     }
 
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.AppPaths;
-import app.homepage.HomepagePresenter;
+import app.homepage.HomepagePresenterImpl;
 import app.homepage.StoragePermissionHelper;
 import app.privacy.dialog.UpdateDialog;
 
@@ -135,7 +135,7 @@ public class HomepageTest extends ServerTest {
         waitUntil("the second page", () -> all.getData().size() == 40);
         page.autoLoadMore();
         waitUntil("the last page", () -> all.getData().size() == 45);
-        HomepageInformationSet set = ((HomepagePresenter) home.presenter).sets.get(0);
+        HomepageInformationSet set = ((HomepagePresenterImpl) home.presenter).sets.get(0);
         assertEquals(3, set.getLast_page());
         assertEquals(3, set.getCurrent_page());
         assertEquals(d.m.a.a.g.b_2.None, page.z0);
@@ -239,7 +239,7 @@ public class HomepageTest extends ServerTest {
         assertTrue(picker.isFinishing());
 
         assertEquals("华中区", home.tvLocation.getText().toString());
-        assertEquals(2, ((HomepagePresenter) home.presenter).areaCode);
+        assertEquals(2, ((HomepagePresenterImpl) home.presenter).areaCode);
         waitUntil("华中区's first page", () -> all.getData().size() == 20);
         assertTrue(all.getData().stream().noneMatch(i -> i.getId() == 101));
     }

@@ -5,7 +5,7 @@ package app.homepage;
  * link, hideDialog refreshes the user info, onDownloadFailed checks for an update and startDownload
  * logs out.
  */
-public interface AppUpdatePresenter {
+public interface MyPresenter {
     void checkUpdate();
 
     void hideDialog();

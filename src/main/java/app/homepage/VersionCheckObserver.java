@@ -8,13 +8,13 @@ import app.presenter.BasePresenter;
 /**
  * Observer of the version check done when the view is attached
  */
-public class VersionCheckObserver2 extends HttpObserver {
-    public final AppUpdateView presenter;
+public class VersionCheckObserver extends HttpObserver {
+    public final MyView view;
 
-    public VersionCheckObserver2(HomepagePresenterImpl homepagePresenter, BasePresenter basePresenter,
-                                 AppUpdateView presenter) {
+    public VersionCheckObserver(MyPresenterImpl presenter, BasePresenter basePresenter,
+                                MyView view) {
         super(basePresenter);
-        this.presenter = presenter;
+        this.view = view;
     }
 
     @Override
@@ -25,7 +25,7 @@ public class VersionCheckObserver2 extends HttpObserver {
         if (1 != info.getAvailable_updates()) { // No update available
             return;
         }
-        presenter.showLoading();
+        view.showLoading();
     }
 
     /**

@@ -7,7 +7,7 @@ import app.view.MvpView;
 /**
  * View contract of the Mine tab (MyFragment); see each implementation for what the names do.
  */
-public interface AppUpdateView extends MvpView {
+public interface MyView extends MvpView {
     void showLoading();
 
     void hideLoading();
