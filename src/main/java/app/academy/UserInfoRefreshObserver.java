@@ -38,7 +38,7 @@ public class UserInfoRefreshObserver extends HttpObserver<LoginInfo> {
     // these casts throw.
     if (null != userInfoCallback) {
       UserInfoRefreshCallback callback = (UserInfoRefreshCallback) userInfoCallback;
-      ((MyView) callback.presenter.view).showUpToDate();
+      ((MyView) callback.presenter.view).onUserInfoRefreshed();
     }
   }
 
@@ -52,17 +52,17 @@ public class UserInfoRefreshObserver extends HttpObserver<LoginInfo> {
         userInfoManager.refreshToken(new UserInfoManager.LogoutCallback() {
           @Override
           public void onSuccess() {
-            callback.presenter.hideDialog();
+            callback.presenter.refreshUserInfo();
           }
 
           @Override
           public void onFailure(Throwable t, String message) {
-            ((MyView) callback.presenter.view).showDownloadError(message);
+            ((MyView) callback.presenter.view).onUserInfoRefreshFailed(message);
           }
         });
         return;
       }
-      ((MyView) callback.presenter.view).showDownloadError(
+      ((MyView) callback.presenter.view).onUserInfoRefreshFailed(
           errorMsg);
     }
   }

@@ -14,11 +14,11 @@ public interface HomepagePresenter extends Presenter<HomepageView> {
 
     void selectTab(int index);
 
-    void showInformation(HomepageInformation info);
+    void markBrowsed(HomepageInformation info);
 
-    void showInformationPage(i_2 holder, int index);
+    void loadMore(i_2 holder, int index);
 
-    void showRefreshResult(int result);
+    void refreshTab(int index);
 
     void hideLoading();
 }

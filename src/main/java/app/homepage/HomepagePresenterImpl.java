@@ -98,25 +98,25 @@ public class HomepagePresenterImpl extends BasePresenter<HomepageView> implement
             sets.add(set);
         }
         view.showInformationTabs(sets);
-        showRefreshResult(currentTab);
+        refreshTab(currentTab);
     }
 
     @Override
     public void selectTab(int index) {
         currentTab = index;
         if (sets.get(index).getHomepageInformations() == null) {
-            showRefreshResult(index);
+            refreshTab(index);
         }
     }
 
     @Override
-    public void showInformation(HomepageInformation info) {
+    public void markBrowsed(HomepageInformation info) {
         info.setBrowsed(true);
     }
 
     /** Loads the next page of the tab at index onto its items. */
     @Override
-    public void showInformationPage(i_2 holder, int index) {
+    public void loadMore(i_2 holder, int index) {
         HomepageInformationSet set = sets.get(index);
         App.instance.manager.repository.fetchHomepageInformation(areaCode, set.getId(), PAGE_SIZE, set.getCurrent_page() + 1)
                 .subscribeOn(Schedulers.io())
@@ -133,14 +133,14 @@ public class HomepagePresenterImpl extends BasePresenter<HomepageView> implement
 
                     @Override
                     public void onFailure(Throwable t, String message) {
-                        view.showArticle(message, holder);
+                        view.showLoadMoreError(message, holder);
                     }
                 });
     }
 
     /** Reloads the first page of the tab at index. */
     @Override
-    public void showRefreshResult(int index) {
+    public void refreshTab(int index) {
         App.instance.manager.repository.fetchHomepageInformation(areaCode, sets.get(index).getId(), PAGE_SIZE, 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -153,7 +153,7 @@ public class HomepagePresenterImpl extends BasePresenter<HomepageView> implement
 
                     @Override
                     public void onFailure(Throwable t, String message) {
-                        view.showTitle(message);
+                        view.showRefreshError(message);
                     }
                 });
     }

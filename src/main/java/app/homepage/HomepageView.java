@@ -19,9 +19,9 @@ public interface HomepageView extends MvpView<HomepagePresenter> {
 
     void showBanners(List<ImageBanner> banners);
 
-    void showTitle(String title);
+    void showRefreshError(String message);
 
-    void showArticle(String url, i_2 holder);
+    void showLoadMoreError(String message, i_2 holder);
 
     void showInformationTabs(List<HomepageInformationSet> sets);
 

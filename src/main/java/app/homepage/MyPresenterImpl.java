@@ -22,7 +22,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Presenter for the update flow. Every request here runs on Schedulers.io() and delivers on mainThread(),
+ * The Mine tab's presenter. Every request here runs on Schedulers.io() and delivers on mainThread(),
  * so each callback below touches the view only from that delivery scheduler.
  */
 public class MyPresenterImpl extends BasePresenter implements MyPresenter {
@@ -35,13 +35,12 @@ public class MyPresenterImpl extends BasePresenter implements MyPresenter {
         MyView myView = (MyView) view;
         super.attachView(myView);
         // Held through addDisposable. Every FlagEvent from the bus, including the one
-        // startDownload posts, calls onUpdateCancelled; bus errors are only printed.
+        // logout posts, calls showUserInfo; bus errors are only printed.
         addDisposable(RxBus.getInstance().ofType(FlagEvent.class)
             .subscribe(new RefreshConsumer(myView), Throwable::printStackTrace));
-        // The view is reset before the check starts, so a stale update state never shows while the
-        // request runs.
-        myView.onUpdateCancelled();
-        // Sends "3.4.1"; checkUpdate sends "0.0.0" and onDownloadFailed sends "3.4.1" again.
+        // The header shows the cached user info before the check starts.
+        myView.showUserInfo();
+        // Sends "3.4.1"; shareApp sends "0.0.0" and checkUpdate sends "3.4.1" again.
         App.instance.manager.repository.fetchVersion("3.4.1")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -49,7 +48,7 @@ public class MyPresenterImpl extends BasePresenter implements MyPresenter {
     }
 
     @Override
-    public void checkUpdate() {
+    public void shareApp() {
         App.instance.manager.repository.fetchVersion("0.0.0")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -61,9 +60,9 @@ public class MyPresenterImpl extends BasePresenter implements MyPresenter {
                     // exists; a failed request leaves it unchanged.
                     latestVersion = info; // Save the version info
                     if (1 == info.getAvailable_updates()) {
-                        ((MyView) view).showUpdateDialog(info.getNew_version_msg());
+                        ((MyView) view).shareDownloadLink(info.getNew_version_msg());
                     } else {
-                        ((MyView) view).hideLoading();
+                        ((MyView) view).showNoNewVersion();
                     }
                 }
 
@@ -79,7 +78,7 @@ public class MyPresenterImpl extends BasePresenter implements MyPresenter {
      * straight after the request is issued.
      */
     @Override
-    public void startDownload() {
+    public void logout() {
         UserInfoManager userInfoManager = UserInfoManager.InstanceHolder.instance;
         UserInfoManager.LogoutCallback callback = new UserInfoManager.LogoutCallback() {
             @Override
@@ -107,14 +106,14 @@ public class MyPresenterImpl extends BasePresenter implements MyPresenter {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new LogoutObserver(userInfoManager, callback));
         // Posted without waiting for logout; subscribers from attachView react by calling
-        // onUpdateCancelled.
+        // showUserInfo.
         RxBus rxBus = RxBus.getInstance();
         FlagEvent event = new FlagEvent(false);
         rxBus.bus.onNext(event);
     }
 
     @Override
-    public void hideDialog() {
+    public void refreshUserInfo() {
         // Requires userInfo to be non-null, since its fromSource is read before the request.
         UserInfoManager userInfoManager = UserInfoManager.InstanceHolder.instance;
         UserInfoManager.UserInfoCallback callback = new UserInfoRefreshCallback(this) {
@@ -128,9 +127,9 @@ public class MyPresenterImpl extends BasePresenter implements MyPresenter {
     }
 
     @Override
-    public void onDownloadFailed() {
-        // Same check as on attach; an available update leads to the forced dialog, any other value
-        // to the install prompt.
+    public void checkUpdate() {
+        // Same check as on attach; an available update leads to the update dialog, any other value
+        // to the up-to-date message.
         App.instance.manager.repository.fetchVersion("3.4.1")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -140,9 +139,9 @@ public class MyPresenterImpl extends BasePresenter implements MyPresenter {
                     AppVersionInfo info = (AppVersionInfo) value;
                     latestVersion = info; // Save the version info
                     if (1 == info.getAvailable_updates()) {
-                        ((MyView) view).showForceUpdateDialog(info.getNew_version_msg());
+                        ((MyView) view).showUpdateDialog(info.getNew_version_msg());
                     } else {
-                        ((MyView) view).showInstallPrompt();
+                        ((MyView) view).showUpToDate();
                     }
                 }
 

@@ -5,24 +5,24 @@ import com.garsadex.pom.model.bean.AppVersionInfo;
 import app.view.MvpView;
 
 /**
- * View contract of the Mine tab (MyFragment); see each implementation for what the names do.
+ * View contract of the Mine tab (MyFragment).
  */
 public interface MyView extends MvpView {
-    void showLoading();
+    void showUpdateMark();
 
-    void hideLoading();
+    void showNoNewVersion();
 
     void showError(String message);
 
-    void showInstallPrompt();
-
     void showUpToDate();
 
-    void onUpdateCancelled();
+    void onUserInfoRefreshed();
 
-    void showDownloadError(String message);
+    void showUserInfo();
 
-    void showForceUpdateDialog(AppVersionInfo.NewVersionMsgBean newVersionMessage);
+    void onUserInfoRefreshFailed(String message);
 
     void showUpdateDialog(AppVersionInfo.NewVersionMsgBean newVersionMessage);
+
+    void shareDownloadLink(AppVersionInfo.NewVersionMsgBean newVersionMessage);
 }

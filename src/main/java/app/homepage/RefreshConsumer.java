@@ -5,7 +5,7 @@ import app.event.model.FlagEvent;
 import io.reactivex.functions.Consumer;
 
 /**
- * Resets the update view whenever a FlagEvent arrives.
+ * Shows the user info again whenever a FlagEvent (a login or a logout) arrives.
  */
 public final class RefreshConsumer implements Consumer {
     private final MyView view;
@@ -18,6 +18,6 @@ public final class RefreshConsumer implements Consumer {
     public final void accept(Object event) {
         // The flag value is never read; true and false are handled alike.
         FlagEvent flagEvent = (FlagEvent) event;
-        view.onUpdateCancelled();
+        view.showUserInfo();
     }
 }

@@ -3,7 +3,7 @@ package app.homepage;
 import app.academy.UserInfoManager;
 
 /**
- * The user-info callback of MyPresenterImpl.hideDialog: UserInfoRefreshObserver reports to
+ * The user-info callback of MyPresenterImpl.refreshUserInfo: UserInfoRefreshObserver reports to
  * the presenter's view.
  */
 public class UserInfoRefreshCallback implements UserInfoManager.UserInfoCallback {

@@ -25,7 +25,7 @@ public class VersionCheckObserver extends HttpObserver {
         if (1 != info.getAvailable_updates()) { // No update available
             return;
         }
-        view.showLoading();
+        view.showUpdateMark();
     }
 
     /**

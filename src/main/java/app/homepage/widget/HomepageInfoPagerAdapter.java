@@ -40,7 +40,7 @@ public class HomepageInfoPagerAdapter extends PagerAdapter implements
     public j_2 host;
     public InfoClickListener infoClickListener;
 
-    public RefreshListener refreshListener;
+    public LoadMoreListener loadMoreListener;
 
     /**
      * setData must run before any page is created, because instantiateItem writes into the
@@ -100,9 +100,9 @@ public class HomepageInfoPagerAdapter extends PagerAdapter implements
         footer.m = 0;
         refreshLayout.a(footer);
         // position is captured here, so the listener always gets the index of this page's set.
-        refreshLayout.a(refreshLayout1 -> {
-            if (refreshListener != null) {
-                refreshListener.onRefresh(refreshLayout1, position);
+        refreshLayout.a(layout -> {
+            if (loadMoreListener != null) {
+                loadMoreListener.onLoadMore(layout, position);
             }
         });
         refreshLayout.addView(recyclerView);
@@ -188,15 +188,15 @@ public class HomepageInfoPagerAdapter extends PagerAdapter implements
     }
 
 
-    public interface RefreshListener {
+    public interface LoadMoreListener {
 
         /**
-         * Called when the page at the given index is pulled to refresh
+         * Called when the page at the given index is pulled up to load more
          *
-         * @param holder the refreshing layout
+         * @param holder the layout loading more
          * @param index  the position of the information set
          */
-        void onRefresh(i_2 holder, int index);
+        void onLoadMore(i_2 holder, int index);
 
     }
 }

@@ -138,7 +138,7 @@ public class HomepageFragment extends MvpSupportFragment<HomepagePresenter> impl
         vpHomepageInformation.addOnPageChangeListener(this);
         // Taps on an information item are forwarded to the presenter.
         informationPagerAdapter.infoClickListener = information -> {
-            ((HomepagePresenter) presenter).showInformation(information);
+            ((HomepagePresenter) presenter).markBrowsed(information);
         };
 
         srlHomepage.f(false);
@@ -147,9 +147,9 @@ public class HomepageFragment extends MvpSupportFragment<HomepagePresenter> impl
         srlHomepage.a(new ClassicsFooter(getContext()));
         // Pull-to-refresh reloads only the tab currently shown in the pager.
         srlHomepage.b0 = refreshLayout -> {
-            ((HomepagePresenter) presenter).showRefreshResult(vpHomepageInformation.getCurrentItem());
+            ((HomepagePresenter) presenter).refreshTab(vpHomepageInformation.getCurrentItem());
         };
-        informationPagerAdapter.refreshListener = (record, page) -> ((HomepagePresenter) presenter).showInformationPage(record, page);
+        informationPagerAdapter.loadMoreListener = (record, page) -> ((HomepagePresenter) presenter).loadMore(record, page);
     }
 
     @Override
@@ -233,7 +233,7 @@ public class HomepageFragment extends MvpSupportFragment<HomepagePresenter> impl
     }
 
     @Override
-    public void showTitle(String title) {
+    public void showRefreshError(String title) {
         srlHomepage.d(false);
         int currentItem = vpHomepageInformation.getCurrentItem();
         List<HomepageInformationAdapter> adapters = informationPagerAdapter.adapters;
@@ -256,7 +256,7 @@ public class HomepageFragment extends MvpSupportFragment<HomepagePresenter> impl
     }
 
     @Override
-    public void showArticle(String title, i_2 holder) {
+    public void showLoadMoreError(String title, i_2 holder) {
         holder.b(false);
         showToast(title);
     }

@@ -80,7 +80,7 @@ public class MyFragment extends MvpSupportFragment implements MyView, d.m.a.a.l.
     public void initData() {
         // The header is filled from cached login info as soon as data loading starts, before any
         // presenter result arrives.
-        onUpdateCancelled();
+        showUserInfo();
     }
 
     @Override
@@ -103,7 +103,7 @@ public class MyFragment extends MvpSupportFragment implements MyView, d.m.a.a.l.
                 break;
             case R.id.tv_re_login://重新登录
                 startActivity(new Intent(getActivity(), LoginActivity.class));
-                ((MyPresenter) presenter).startDownload();
+                ((MyPresenter) presenter).logout();
                 break;
             case R.id.tv_user_job://渠道销售
                 showToast("渠道销售");
@@ -140,7 +140,7 @@ public class MyFragment extends MvpSupportFragment implements MyView, d.m.a.a.l.
                     progressDialog = new LoadingDialog(getContext(), shareContent);
                     progressDialog.show();
                 }
-                ((MyPresenter) presenter).checkUpdate();
+                ((MyPresenter) presenter).shareApp();
                 break;
             case R.id.rl_version://点击版本更新
                 String update=getString(R.string.app_update);
@@ -148,7 +148,7 @@ public class MyFragment extends MvpSupportFragment implements MyView, d.m.a.a.l.
                     progressDialog = new LoadingDialog(getContext(), update);
                     progressDialog.show();
                 }
-                ((MyPresenter) presenter).onDownloadFailed();
+                ((MyPresenter) presenter).checkUpdate();
                 break;
             case R.id.rl_privacy_policy://点击隐私政策
                 Intent intent12=new Intent(getActivity(),AgentWebActivity.class);
@@ -167,12 +167,12 @@ public class MyFragment extends MvpSupportFragment implements MyView, d.m.a.a.l.
     }
 
     @Override
-    public void showLoading() {
+    public void showUpdateMark() {
         imgVersionRed.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideLoading() {
+    public void showNoNewVersion() {
         hideLoadingDialog();
         showToast(R.string.update_check_none);
     }
@@ -184,20 +184,20 @@ public class MyFragment extends MvpSupportFragment implements MyView, d.m.a.a.l.
     }
 
     @Override
-    public void showInstallPrompt() {
+    public void showUpToDate() {
         showToast(R.string.update_check_none);
         imgVersionRed.setVisibility(View.GONE);
         hideLoadingDialog();
     }
 
     @Override
-    public void showUpToDate() {
+    public void onUserInfoRefreshed() {
         smartRefreshLayout.d(true);
-        onUpdateCancelled();
+        showUserInfo();
     }
 
     @Override
-    public void onUpdateCancelled() {
+    public void showUserInfo() {
         // Everything comes from the singleton's loginInfo, and the user, PRM and community info
         // objects are used without null checks, so login info must already be loaded.
         UserInfoManager instance = UserInfoManager.InstanceHolder.instance;
@@ -222,12 +222,12 @@ public class MyFragment extends MvpSupportFragment implements MyView, d.m.a.a.l.
     }
 
     @Override
-    public void showDownloadError(String message) {
+    public void onUserInfoRefreshFailed(String message) {
         smartRefreshLayout.d(false);
     }
 
     @Override
-    public void showForceUpdateDialog(AppVersionInfo.NewVersionMsgBean newVersionMessage) {
+    public void showUpdateDialog(AppVersionInfo.NewVersionMsgBean newVersionMessage) {
         hideLoadingDialog();
         //true-有权限，开启下载
         //false--没权限，申请权限，权限同意后，继续下载
@@ -271,7 +271,7 @@ public class MyFragment extends MvpSupportFragment implements MyView, d.m.a.a.l.
     }
 
     @Override
-    public void showUpdateDialog(AppVersionInfo.NewVersionMsgBean newVersionMessage) {
+    public void shareDownloadLink(AppVersionInfo.NewVersionMsgBean newVersionMessage) {
         hideLoadingDialog();
         Context context = getContext();
         ShareParams.Builder builder = ShareParams.builder(getActivity());
@@ -286,7 +286,7 @@ public class MyFragment extends MvpSupportFragment implements MyView, d.m.a.a.l.
 
     @Override
     public void a(d.m.a.a.f.i_2 refreshLayout) {
-        ((MyPresenter) presenter).hideDialog();
+        ((MyPresenter) presenter).refreshUserInfo();
     }
 
 }

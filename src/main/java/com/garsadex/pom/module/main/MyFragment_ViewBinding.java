@@ -179,7 +179,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // After this, the fragment's view fields are null, so callbacks such as onUpdateCancelled must
+    // After this, the fragment's view fields are null, so callbacks such as showUserInfo must
     // not run once the bindings are cleared.
     target.imgUserImage = null;
     target.tvUserName = null;
