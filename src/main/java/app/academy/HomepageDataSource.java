@@ -37,15 +37,15 @@ import java.util.List;
 public class HomepageDataSource {
 
 	public DownloadFileRepository database;
-	public ContextAware bannerDao;
+	public ContextAware appContext;
 
 	public ApiService repository;
 
 	public static HomepageDataSource instance;
 
-	public HomepageDataSource(DownloadFileRepository database, ContextAware bannerDao, ApiService repository) {
+	public HomepageDataSource(DownloadFileRepository database, ContextAware appContext, ApiService repository) {
 		this.database = database;
-		this.bannerDao = bannerDao;
+		this.appContext = appContext;
 		this.repository = repository;
 	}
 
@@ -174,12 +174,12 @@ public class HomepageDataSource {
 		return data;
 	}
 
-	public Observable<ResponseBody<HomepageInformationSet>> fetchInformationPage(int start, int count) {
-		return repository.fetchUserStars(start, count);
+	public Observable<ResponseBody<HomepageInformationSet>> fetchUserStars(int perPage, int currentPage) {
+		return repository.fetchUserStars(perPage, currentPage);
 	}
 
-	public Observable<ResponseBody<HomepageInformationSet>> fetchInformation(int start, int count) {
-		return repository.fetchBrowsedHistory(start, count);
+	public Observable<ResponseBody<HomepageInformationSet>> fetchBrowsedHistory(int perPage, int currentPage) {
+		return repository.fetchBrowsedHistory(perPage, currentPage);
 	}
 
 	/**

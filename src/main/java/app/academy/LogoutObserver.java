@@ -12,10 +12,10 @@ import com.garsadex.pom.model.http.HttpObserver;
 public class LogoutObserver extends HttpObserver<Object> {
 
   public final UserInfoManager userInfoManager;
-  public final UserInfoManager.LogoutCallback callback;
+  public final UserInfoManager.RequestCallback callback;
 
   public LogoutObserver(UserInfoManager userInfoManager,
-      UserInfoManager.LogoutCallback callback) {
+      UserInfoManager.RequestCallback callback) {
     this.userInfoManager = userInfoManager;
     this.callback = callback;
   }

@@ -15,10 +15,10 @@ import app.analytics.EventTracker;
 public class RefreshTokenObserver extends HttpObserver<LoginInfo.Authorization> {
 
   public final UserInfoManager userInfoManager;
-  public final UserInfoManager.LogoutCallback callback;
+  public final UserInfoManager.RequestCallback callback;
 
   public RefreshTokenObserver(UserInfoManager userInfoManager,
-      UserInfoManager.LogoutCallback callback) {
+      UserInfoManager.RequestCallback callback) {
     this.userInfoManager = userInfoManager;
     this.callback = callback;
   }

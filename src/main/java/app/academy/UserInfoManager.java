@@ -261,7 +261,7 @@ public class UserInfoManager {
   /**
    * Renews the authorization with the stored refresh token; RefreshTokenObserver saves it.
    */
-  public final void refreshToken(LogoutCallback callback) {
+  public final void refreshToken(RequestCallback callback) {
     App.instance.manager.repository.refreshToken(loginInfo.getRefreshToken())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -277,9 +277,10 @@ public class UserInfoManager {
   }
 
   /**
-   * Used by both LogoutObserver and RefreshTokenObserver.
+   * Told the outcome of a login, a logout or a token refresh (UserLoginObserver, LogoutObserver,
+   * RefreshTokenObserver).
    */
-  public interface LogoutCallback {
+  public interface RequestCallback {
 
     void onSuccess();
 

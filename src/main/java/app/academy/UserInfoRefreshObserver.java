@@ -49,7 +49,7 @@ public class UserInfoRefreshObserver extends HttpObserver<LoginInfo> {
       UserInfoRefreshCallback callback = (UserInfoRefreshCallback) userInfoCallback;
       // An expired token is renewed through refresh_token, then the refresh runs again.
       if (e instanceof ApiException && ((ApiException) e).statusCode == ResponseBody.STATUS_CODE_ERROR_TOKEN) {
-        userInfoManager.refreshToken(new UserInfoManager.LogoutCallback() {
+        userInfoManager.refreshToken(new UserInfoManager.RequestCallback() {
           @Override
           public void onSuccess() {
             callback.presenter.refreshUserInfo();

@@ -16,11 +16,11 @@ import app.network.ApiException;
 public class UserLoginObserver extends HttpObserver {
 
     public final UserInfoManager manager;
-    public final UserInfoManager.LogoutCallback callback2;
+    public final UserInfoManager.RequestCallback callback;
 
-    public UserLoginObserver(UserInfoManager manager, UserInfoManager.LogoutCallback callback) {
+    public UserLoginObserver(UserInfoManager manager, UserInfoManager.RequestCallback callback) {
         this.manager = manager;
-        callback2 = callback;
+        this.callback = callback;
     }
 
     @Override
@@ -34,13 +34,13 @@ public class UserLoginObserver extends HttpObserver {
         UserInfoManager.saveUserInfo(manager);
         RxBus rxBus = RxBus.getInstance();
         FlagEvent event = new FlagEvent(true);
-        // The bus event and the analytics sign-in come before callback2, so listeners are notified
+        // The bus event and the analytics sign-in come before callback, so listeners are notified
         // before the caller.
         rxBus.bus.onNext(event);
         App app = App.instance;
         manager.loginInfo.getUser_info().getMobile();
         MobclickAgent.onProfileSignIn(EventTracker.getPhone());
-        callback2.onSuccess();
+        callback.onSuccess();
     }
 
     @Override
@@ -53,6 +53,6 @@ public class UserLoginObserver extends HttpObserver {
                 errorMsg = App.instance.getString(2131689514);
             }
         }
-        callback2.onFailure(e, errorMsg);
+        callback.onFailure(e, errorMsg);
     }
 }

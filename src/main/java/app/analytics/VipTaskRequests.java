@@ -13,8 +13,8 @@ import java.util.List;
  * Fire-and-forget VIP task calls. The outcome is only logged and never reaches the caller.
  */
 public class VipTaskRequests {
-    public static void reportVipTask(final int taskType, int key, final String msg, final String errorMsg) {
-        App.instance.manager.repository.finishSignAchievement(taskType, key)
+    public static void finishSignAchievement(final int taskId, int finishTime, final String msg, final String errorMsg) {
+        App.instance.manager.repository.finishSignAchievement(taskId, finishTime)
                 .subscribeOn(Schedulers.io()).subscribe(new HttpObserver<List>() {
             @Override
             public void onSuccess(List list) {
@@ -31,8 +31,8 @@ public class VipTaskRequests {
     /**
      * Same pattern: logs msg on success and errorMsg on failure.
      */
-    public static void fetchVipTaskStatus(final int vipId, final String msg, final String errorMsg) {
-        App.instance.manager.repository.finishEveryTask(vipId)
+    public static void finishEveryTask(final int taskId, final String msg, final String errorMsg) {
+        App.instance.manager.repository.finishEveryTask(taskId)
                 .subscribeOn(Schedulers.io()).subscribe(new HttpObserver<List>() {
             @Override
             public void onSuccess(List list) {
@@ -49,8 +49,8 @@ public class VipTaskRequests {
     /**
      * Same pattern: logs msg on success and errorMsg on failure.
      */
-    public static void claimVipTask(final int vipId, final String msg, final String errorMsg) {
-        App.instance.manager.repository.finishNewTask(vipId)
+    public static void finishNewTask(final int taskId, final String msg, final String errorMsg) {
+        App.instance.manager.repository.finishNewTask(taskId)
                 .subscribeOn(Schedulers.io()).subscribe(new HttpObserver<List>() {
             @Override
             public void onSuccess(List list) {

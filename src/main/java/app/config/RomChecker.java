@@ -10,14 +10,14 @@ import com.garsadex.pom.app.App;
 import d.p.a.a.b_2;
 
 /**
- * Log filter. The ROM is detected once into RomProperties.info, and after that exactly one
- * level/tag pair passes for each ROM name.
+ * Chooses the push platform by ROM. The ROM is detected once into RomProperties.info, and after
+ * that exactly one platform code and name pair passes for each ROM name.
  */
 public class RomChecker implements b_2 {
     public RomChecker(App app){
     }
 
-    public boolean a(int logPriority, String tag) {
+    public boolean a(int platformCode, String platformName) {
         // Detection runs only while info is null. Later calls reuse the cached name and version.
         if (null == RomProperties.info) {
             RomProperties.info = new RomProperties.RomInfo();
@@ -70,12 +70,12 @@ public class RomChecker implements b_2 {
             currentName = "";
         }
         if (currentName.equals("emui")){
-            // tag must be non-null here, because tag.equals is called on it.
-            return (logPriority==1002 && tag.equals("HuaweiPush"));
+            // platformName must be non-null here, because platformName.equals is called on it.
+            return (platformCode==1002 && platformName.equals("HuaweiPush"));
         }else if (currentName.equals("miui")){
-            return (logPriority==1003 && tag.equals("MIPush"));
+            return (platformCode==1003 && platformName.equals("MIPush"));
         }else{
-            return (logPriority==1000 && tag.equals("JPush"));
+            return (platformCode==1000 && platformName.equals("JPush"));
         }
     }
 }

@@ -58,7 +58,7 @@ public class HomepagePresenterImpl extends BasePresenter<HomepageView> implement
                     public void onSuccess(AppVersionInfo info) {
                         AppVersionInfo.NewVersionMsgBean msg = info.getNew_version_msg();
                         // A cancelled prompt waits until the mark HomepageFragment.showUpdateDialog stores.
-                        if (info.getAvailable_updates() == 1 && System.currentTimeMillis() > App.instance.manager.bannerDao.context
+                        if (info.getAvailable_updates() == 1 && System.currentTimeMillis() > App.instance.manager.appContext.context
                                 .getSharedPreferences("app_status", 0).getLong("appUpdate-" + msg.getVersion(), 0)) {
                             view.showNewVersion(msg);
                         }

@@ -80,7 +80,7 @@ public class MyPresenterImpl extends BasePresenter implements MyPresenter {
     @Override
     public void logout() {
         UserInfoManager userInfoManager = UserInfoManager.InstanceHolder.instance;
-        UserInfoManager.LogoutCallback callback = new UserInfoManager.LogoutCallback() {
+        UserInfoManager.RequestCallback callback = new UserInfoManager.RequestCallback() {
             @Override
             public void onSuccess() {
                 d.h.b.d.d.a.d_2.c("logout success!", new Object[0]);

@@ -7,7 +7,7 @@ public interface LoginPresenter extends Presenter<LoginView> {
     void login(String mobile, String password);
 
     /** Sends a binding code to the phone (get_sys_code). */
-    void checkAccount(String phone);
+    void sendBindCode(String phone);
 
     /** Binds the phone to the account that needs binding (updateMobileBySysCode). */
     void bindAccount(String phone, String code);

@@ -27,7 +27,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginView> implements Logi
     @Override
     public void login(String mobile, String password) {
         UserLoginObserver observer = new UserLoginObserver(UserInfoManager.InstanceHolder.instance,
-                new UserInfoManager.LogoutCallback() {
+                new UserInfoManager.RequestCallback() {
                     @Override
                     public void onSuccess() {
                         view.onLoginSucceeded();
@@ -52,7 +52,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginView> implements Logi
     }
 
     @Override
-    public void checkAccount(String phone) {
+    public void sendBindCode(String phone) {
         App.instance.manager.repository.fetchSysCode(phone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -63,7 +63,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginView> implements Logi
 
                     @Override
                     public void onFailure(Throwable e, String message) {
-                        view.showAccountError(message);
+                        view.showBindCodeError(message);
                     }
                 });
     }

@@ -17,7 +17,7 @@ public interface LoginView extends LoginBaseView {
     void showError(String msg);
 
     /** Sending the binding code failed. */
-    void showAccountError(String msg);
+    void showBindCodeError(String msg);
 
     void showBindError(String error);
 }

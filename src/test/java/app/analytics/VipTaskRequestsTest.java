@@ -31,7 +31,7 @@ public class VipTaskRequestsTest extends ServerTest {
     public void readingAnArticleLeavesItsTaskRecordsOnTheServer() throws Exception {
         UserInfoManager.InstanceHolder.instance = new UserInfoManager();
         App.instance.manager.repository.login("13800000001", "pass1234").subscribe(new UserLoginObserver(
-                UserInfoManager.InstanceHolder.instance, new UserInfoManager.LogoutCallback() {
+                UserInfoManager.InstanceHolder.instance, new UserInfoManager.RequestCallback() {
                     @Override
                     public void onSuccess() {
                     }

@@ -61,7 +61,7 @@ public class ApiServiceImplTest extends ServerTest {
 
     @Test
     public void loggedInCallCarriesTheToken() {
-        HomepageInformationSet stars = call(App.instance.manager.fetchInformationPage(20, 1));
+        HomepageInformationSet stars = call(App.instance.manager.fetchUserStars(20, 1));
         List<Long> ids = new ArrayList<>();
         for (HomepageInformation info : stars.getHomepageInformations()) ids.add(info.getId());
         assertEquals(Arrays.asList(3L, 2L, 1L), ids);
@@ -78,7 +78,7 @@ public class ApiServiceImplTest extends ServerTest {
     @Test
     public void expiredTokenGives4001() {
         server.store().tokens.values().forEach(token -> token.expiresAt = 0);
-        call(App.instance.manager.fetchInformationPage(20, 1));
+        call(App.instance.manager.fetchUserStars(20, 1));
         assertEquals(ResponseBody.STATUS_CODE_ERROR_TOKEN, ((ApiException) failure).statusCode);
     }
 

@@ -15,7 +15,7 @@ import java.util.HashSet;
 import java.util.List;
 
 /**
- * Same flow as HomepageInformationPresenterImpl, but through fetchInformation and
+ * Same flow as HomepageInformationPresenterImpl, but through fetchBrowsedHistory and
  * deleteInformation.
  */
 public class HomepageInformationPresenterAlt extends BasePresenter<HomepageInformationView> implements HomepageInformationPresenter {
@@ -25,7 +25,7 @@ public class HomepageInformationPresenterAlt extends BasePresenter<HomepageInfor
 	@Override
 	public void loadInformation() {
 		// Page size 20, page 1. The result replaces any list held so far.
-		App.instance.manager.fetchInformation(20, 1)
+		App.instance.manager.fetchBrowsedHistory(20, 1)
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(new HttpObserver<HomepageInformationSet>(this) {
@@ -81,7 +81,7 @@ public class HomepageInformationPresenterAlt extends BasePresenter<HomepageInfor
 
 	@Override
 	public void refreshInformation() {
-		App.instance.manager.fetchInformation(20, 1)
+		App.instance.manager.fetchBrowsedHistory(20, 1)
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(new HttpObserver<HomepageInformationSet>(this) {
@@ -108,7 +108,7 @@ public class HomepageInformationPresenterAlt extends BasePresenter<HomepageInfor
 			return;
 		}
 
-		App.instance.manager.fetchInformation(20, informationSet.getCurrent_page() + 1)
+		App.instance.manager.fetchBrowsedHistory(20, informationSet.getCurrent_page() + 1)
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(new HttpObserver<HomepageInformationSet>(this) {

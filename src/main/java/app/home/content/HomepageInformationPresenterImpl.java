@@ -22,7 +22,7 @@ public class HomepageInformationPresenterImpl extends BasePresenter<HomepageInfo
 	@Override
 	public void loadInformation() {
 		// Page size 20, page 1. The result replaces any list held so far.
-		App.instance.manager.fetchInformationPage(20, 1)
+		App.instance.manager.fetchUserStars(20, 1)
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(new HttpObserver<HomepageInformationSet>(this) {
@@ -79,7 +79,7 @@ public class HomepageInformationPresenterImpl extends BasePresenter<HomepageInfo
 
 	@Override
 	public void refreshInformation() {
-		App.instance.manager.fetchInformationPage(20, 1)
+		App.instance.manager.fetchUserStars(20, 1)
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(new HttpObserver<HomepageInformationSet>(this) {
@@ -106,7 +106,7 @@ public class HomepageInformationPresenterImpl extends BasePresenter<HomepageInfo
 			return;
 		}
 
-		App.instance.manager.fetchInformationPage(20, informationSet.getCurrent_page() + 1)
+		App.instance.manager.fetchUserStars(20, informationSet.getCurrent_page() + 1)
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(new HttpObserver<HomepageInformationSet>(this) {

@@ -100,7 +100,7 @@ public class PrivacyPolicyDialog extends Dialog implements View.OnClickListener 
                 // stays visible.
                 if (listener != null) {
                     // 同意后记录状态，不再弹出隐私政策对话框
-                    SharedPreferences.Editor editor = App.instance.manager.bannerDao.context
+                    SharedPreferences.Editor editor = App.instance.manager.appContext.context
                             .getSharedPreferences("app_status", 0)
                             .edit();
                     // The "app_status" file is opened with mode 0 (MODE_PRIVATE). The

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import com.garsadex.pom.R;
 
 /**
- * Shows the countdown in the dialog's titleView and re-enables it when finished.
+ * Shows the countdown in the dialog's sendCodeView and re-enables it when finished.
  */
 public class ResendTimer extends CountDownTimer {
     public final VerifyCodeDialog dialog;
@@ -18,8 +18,8 @@ public class ResendTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        dialog.titleView.setEnabled(true);
-        dialog.titleView.setText(R.string.resend_code);
+        dialog.sendCodeView.setEnabled(true);
+        dialog.sendCodeView.setText(R.string.resend_code);
 
     }
 
@@ -27,7 +27,7 @@ public class ResendTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // Integer division truncates. Example: 59500 ms shows "59秒".
         String newContent = millisUntilFinished / 1000 + "秒";
-        dialog.titleView.setText(newContent);
+        dialog.sendCodeView.setText(newContent);
 
     }
 }

@@ -20,7 +20,7 @@ import d.h.b.d.d.a.d_2;
 public class VerifyCodeDialog extends Dialog {
 
 
-    public TextView titleView;
+    public TextView sendCodeView;
     public TextView cancelView;
     public TextView confirmView;
     public AppCompatEditText codeInput;
@@ -33,7 +33,7 @@ public class VerifyCodeDialog extends Dialog {
         //设置外部区域不可点击
         setCanceledOnTouchOutside(false);
 
-        titleView = this.findViewById(R.id.verify_title);
+        sendCodeView = this.findViewById(R.id.verify_title);
         cancelView = this.findViewById(R.id.btn_verify_cancel);
         confirmView = this.findViewById(R.id.btn_verify_confirm);
         codeInput = this.findViewById(R.id.code);
@@ -85,7 +85,7 @@ public class VerifyCodeDialog extends Dialog {
     public void onStop() {
         super.onStop();
         // countDownTimer may be null when the caller never started one. Cancelling stops ticks
-        // from writing to titleView after the dialog stops.
+        // from writing to sendCodeView after the dialog stops.
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }

@@ -18,22 +18,22 @@ import d.h.b.d.d.a.d_2;
 import java.io.File;
 
 /**
- * Builds a WeChat webpage message from config and sends it. The File overload attaches a
+ * Builds a WeChat webpage message from params and sends it. The File overload attaches a
  * thumbnail; the Drawable overload sends the message without one.
  */
 public class ShareImageTarget extends CustomTarget<File> {
-    public final ShareParams config;
+    public final ShareParams params;
 
     public ShareImageTarget(ShareParams params) {
-        config = params;
+        this.params = params;
     }
 
     @Override
     public void onResourceReady( File resource, Transition<? super File> transition) {
-        Activity activity = config.activity;
-        String webpageUrl = config.url;
-        String title = config.title;
-        String description = config.description;
+        Activity activity = params.activity;
+        String webpageUrl = params.url;
+        String title = params.title;
+        String description = params.description;
         WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl = webpageUrl;
         WXMediaMessage msg = new WXMediaMessage(webpage);
@@ -52,10 +52,10 @@ public class ShareImageTarget extends CustomTarget<File> {
 
     @Override
     public void onLoadFailed(@Nullable Drawable placeholder) {
-        Activity activity = config.activity;
-        String webpageUrl = config.url;
-        String title = config.title;
-        String description = config.description;
+        Activity activity = params.activity;
+        String webpageUrl = params.url;
+        String title = params.title;
+        String description = params.description;
         WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl = webpageUrl;
         WXMediaMessage msg = new WXMediaMessage(webpage);
@@ -67,9 +67,9 @@ public class ShareImageTarget extends CustomTarget<File> {
 
     /** Sends the message; the callback hears wechat only once WeChat has it. */
     void send(Activity activity, WXMediaMessage msg) {
-        // The transaction tag is built from "url". config.scene is passed through unchanged.
-        if (WeChatShareHelper.share(activity, msg, WeChatShareHelper.buildTransaction("url"), config.scene) && config.callback != null) {
-            config.callback.onShare(ShareParams.SharePlatform.wechat);
+        // The transaction tag is built from "url". params.scene is passed through unchanged.
+        if (WeChatShareHelper.share(activity, msg, WeChatShareHelper.buildTransaction("url"), params.scene) && params.callback != null) {
+            params.callback.onShare(ShareParams.SharePlatform.wechat);
         }
     }
 

@@ -17,22 +17,22 @@ public class BannerViewHolder extends b_2 {
     public Context context;
     public ImageView bannerImage;
 
-    public final MultiTransformation requestOptions;
+    public final MultiTransformation transformation;
 
     public BannerViewHolder(Context context, View itemView) {
         super(itemView);
         this.context = context;
 
         // Built once per holder and reused for every bind.
-        requestOptions = new MultiTransformation<>(new CenterCrop(), new RoundedCorners(24));
+        transformation = new MultiTransformation<>(new CenterCrop(), new RoundedCorners(24));
     }
 
     @Override
-    public void a(Object ImageBanner) {
-        ImageBanner viewBean = (ImageBanner) ImageBanner;
+    public void a(Object data) {
+        ImageBanner banner = (ImageBanner) data;
         // a(View) must have set bannerImage first. The loading drawable shows until the image
         // arrives.
-        Glide.with(context).load(viewBean.getBanner_url()).placeholder(R.drawable.ic_template_loading).transform(requestOptions).into(bannerImage);
+        Glide.with(context).load(banner.getBanner_url()).placeholder(R.drawable.ic_template_loading).transform(transformation).into(bannerImage);
     }
 
     @Override

@@ -103,9 +103,9 @@ public class DemoFormPresenterImpl extends BasePresenter<DemoFormView> implement
                 .subscribe(new HttpObserver<List>(this) {
                     @Override
                     public void onSuccess(List strings) {
-                        VipTaskRequests.claimVipTask(3, "演示申请成功", "演示申请失败");
-                        VipTaskRequests.fetchVipTaskStatus(8, "演示申请成功", "演示申请失败");
-                        VipTaskRequests.reportVipTask(12, 1, "演示申请成功", "演示申请失败");
+                        VipTaskRequests.finishNewTask(3, "演示申请成功", "演示申请失败");
+                        VipTaskRequests.finishEveryTask(8, "演示申请成功", "演示申请失败");
+                        VipTaskRequests.finishSignAchievement(12, 1, "演示申请成功", "演示申请失败");
 
                         view.onSubmitSucceeded();
                     }

@@ -79,7 +79,7 @@ public abstract class ServerTest {
     protected static void logIn(String mobile, String password) {
         boolean[] done = new boolean[1];
         App.instance.manager.repository.login(mobile, password).blockingSubscribe(
-                new UserLoginObserver(UserInfoManager.InstanceHolder.instance, new UserInfoManager.LogoutCallback() {
+                new UserLoginObserver(UserInfoManager.InstanceHolder.instance, new UserInfoManager.RequestCallback() {
                     @Override
                     public void onSuccess() {
                         done[0] = true;

@@ -10,7 +10,7 @@ import com.orhanobut.logger.Logger;
 import com.orhanobut.logger.PrettyFormatStrategy;
 
 import app.academy.HomepageDataSource;
-import app.analytics.NullTracker;
+import app.analytics.SilentLogAdapter;
 import app.context.ContextAware;
 import app.network.ApiServiceImpl;
 import app.user.db.DownloadFileRepositoryImpl;
@@ -37,7 +37,7 @@ public class App extends Application {
                 ApiServiceImpl.create());
         HomepageDataSource.instance = manager;
         // The release log adapter: it reports nothing as loggable.
-        Logger.addLogAdapter(new NullTracker(PrettyFormatStrategy.newBuilder().build()));
+        Logger.addLogAdapter(new SilentLogAdapter(PrettyFormatStrategy.newBuilder().build()));
     }
 
     public synchronized AppDatabase getDatabase() {

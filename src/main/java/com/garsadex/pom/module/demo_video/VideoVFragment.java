@@ -100,7 +100,7 @@ public class VideoVFragment extends BaseFragment {
             // Whole seconds since the last onResume, truncated. For example, 95 400 ms gives 95.
             // This is reported only when hosted by TempAcademyDetailActivity.
             int currntTime = (int) ((System.currentTimeMillis() - startTime) / 1000);
-            VipTaskRequests.reportVipTask(11, currntTime, "观看学院视频成功", "观看学院视频失败");
+            VipTaskRequests.finishSignAchievement(11, currntTime, "观看学院视频成功", "观看学院视频失败");
         }
     }
 
@@ -184,9 +184,9 @@ public class VideoVFragment extends BaseFragment {
         // Only the wechat platform triggers the task calls. The status fetch also requires the
         // host to be DemoVideoActivity.
         if (platform == ShareParams.SharePlatform.wechat) {
-            VipTaskRequests.claimVipTask(1, "分享视频成功", "分享视频失败");
+            VipTaskRequests.finishNewTask(1, "分享视频成功", "分享视频失败");
             if (getActivity() instanceof DemoVideoActivity) {
-                VipTaskRequests.fetchVipTaskStatus(6, "分享演示视频成功", "分享演示视频失败");
+                VipTaskRequests.finishEveryTask(6, "分享演示视频成功", "分享演示视频失败");
             }
         }
     }

@@ -43,7 +43,7 @@ public class LoginActivity extends BaseActivity {
         if (x.a(getSupportFragmentManager(), LoginFragment.class) == null) {
             loadRootFragment(R.id.fl_fullscreen, new LoginFragment());
         }
-        SharedPreferences preferences = App.instance.manager.bannerDao.context
+        SharedPreferences preferences = App.instance.manager.appContext.context
                 .getSharedPreferences("app_status", Context.MODE_PRIVATE);
         // The flag defaults to true, so the dialog shows whenever "app_status" has never stored
         // it.

@@ -109,7 +109,7 @@ public class LoginFragment extends MvpFragment<LoginPresenter> implements LoginV
     }
 
     @Override
-    public void showAccountError(String msg) {
+    public void showBindCodeError(String msg) {
         showToast(msg);
     }
 
@@ -267,14 +267,14 @@ public class LoginFragment extends MvpFragment<LoginPresenter> implements LoginV
                             showToast(R.string.account_incorrect);
                             return;
                         }
-                        presenter.checkAccount(verifyDialog.getPhone());
+                        presenter.sendBindCode(verifyDialog.getPhone());
                         // The send button stays disabled while ResendTimer runs. It is given 60 *
                         // 1000 = 60000 ms in total with 1000 ms steps.
-                        verifyDialog.titleView.setEnabled(false);
-                        verifyDialog.titleView.setText("60\u79d2");
+                        verifyDialog.sendCodeView.setEnabled(false);
+                        verifyDialog.sendCodeView.setText("60\u79d2");
                         (verifyDialog.countDownTimer = new ResendTimer(verifyDialog, 60 * 1000L, 1000L)).start();
                     };
-                    dialog1.titleView.setOnClickListener(view -> dialog1.onSendCodeClick(onVerifyListener2, view));
+                    dialog1.sendCodeView.setOnClickListener(view -> dialog1.onSendCodeClick(onVerifyListener2, view));
                     VerifyCodeDialog.OnVerifyListener onVerifyListener3 = verifyDialog -> {
                         String account = verifyDialog.getPhone();
                         // The confirm handler applies the same account rule as the send-code

@@ -308,7 +308,7 @@ public class HomepageFragment extends MvpSupportFragment<HomepagePresenter> impl
             dialog.setOnCancelListener(dialog1 -> {
                 HomepageDataSource manager = App.instance.manager;
                 String version = newVersionMsg.getVersion();
-                SharedPreferences.Editor editor = manager.bannerDao.context
+                SharedPreferences.Editor editor = manager.appContext.context
                         .getSharedPreferences("app_status", 0).edit();
                 // 604800000 ms is 7 × 24 × 3600 × 1000. The key includes the version, so each
                 // version gets its own postponement.

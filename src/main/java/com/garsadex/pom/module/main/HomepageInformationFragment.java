@@ -126,9 +126,9 @@ public class HomepageInformationFragment extends AgentWebFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        VipTaskRequests.claimVipTask(2, "\u9605\u8bfb\u8d44\u8baf\u6210\u529f", "\u9605\u8bfb\u8d44\u8baf\u5931\u8d25");
-        VipTaskRequests.fetchVipTaskStatus(9, "\u89c2\u770b\u6700\u65b0\u8d44\u8baf\u6210\u529f", "\u89c2\u770b\u6700\u65b0\u8d44\u8baf\u5931\u8d25");
-        VipTaskRequests.reportVipTask(13, 1, "\u9605\u8bfb\u8d44\u8baf\u6210\u529f", "\u9605\u8bfb\u8d44\u8baf\u5931\u8d25");
+        VipTaskRequests.finishNewTask(2, "\u9605\u8bfb\u8d44\u8baf\u6210\u529f", "\u9605\u8bfb\u8d44\u8baf\u5931\u8d25");
+        VipTaskRequests.finishEveryTask(9, "\u89c2\u770b\u6700\u65b0\u8d44\u8baf\u6210\u529f", "\u89c2\u770b\u6700\u65b0\u8d44\u8baf\u5931\u8d25");
+        VipTaskRequests.finishSignAchievement(13, 1, "\u9605\u8bfb\u8d44\u8baf\u6210\u529f", "\u9605\u8bfb\u8d44\u8baf\u5931\u8d25");
 
         if (getArguments() != null) {
             // Without arguments, informationId stays 0 and the status is requested for id 0.

@@ -34,12 +34,12 @@ import butterknife.BindView;
 import app.db.dao.DownloadFileDaoImpl;
 import app.db.dao.DownloadFileListCallable;
 import app.download.DownloadManager;
-import app.homepage.SettingsPresenter;
-import app.homepage.SettingsView;
+import app.homepage.MainPresenter;
+import app.homepage.MainView;
 import app.home.content.PermissionConstants;
 import app.homepage.widget.HomepageInfoPagerAdapter;
 import app.presenter.Presenter;
-import app.privacy.dialog.PrivacyDialog;
+import app.privacy.dialog.NotificationDialog;
 import app.view.MvpActivity;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -71,7 +71,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainActivity extends MvpActivity implements SettingsView, BottomNavigationView.OnNavigationItemSelectedListener, BottomNavigationView.OnNavigationItemReselectedListener{
+public class MainActivity extends MvpActivity implements MainView, BottomNavigationView.OnNavigationItemSelectedListener, BottomNavigationView.OnNavigationItemReselectedListener{
 
     /**
      * Order must match the fragments array: index 0 is the homepage, 1 is mine, 2 is all modules.
@@ -98,7 +98,7 @@ public class MainActivity extends MvpActivity implements SettingsView, BottomNav
 
     @Override
     public Presenter getPresenter() {
-        return new SettingsPresenter();
+        return new MainPresenter();
     }
 
     @Override
@@ -399,7 +399,7 @@ public class MainActivity extends MvpActivity implements SettingsView, BottomNav
         boolean isEnable = isOpenNotificationPermission(compat);
 
         if (!isEnable) {
-            SharedPreferences preferences = App.instance.manager.bannerDao.context.getSharedPreferences("app_status", Context.MODE_PRIVATE);
+            SharedPreferences preferences = App.instance.manager.appContext.context.getSharedPreferences("app_status", Context.MODE_PRIVATE);
             // The stored value is the earliest time of the next request, not the time of the last
             // one. With no value, the default lies 100 ms in the past, so the first check always
             // asks.
@@ -409,12 +409,12 @@ public class MainActivity extends MvpActivity implements SettingsView, BottomNav
             long timestamp = 30L * 24 * 3600 * 1000;
             boolean hasRequestNotification = System.currentTimeMillis() - hasRequestNotificationInterval < 0;
             if (!hasRequestNotification) {
-                SharedPreferences.Editor editor = App.instance.manager.bannerDao.context.getSharedPreferences("app_status", Context.MODE_PRIVATE)
+                SharedPreferences.Editor editor = App.instance.manager.appContext.context.getSharedPreferences("app_status", Context.MODE_PRIVATE)
                         .edit();
                 // Stored before the dialog shows, so at most one dialog per 30 days.
                 editor.putLong("hasRequestNotificationTimestamp", System.currentTimeMillis() + timestamp);
                 editor.apply();
-                new PrivacyDialog(this).show();
+                new NotificationDialog(this).show();
             }
         }
     }

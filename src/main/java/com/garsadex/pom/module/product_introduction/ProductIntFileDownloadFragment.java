@@ -122,8 +122,8 @@ public class ProductIntFileDownloadFragment extends BaseFragment {
      * is true. Otherwise the view waits on a task already found in initData.
      */
     public void download(boolean addTask) {
-        VipTaskRequests.claimVipTask(4, "资料下载成功", "资料下载失败");
-        VipTaskRequests.fetchVipTaskStatus(5, "下载产品资料成功", "下载产品资料失败");
+        VipTaskRequests.finishNewTask(4, "资料下载成功", "资料下载失败");
+        VipTaskRequests.finishEveryTask(5, "下载产品资料成功", "下载产品资料失败");
         tvDownload.setVisibility(View.GONE);
         gpDownload.setVisibility(View.VISIBLE);
         tvProgress.setText("等待其他文件下载完成");

@@ -47,8 +47,8 @@ public class BindPhoneTest extends LoginScreenBase {
         // The server outlives each test: a code from an earlier test must not pass for the new one.
         server.store().codes.remove(phone);
         dialog.phoneInput.setText(phone);
-        dialog.titleView.performClick();
-        assertFalse(dialog.titleView.isEnabled());
+        dialog.sendCodeView.performClick();
+        assertFalse(dialog.sendCodeView.isEnabled());
         waitUntil(() -> server.store().codes.containsKey(phone));
         return server.store().codes.get(phone);
     }
@@ -83,11 +83,11 @@ public class BindPhoneTest extends LoginScreenBase {
     public void aPhoneNotOfElevenDigitsIsRefused() {
         VerifyCodeDialog dialog = openBindDialog();
         dialog.phoneInput.setText("1390000000");
-        dialog.titleView.performClick();
+        dialog.sendCodeView.performClick();
         idle();
 
         assertEquals(App.instance.getString(R.string.account_incorrect), ShadowToast.getTextOfLatestToast());
-        assertTrue(dialog.titleView.isEnabled());
+        assertTrue(dialog.sendCodeView.isEnabled());
         assertFalse(server.store().codes.containsKey("1390000000"));
     }
 }

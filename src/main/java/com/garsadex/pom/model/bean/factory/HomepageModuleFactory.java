@@ -364,7 +364,7 @@ public class HomepageModuleFactory {
                 EventTracker.trackModuleClick(context, "学院视频");
                 // The task call runs on every tap, before the screen starts. It does not wait for
                 // its outcome, so the activity opens whether the task succeeds or fails.
-                VipTaskRequests.fetchVipTaskStatus(7, "使用学院模块任务成功", "使用学院模块任务失败");
+                VipTaskRequests.finishEveryTask(7, "使用学院模块任务成功", "使用学院模块任务失败");
                 Intent intent = new Intent(context, AcademyActivity.class);
                 context.startActivity(intent);
             }

@@ -12,9 +12,9 @@ import com.garsadex.pom.R;
  * Asks the user to turn on notifications; the positive button opens the app's notification
  * settings.
  */
-public class PrivacyDialog extends AlertDialog {
+public class NotificationDialog extends AlertDialog {
 
-    public PrivacyDialog(Context context) {
+    public NotificationDialog(Context context) {
         super(context);
         setMessage("通知已关闭，开启后可及时收到资讯推送");
         setButton(BUTTON_POSITIVE, "去开启", (dialog, which) -> context.startActivity(

@@ -5,5 +5,5 @@ import app.presenter.BasePresenter;
 /**
  * MainActivity's presenter; it only keeps the view attached between attachView and detachView.
  */
-public class SettingsPresenter extends BasePresenter<SettingsView> {
+public class MainPresenter extends BasePresenter<MainView> {
 }

@@ -6,8 +6,8 @@ import com.orhanobut.logger.FormatStrategy;
 /**
  * Subclass of AndroidLogAdapter whose isLoggable(level, tag) check always answers false.
  */
-public final class NullTracker extends AndroidLogAdapter {
-    public NullTracker(FormatStrategy delegate) {
+public final class SilentLogAdapter extends AndroidLogAdapter {
+    public SilentLogAdapter(FormatStrategy delegate) {
         super(delegate);
     }
 
