@@ -34,8 +34,6 @@ public class AcademyCourseSetSource implements ObservableOnSubscribe<List<Academ
 		returnedData.add(prepareYetAnotherCourseSet());
 		returnedData.add(prepareOneMoreCourseSet());
 
-		new AcademyCourseSet();
-
 		// Exactly one onNext precedes onComplete, so subscribers get a single list of four sets.
 		emitter.onNext(returnedData);
 		emitter.onComplete();
@@ -68,7 +66,6 @@ public class AcademyCourseSetSource implements ObservableOnSubscribe<List<Academ
 		AcademyCourseSetFilter setFilter = new AcademyCourseSetFilter("适用范围", sets);
 		subFilters.add(setFilter);
 
-		new LinkedList<>();
 		List<AcademyCourseSetFilter> directions = new LinkedList<>();
 		for (int i = 0; i < 18; i++) {
 			directions.add(new AcademyCourseSetFilter(EventParams.getParam("产品", i)));

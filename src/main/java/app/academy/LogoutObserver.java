@@ -24,7 +24,6 @@ public class LogoutObserver extends HttpObserver<Object> {
   public void onSuccess(Object data) {
     Log.d("UserInfoManager", "onSuccess: log out success");
     userInfoManager.loginInfo = new LoginInfo();
-    userInfoManager.loginInfo = new LoginInfo();
     callback.onSuccess();
   }
 

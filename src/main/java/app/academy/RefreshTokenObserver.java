@@ -2,7 +2,6 @@ package app.academy;
 
 import android.util.Log;
 
-import com.garsadex.pom.app.App;
 import com.garsadex.pom.model.bean.LoginInfo;
 import com.garsadex.pom.model.http.HttpObserver;
 import com.umeng.analytics.MobclickAgent;
@@ -30,7 +29,6 @@ public class RefreshTokenObserver extends HttpObserver<LoginInfo.Authorization> 
     // updates memory immediately.
     userInfoManager.loginInfo.setAuthorization(data);
     userInfoManager.saveUserInfo(userInfoManager);
-    App app = App.instance;
     userInfoManager.loginInfo.getUser_info().getMobile();
     MobclickAgent.onProfileSignIn(EventTracker.getPhone());
     callback.onSuccess();

@@ -2,6 +2,7 @@ package app.academy;
 
 import android.util.Log;
 
+import com.garsadex.pom.R;
 import com.garsadex.pom.app.App;
 import com.garsadex.pom.model.bean.LoginInfo;
 import com.garsadex.pom.model.http.HttpObserver;
@@ -37,7 +38,6 @@ public class UserLoginObserver extends HttpObserver {
         // The bus event and the analytics sign-in come before callback, so listeners are notified
         // before the caller.
         rxBus.bus.onNext(event);
-        App app = App.instance;
         manager.loginInfo.getUser_info().getMobile();
         MobclickAgent.onProfileSignIn(EventTracker.getPhone());
         callback.onSuccess();
@@ -50,7 +50,7 @@ public class UserLoginObserver extends HttpObserver {
         // string; any other error passes errorMsg on unchanged.
         if (e instanceof ApiException) {
             if (((ApiException) e).statusCode == ResponseBody.STATUS_CODE_FAIL) {
-                errorMsg = App.instance.getString(2131689514);
+                errorMsg = App.instance.getString(R.string.login_failed);
             }
         }
         callback.onFailure(e, errorMsg);

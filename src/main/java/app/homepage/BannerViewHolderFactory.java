@@ -42,7 +42,7 @@ public class BannerViewHolderFactory implements a_2 {
                 // applied through one MultiTransformation, in the order listed.
                 Glide.with(fragment.getContext())
                     .asDrawable()
-                    .load((Integer) R.drawable.activity)
+                    .load(R.drawable.activity)
                     .placeholder(R.drawable.activity)
                     .transform(new MultiTransformation<>(new CenterCrop(),
                         new RoundedCorners(24)))

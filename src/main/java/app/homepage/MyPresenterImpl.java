@@ -99,7 +99,6 @@ public class MyPresenterImpl extends BasePresenter implements MyPresenter {
         // tokens stay until LogoutObserver, as the logout request still sends them.
         userInfoManager.loginInfo.setUser_info(new UserInfo());
         userInfoManager.loginInfo.setCommunityUserInfo(new CommunityUserInfo());
-        App app = App.instance;
         EventTracker.signOff();
         App.instance.manager.repository.logout()
             .subscribeOn(Schedulers.io())

@@ -1,7 +1,5 @@
 package app.homepage;
 
-import app.event.model.FlagEvent;
-
 import io.reactivex.functions.Consumer;
 
 /**
@@ -17,7 +15,6 @@ public final class RefreshConsumer implements Consumer {
     @Override
     public final void accept(Object event) {
         // The flag value is never read; true and false are handled alike.
-        FlagEvent flagEvent = (FlagEvent) event;
         view.showUserInfo();
     }
 }

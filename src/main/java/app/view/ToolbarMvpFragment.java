@@ -30,7 +30,7 @@ public abstract class ToolbarMvpFragment<T extends Presenter> extends MvpFragmen
 
     public View inflateToolbarLayout(LayoutInflater inflater, @Nullable ViewGroup container) {
         // Inflated without attaching; the LinearLayout in onCreateView adopts it.
-        View toolbarLayout = inflater.inflate(2131493150, container, false);
+        View toolbarLayout = inflater.inflate(R.layout.layout_title_toolbar, container, false);
         titleView = toolbarLayout.findViewById(R.id.toolbar_title);
         toolbar = toolbarLayout.findViewById(R.id.toolbar);
         toolbar.setNavigationOnClickListener(v -> {

@@ -24,7 +24,7 @@ import app.academy.UserLoginObserver;
 
 import com.xuexiang.xpush._XPush;
 
-/** VIP tasks (J37): reading an article reports its tasks, and the server keeps them. */
+/** VIP tasks: reading an article reports its tasks, and the server keeps them. */
 @RunWith(RobolectricTestRunner.class)
 public class VipTaskRequestsTest extends ServerTest {
     @Test
@@ -41,7 +41,7 @@ public class VipTaskRequestsTest extends ServerTest {
                         throw new AssertionError(errorMsg, e);
                     }
                 }));
-        // the article is opened as a notification for it opens it
+        // the article is opened the way a notification for it opens it
         Intent push = new Intent(App.instance, MainActivity.class).putExtra("content_type", "info")
                 .putExtra("content_id", "2").putExtra("title", "产品资讯 2").putExtra("description", "摘要");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, push).setup().get();

@@ -20,13 +20,12 @@ public class HomepageImageTarget extends DrawableImageViewTarget {
 
     @Override
     public void onResourceReady(Drawable resource, Transition transition) {
-        Drawable drawable = (Drawable) resource;
-        ((ImageView) view).setVisibility(View.VISIBLE);
-        ((ImageView) view).setImageDrawable(drawable);
+        view.setVisibility(View.VISIBLE);
+        view.setImageDrawable(resource);
     }
 
     @Override
     public void onLoadFailed(Drawable errorDrawable) {
-        ((ImageView) view).setVisibility(View.GONE);
+        view.setVisibility(View.GONE);
     }
 }

@@ -142,10 +142,10 @@ public class HomepageInfoPagerAdapter extends PagerAdapter implements
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (infoClickListener != null) {
-            HomepageInformation information = (HomepageInformation) sets.get(adapters.indexOf(adapter)).getHomepageInformations().get(position);
+            HomepageInformation information = sets.get(adapters.indexOf(adapter)).getHomepageInformations().get(position);
             infoClickListener.onInfoClicked(information);
         }
-        HomepageInformation information = (HomepageInformation) sets.get(adapters.indexOf(adapter)).getHomepageInformations().get(position);
+        HomepageInformation information = sets.get(adapters.indexOf(adapter)).getHomepageInformations().get(position);
         EventTracker.trackContentClick(view.getContext(),"资讯",(int)information.getId(),information.getTitle());
         Intent intent = new Intent(host.getContext(), HomepageInformationActivity.class);
         intent.putExtra("title", information.getTitle());

@@ -35,9 +35,9 @@ public class PrivacyPolicyDialog extends Dialog implements View.OnClickListener 
 
         setContentView(R.layout.privacy_policy_dialog);
 
-        agreeButton = (Button) findViewById(R.id.btn_agree);
-        disagreeView = (TextView) findViewById(R.id.tv_disagree);
-        policyText = (TextView) findViewById(R.id.tv_policy_content);
+        agreeButton = findViewById(R.id.btn_agree);
+        disagreeView = findViewById(R.id.tv_disagree);
+        policyText = findViewById(R.id.tv_policy_content);
 
         // 设置点击事件
         agreeButton.setOnClickListener(this);
@@ -118,11 +118,11 @@ public class PrivacyPolicyDialog extends Dialog implements View.OnClickListener 
                     // 不同意时弹出确认对话框
                     LoginActivity.LoginPrivacyListener loginListener = (LoginActivity.LoginPrivacyListener) listener;
                     AlertDialog.Builder builder = new AlertDialog.Builder(loginListener.activity);
-                    builder.setMessage(2131689571);
+                    builder.setMessage(R.string.privacy_disagree_message);
                     // The confirm button forwards the dialog and button index unchanged to the
                     // login listener's onDisagreeConfirmed.
-                    builder.setPositiveButton(2131689569, (dialog, which) -> loginListener.onDisagreeConfirmed(dialog, which));
-                    builder.setNegativeButton(2131689553, NegativeButtonListener.INSTANCE);
+                    builder.setPositiveButton(R.string.privacy_disagree_exit, (dialog, which) -> loginListener.onDisagreeConfirmed(dialog, which));
+                    builder.setNegativeButton(R.string.privacy_disagree_cancel, NegativeButtonListener.INSTANCE);
                     builder.create().show();
                 }
                 break;

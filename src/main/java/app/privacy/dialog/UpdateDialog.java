@@ -21,7 +21,6 @@ import app.download.DownloadManager;
 import d.h.b.d.d.a.d_2;
 
 import java.io.File;
-import java.util.Random;
 
 /**
  * Update prompt: the action button downloads the APK, and DownloadTaskListener then switches the
@@ -69,7 +68,6 @@ public class UpdateDialog extends Dialog {
             fileBean.setFileName(fileName);
             // Plain concatenation, so AppPaths.downloadDir must end with a separator.
             fileBean.setLocalPath(AppPaths.downloadDir + "apk/" + fileName);
-            new Random().nextInt();
             DownloadTaskListener statusListener = new DownloadTaskListener(UpdateDialog.this, fileBean);
             // Each click enqueues a new task and overwrites taskId.
             taskId = DownloadManager.getInstance().enqueueTask(fileBean, statusListener, null);
@@ -85,9 +83,8 @@ public class UpdateDialog extends Dialog {
 
     public void onInstallClick(String path, View v) {
         try {
-            File dir = new File(path);
-            // path is the APK file itself, not a directory.
-            if (dir.exists()) {
+            File file = new File(path);
+            if (file.exists()) {
                 //如果该文件存在，进行打开操作
                 FileOpener.openFile(getContext(), path);
             } else {

@@ -70,7 +70,6 @@ public class VerifyCodeDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.onCreate(savedInstanceState);
         int screenWidthPx = d_2.h(getContext());
         float paddingWidthDp = 30.0F;
         int paddingHorizontalPx = d_2.a(getContext(), paddingWidthDp);

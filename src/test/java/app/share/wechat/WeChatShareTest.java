@@ -29,7 +29,7 @@ import app.db.dao.DownloadFileInsertCallable;
 import d.o.d.x;
 
 /**
- * WeChat sharing (J38): a downloaded file's share button builds the WeChat request through the
+ * WeChat sharing: a downloaded file's share button builds the WeChat request through the
  * WeChat SDK, which answers that WeChat is not installed, and the app says so.
  */
 @RunWith(RobolectricTestRunner.class)
