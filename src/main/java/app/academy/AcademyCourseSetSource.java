@@ -57,14 +57,14 @@ public class AcademyCourseSetSource implements ObservableOnSubscribe<List<Academ
 		topFilters.add(orderFilter);
 
 		List<AcademyCourseSetFilter> subFilters = new LinkedList<>();
-		List<AcademyCourseSetFilter> sets = new LinkedList<>();
+		List<AcademyCourseSetFilter> scopes = new LinkedList<>();
 		// The three option groups take 2, 18 and 24 labels from EventParams.getParam with the same
 		// key and index i from zero up.
 		for (int i = 0; i < 2; i++) {
-			sets.add(new AcademyCourseSetFilter(EventParams.getParam("产品", i)));
+			scopes.add(new AcademyCourseSetFilter(EventParams.getParam("产品", i)));
 		}
-		AcademyCourseSetFilter setFilter = new AcademyCourseSetFilter("适用范围", sets);
-		subFilters.add(setFilter);
+		AcademyCourseSetFilter scopeFilter = new AcademyCourseSetFilter("适用范围", scopes);
+		subFilters.add(scopeFilter);
 
 		List<AcademyCourseSetFilter> directions = new LinkedList<>();
 		for (int i = 0; i < 18; i++) {

@@ -98,11 +98,11 @@ public class UserInfoManager {
 
     SharedPreferences.Editor editor =
         App.instance.getSharedPreferences("user_info", Context.MODE_PRIVATE).edit();
-    Gson jsonUtil = new Gson();
-    editor.putString("user_info", jsonUtil.toJson(userInfoManager.loginInfo.getUser_info()));
+    Gson gson = new Gson();
+    editor.putString("user_info", gson.toJson(userInfoManager.loginInfo.getUser_info()));
     editor.putString("community_user_info",
-        jsonUtil.toJson(userInfoManager.loginInfo.getCommunityUserInfo()));
-    editor.putString("prm_user_info", jsonUtil.toJson(userInfoManager.loginInfo.getPrmUserInfo()));
+        gson.toJson(userInfoManager.loginInfo.getCommunityUserInfo()));
+    editor.putString("prm_user_info", gson.toJson(userInfoManager.loginInfo.getPrmUserInfo()));
 
     editor.putString("token_type", userInfoManager.loginInfo.getToken_type());
     editor.putInt("expires_in", userInfoManager.loginInfo.getExpires_in());

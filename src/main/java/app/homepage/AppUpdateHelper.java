@@ -15,7 +15,7 @@ public final class AppUpdateHelper {
 
     public static final String[] PERMISSIONS = StoragePermissionHelper.storagePermissions;
 
-    public static GrantableRequest updateDialog;
+    public static GrantableRequest permissionCallback;
 
     /** Opens the update dialog once the permissions are granted. */
     public static final class UpdateDialogTask implements GrantableRequest {

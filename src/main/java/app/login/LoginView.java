@@ -12,7 +12,7 @@ public interface LoginView extends LoginBaseView {
 
     void onBindSucceeded();
 
-    void fillAccount(String value);
+    void fillAccount(String account);
 
     void showError(String msg);
 

@@ -28,9 +28,8 @@ public class LoadingDialog extends Dialog {
         this.message = message;
         LinearLayout rootContainer = new LinearLayout(getContext());
         rootContainer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        // marginPx is used as padding on all four sides.
-        int marginPx = d_2.a(getContext(), 30.0F);
-        rootContainer.setPadding(marginPx, marginPx, marginPx, marginPx);
+        int paddingPx = d_2.a(getContext(), 30.0F);
+        rootContainer.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
         rootContainer.setOrientation(LinearLayout.VERTICAL);
         rootContainer.setGravity(Gravity.CENTER);
         rootContainer.setBackgroundResource(R.drawable.base_dialog_bg);

@@ -27,8 +27,8 @@ public class GridShareDialog extends BaseShareDialog {
         // Super runs first, so recyclerView is already looked up before the padding is applied.
         super.initViews(context);
         // The same value is used as left and right padding. Top and bottom stay 0.
-        int span = d_2.a(context, 40.0F);
-        recyclerView.setPadding(span, 0, span, 0);
+        int paddingPx = d_2.a(context, 40.0F);
+        recyclerView.setPadding(paddingPx, 0, paddingPx, 0);
     }
 
     @Override

@@ -40,8 +40,8 @@ public class LinearShareDialog extends BottomSheetDialog {
 
     public LinearShareDialog(@NonNull Context context) {
         super(context);
-        View viewAllSolution = LayoutInflater.from(context).inflate(R.layout.dialog_share_horizontal_linear, null);
-        setContentView(viewAllSolution);
+        View root = LayoutInflater.from(context).inflate(R.layout.dialog_share_horizontal_linear, null);
+        setContentView(root);
         titleView = findViewById(R.id.title);
         subtitleView = findViewById(R.id.subtitle);
         recyclerView = findViewById(R.id.recycle_view);

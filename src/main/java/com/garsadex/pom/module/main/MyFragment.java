@@ -232,7 +232,7 @@ public class MyFragment extends MvpSupportFragment implements MyView, d.m.a.a.l.
         //true-有权限，开启下载
         //false--没权限，申请权限，权限同意后，继续下载
         if (!PermissionUtils.hasSelfPermissions(this.requireActivity(), AppUpdateHelper.PERMISSIONS)) {
-            AppUpdateHelper.updateDialog = new AppUpdateHelper.UpdateDialogTask(this, newVersionMessage);
+            AppUpdateHelper.permissionCallback = new AppUpdateHelper.UpdateDialogTask(this, newVersionMessage);
             this.requestPermissions(AppUpdateHelper.PERMISSIONS, 5);//调用权限
         } else {
             // Permissions are already held, so the update dialog opens at once, but only while the
@@ -253,10 +253,10 @@ public class MyFragment extends MvpSupportFragment implements MyView, d.m.a.a.l.
         // through to super only.
         if (requestCode == 5) {
             if (PermissionUtils.verifyPermissions(grantResults)) {
-                if (AppUpdateHelper.updateDialog != null) {
+                if (AppUpdateHelper.permissionCallback != null) {
                     // All permissions were granted, so the update task stored before the request
                     // is resumed.
-                    AppUpdateHelper.updateDialog.grant();
+                    AppUpdateHelper.permissionCallback.grant();
                 }
             } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, AppUpdateHelper.PERMISSIONS)) {
                 showToast(R.string.setting_permission_error);
@@ -266,7 +266,7 @@ public class MyFragment extends MvpSupportFragment implements MyView, d.m.a.a.l.
             }
             // The stored task is cleared whatever the outcome, so a later grant cannot replay a
             // stale dialog.
-            AppUpdateHelper.updateDialog = null;
+            AppUpdateHelper.permissionCallback = null;
         }
     }
 
