@@ -98,11 +98,11 @@ public class UserInfoManager {
 
     SharedPreferences.Editor editor =
         App.instance.getSharedPreferences("user_info", Context.MODE_PRIVATE).edit();
-    Gson jsonUtil = new Gson();
-    editor.putString("user_info", jsonUtil.toJson(userInfoManager.loginInfo.getUser_info()));
+    Gson gson = new Gson();
+    editor.putString("user_info", gson.toJson(userInfoManager.loginInfo.getUser_info()));
     editor.putString("community_user_info",
-        jsonUtil.toJson(userInfoManager.loginInfo.getCommunityUserInfo()));
-    editor.putString("prm_user_info", jsonUtil.toJson(userInfoManager.loginInfo.getPrmUserInfo()));
+        gson.toJson(userInfoManager.loginInfo.getCommunityUserInfo()));
+    editor.putString("prm_user_info", gson.toJson(userInfoManager.loginInfo.getPrmUserInfo()));
 
     editor.putString("token_type", userInfoManager.loginInfo.getToken_type());
     editor.putInt("expires_in", userInfoManager.loginInfo.getExpires_in());
@@ -261,7 +261,7 @@ public class UserInfoManager {
   /**
    * Renews the authorization with the stored refresh token; RefreshTokenObserver saves it.
    */
-  public final void refreshToken(LogoutCallback callback) {
+  public final void refreshToken(RequestCallback callback) {
     App.instance.manager.repository.refreshToken(loginInfo.getRefreshToken())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -269,17 +269,18 @@ public class UserInfoManager {
   }
 
   /**
-   * UserInfoRefreshObserver casts this to UpdateCallback, so any other implementation fails there
-   * with a ClassCastException.
+   * UserInfoRefreshObserver casts this to UserInfoRefreshCallback, so any other implementation
+   * fails there with a ClassCastException.
    */
   public interface UserInfoCallback {
 
   }
 
   /**
-   * Used by both LogoutObserver and RefreshTokenObserver.
+   * Told the outcome of a login, a logout or a token refresh (UserLoginObserver, LogoutObserver,
+   * RefreshTokenObserver).
    */
-  public interface LogoutCallback {
+  public interface RequestCallback {
 
     void onSuccess();
 

@@ -30,9 +30,9 @@ import app.presenter.Presenter;
 import app.view.MvpSupportFragment;
 import app.academy.UserInfoManager;
 import app.homepage.AppUpdateHelper;
-import app.homepage.AppUpdatePresenter;
-import app.homepage.AppUpdateView;
-import app.homepage.HomepagePresenterImpl;
+import app.homepage.MyPresenter;
+import app.homepage.MyView;
+import app.homepage.MyPresenterImpl;
 import app.share.wechat.ShareParams;
 import app.privacy.dialog.LoadingDialog;
 import app.privacy.dialog.UpdateDialog;
@@ -43,7 +43,7 @@ import permissions.dispatcher.PermissionUtils;
  * Profile screen. It fills the user header from cached login info, opens the collection, download,
  * feedback, VIP and policy pages, and handles update and permission callbacks.
  */
-public class MyFragment extends MvpSupportFragment implements AppUpdateView, d.m.a.a.l.d_2 {
+public class MyFragment extends MvpSupportFragment implements MyView, d.m.a.a.l.d_2 {
 
     @BindView(R.id.img_user_image)
     public ImageView imgUserImage;
@@ -80,7 +80,7 @@ public class MyFragment extends MvpSupportFragment implements AppUpdateView, d.m
     public void initData() {
         // The header is filled from cached login info as soon as data loading starts, before any
         // presenter result arrives.
-        onUpdateCancelled();
+        showUserInfo();
     }
 
     @Override
@@ -90,9 +90,9 @@ public class MyFragment extends MvpSupportFragment implements AppUpdateView, d.m
 
     @Override
     public Presenter getPresenter() {
-        // The click handlers and the refresh callback cast presenter to AppUpdatePresenter, so the
+        // The click handlers and the refresh callback cast presenter to MyPresenter, so the
         // returned object must implement it or those casts throw ClassCastException.
-        return new HomepagePresenterImpl();
+        return new MyPresenterImpl();
     }
 
     @OnClick({R.id.img_user_image, R.id.tv_user_job, R.id.tv_collection, R.id.tv_download, R.id.rl_suggestion, R.id.rl_share, R
@@ -103,7 +103,7 @@ public class MyFragment extends MvpSupportFragment implements AppUpdateView, d.m
                 break;
             case R.id.tv_re_login://重新登录
                 startActivity(new Intent(getActivity(), LoginActivity.class));
-                ((AppUpdatePresenter) presenter).startDownload();
+                ((MyPresenter) presenter).logout();
                 break;
             case R.id.tv_user_job://渠道销售
                 showToast("渠道销售");
@@ -140,7 +140,7 @@ public class MyFragment extends MvpSupportFragment implements AppUpdateView, d.m
                     progressDialog = new LoadingDialog(getContext(), shareContent);
                     progressDialog.show();
                 }
-                ((AppUpdatePresenter) presenter).checkUpdate();
+                ((MyPresenter) presenter).shareApp();
                 break;
             case R.id.rl_version://点击版本更新
                 String update=getString(R.string.app_update);
@@ -148,7 +148,7 @@ public class MyFragment extends MvpSupportFragment implements AppUpdateView, d.m
                     progressDialog = new LoadingDialog(getContext(), update);
                     progressDialog.show();
                 }
-                ((AppUpdatePresenter) presenter).onDownloadFailed();
+                ((MyPresenter) presenter).checkUpdate();
                 break;
             case R.id.rl_privacy_policy://点击隐私政策
                 Intent intent12=new Intent(getActivity(),AgentWebActivity.class);
@@ -167,12 +167,12 @@ public class MyFragment extends MvpSupportFragment implements AppUpdateView, d.m
     }
 
     @Override
-    public void showLoading() {
+    public void showUpdateMark() {
         imgVersionRed.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideLoading() {
+    public void showNoNewVersion() {
         hideLoadingDialog();
         showToast(R.string.update_check_none);
     }
@@ -184,20 +184,20 @@ public class MyFragment extends MvpSupportFragment implements AppUpdateView, d.m
     }
 
     @Override
-    public void showInstallPrompt() {
+    public void showUpToDate() {
         showToast(R.string.update_check_none);
         imgVersionRed.setVisibility(View.GONE);
         hideLoadingDialog();
     }
 
     @Override
-    public void showUpToDate() {
+    public void onUserInfoRefreshed() {
         smartRefreshLayout.d(true);
-        onUpdateCancelled();
+        showUserInfo();
     }
 
     @Override
-    public void onUpdateCancelled() {
+    public void showUserInfo() {
         // Everything comes from the singleton's loginInfo, and the user, PRM and community info
         // objects are used without null checks, so login info must already be loaded.
         UserInfoManager instance = UserInfoManager.InstanceHolder.instance;
@@ -222,17 +222,17 @@ public class MyFragment extends MvpSupportFragment implements AppUpdateView, d.m
     }
 
     @Override
-    public void showDownloadError(String message) {
+    public void onUserInfoRefreshFailed(String message) {
         smartRefreshLayout.d(false);
     }
 
     @Override
-    public void showForceUpdateDialog(AppVersionInfo.NewVersionMsgBean newVersionMessage) {
+    public void showUpdateDialog(AppVersionInfo.NewVersionMsgBean newVersionMessage) {
         hideLoadingDialog();
         //true-有权限，开启下载
         //false--没权限，申请权限，权限同意后，继续下载
         if (!PermissionUtils.hasSelfPermissions(this.requireActivity(), AppUpdateHelper.PERMISSIONS)) {
-            AppUpdateHelper.updateDialog = new AppUpdateHelper.UpdateDialogTask(this, newVersionMessage);
+            AppUpdateHelper.permissionCallback = new AppUpdateHelper.UpdateDialogTask(this, newVersionMessage);
             this.requestPermissions(AppUpdateHelper.PERMISSIONS, 5);//调用权限
         } else {
             // Permissions are already held, so the update dialog opens at once, but only while the
@@ -253,10 +253,10 @@ public class MyFragment extends MvpSupportFragment implements AppUpdateView, d.m
         // through to super only.
         if (requestCode == 5) {
             if (PermissionUtils.verifyPermissions(grantResults)) {
-                if (AppUpdateHelper.updateDialog != null) {
+                if (AppUpdateHelper.permissionCallback != null) {
                     // All permissions were granted, so the update task stored before the request
                     // is resumed.
-                    AppUpdateHelper.updateDialog.grant();
+                    AppUpdateHelper.permissionCallback.grant();
                 }
             } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, AppUpdateHelper.PERMISSIONS)) {
                 showToast(R.string.setting_permission_error);
@@ -266,12 +266,12 @@ public class MyFragment extends MvpSupportFragment implements AppUpdateView, d.m
             }
             // The stored task is cleared whatever the outcome, so a later grant cannot replay a
             // stale dialog.
-            AppUpdateHelper.updateDialog = null;
+            AppUpdateHelper.permissionCallback = null;
         }
     }
 
     @Override
-    public void showUpdateDialog(AppVersionInfo.NewVersionMsgBean newVersionMessage) {
+    public void shareDownloadLink(AppVersionInfo.NewVersionMsgBean newVersionMessage) {
         hideLoadingDialog();
         Context context = getContext();
         ShareParams.Builder builder = ShareParams.builder(getActivity());
@@ -286,7 +286,7 @@ public class MyFragment extends MvpSupportFragment implements AppUpdateView, d.m
 
     @Override
     public void a(d.m.a.a.f.i_2 refreshLayout) {
-        ((AppUpdatePresenter) presenter).hideDialog();
+        ((MyPresenter) presenter).refreshUserInfo();
     }
 
 }
