@@ -42,8 +42,7 @@ public final class DownloadFileDaoImpl implements DownloadFileDao {
             @Override // androidx.room.EntityInsertionAdapter
             public void bind(SupportSQLiteStatement statement, Object item) {
                 DownloadFileBean downloadFileBean = (DownloadFileBean) item;
-                long id = downloadFileBean.getId();
-                statement.bindLong(1, id);
+                statement.bindLong(1, downloadFileBean.getId());
                 if (downloadFileBean.getLocalPath() == null) {
                     statement.bindNull(2);
                 } else {
@@ -77,8 +76,8 @@ public final class DownloadFileDaoImpl implements DownloadFileDao {
                 }
                 // Booleans are stored as 1 or 0, and readers treat any non-zero value as true.
                 statement.bindLong(9, downloadFileBean.isFile() ? 1 : 0);
-                statement.bindLong(10, (long) downloadFileBean.getTaskId());
-                statement.bindLong(11, (long) downloadFileBean.getStatus());
+                statement.bindLong(10, downloadFileBean.getTaskId());
+                statement.bindLong(11, downloadFileBean.getStatus());
             }
         };
         this.deletionAdapter = new EntityDeletionOrUpdateAdapter(database) {
@@ -104,8 +103,7 @@ public final class DownloadFileDaoImpl implements DownloadFileDao {
             @Override // androidx.room.EntityDeletionOrUpdateAdapter
             public void bind(SupportSQLiteStatement statement, Object item) {
                 DownloadFileBean downloadFileBean = (DownloadFileBean) item;
-                long id = downloadFileBean.getId();
-                statement.bindLong(1, id);
+                statement.bindLong(1, downloadFileBean.getId());
                 if (downloadFileBean.getLocalPath() == null) {
                     statement.bindNull(2);
                 } else {
@@ -138,8 +136,8 @@ public final class DownloadFileDaoImpl implements DownloadFileDao {
                     statement.bindString(8, downloadFileBean.getCookie());
                 }
                 statement.bindLong(9, downloadFileBean.isFile() ? 1 : 0);
-                statement.bindLong(10, (long) downloadFileBean.getTaskId());
-                statement.bindLong(11, (long) downloadFileBean.getStatus());
+                statement.bindLong(10, downloadFileBean.getTaskId());
+                statement.bindLong(11, downloadFileBean.getStatus());
                 statement.bindLong(12, downloadFileBean.getId());
             }
         };

@@ -13,19 +13,18 @@ public class DownloadFileDeleteByPathCallable implements Callable<Integer> {
 
     public final DownloadFileDaoImpl dao;
 
-    public DownloadFileDeleteByPathCallable(DownloadFileDaoImpl downloadFileDaoImpl, String str) {
+    public DownloadFileDeleteByPathCallable(DownloadFileDaoImpl downloadFileDaoImpl, String localPath) {
         this.dao = downloadFileDaoImpl;
-        this.localPath = str;
+        this.localPath = localPath;
     }
 
     @Override // java.util.concurrent.Callable
     public Integer call() throws Exception {
         SupportSQLiteStatement statement = this.dao.deleteByPathStatement.acquire();
-        String path = this.localPath;
-        if (path == null) {
+        if (this.localPath == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, path);
+            statement.bindString(1, this.localPath);
         }
         this.dao.database.beginTransaction();
         Integer rowCount;

@@ -22,7 +22,7 @@ public class DownloadFileDeleteCallable implements Callable<Integer> {
     public Integer call() throws Exception {
         this.dao.database.beginTransaction();
         try {
-            int rowCount = 0 + this.dao.deletionAdapter.handle(this.bean);
+            int rowCount = this.dao.deletionAdapter.handle(this.bean);
             this.dao.database.setTransactionSuccessful();
             return Integer.valueOf(rowCount);
         } finally {

@@ -36,8 +36,7 @@ public final class DownloadFileHistoryDaoImpl implements DownloadFileHistoryDao 
             @Override // androidx.room.EntityInsertionAdapter
             public void bind(SupportSQLiteStatement statement, Object item) {
                 DownloadFileHistory downloadFileHistory = (DownloadFileHistory) item;
-                long id = (long) downloadFileHistory.getId();
-                statement.bindLong(1, id);
+                statement.bindLong(1, downloadFileHistory.getId());
                 if (downloadFileHistory.getContent() == null) {
                     statement.bindNull(2);
                 } else {

@@ -13,21 +13,20 @@ public class DownloadFileHistoryDeleteCallable implements Callable<Integer> {
 
     public final DownloadFileHistoryDaoImpl dao;
 
-    public DownloadFileHistoryDeleteCallable(DownloadFileHistoryDaoImpl downloadFileHistoryDaoImpl, Integer num) {
+    public DownloadFileHistoryDeleteCallable(DownloadFileHistoryDaoImpl downloadFileHistoryDaoImpl, Integer keepCount) {
         this.dao = downloadFileHistoryDaoImpl;
-        this.keepCount = num;
+        this.keepCount = keepCount;
     }
 
     @Override // java.util.concurrent.Callable
     public Integer call() throws Exception {
         SupportSQLiteStatement statement = this.dao.deleteExceptLatestStatement.acquire();
-        Integer num = this.keepCount;
-        if (num == null) {
+        if (this.keepCount == null) {
             statement.bindNull(1);
         } else {
             // For example, keepCount 10 with 12 rows deletes 2. A negative count sets no limit, so
             // nothing is deleted.
-            statement.bindLong(1, (long) num.intValue());
+            statement.bindLong(1, this.keepCount);
         }
         this.dao.database.beginTransaction();
         Integer rowCount;

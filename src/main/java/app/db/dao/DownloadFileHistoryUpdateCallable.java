@@ -18,10 +18,10 @@ public class DownloadFileHistoryUpdateCallable implements Callable<Integer> {
 
     public final DownloadFileHistoryDaoImpl dao;
 
-    public DownloadFileHistoryUpdateCallable(DownloadFileHistoryDaoImpl downloadFileHistoryDaoImpl, Date date, String str) {
+    public DownloadFileHistoryUpdateCallable(DownloadFileHistoryDaoImpl downloadFileHistoryDaoImpl, Date date, String content) {
         this.dao = downloadFileHistoryDaoImpl;
         this.date = date;
-        this.content = str;
+        this.content = content;
     }
 
     @Override // java.util.concurrent.Callable
@@ -34,11 +34,10 @@ public class DownloadFileHistoryUpdateCallable implements Callable<Integer> {
         } else {
             statement.bindLong(1, timestamp.longValue());
         }
-        String str = this.content;
-        if (str == null) {
+        if (this.content == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, str);
+            statement.bindString(2, this.content);
         }
         this.dao.database.beginTransaction();
         Integer rowCount;

@@ -11,7 +11,7 @@ import com.garsadex.pom.model.bean.ImageBanner;
  * DAO for the ImageBanner table. Both prepared statements are built once here and reused against
  * the same database.
  */
-public final class ImageBannerDaoImpl implements DownloadRecordDao {
+public final class ImageBannerDaoImpl implements ImageBannerDao {
   public final RoomDatabase db;
 
   public final EntityInsertionAdapter<ImageBanner> insertionAdapter;

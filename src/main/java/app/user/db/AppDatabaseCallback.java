@@ -30,23 +30,22 @@ public class AppDatabaseCallback extends RoomOpenHelper.Delegate {
   public void createAllTables(SupportSQLiteDatabase _db) {
     _db.execSQL(
         "CREATE TABLE IF NOT EXISTS `DownloadFileHistory` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content` TEXT, `latestTime` INTEGER)");
-    SupportSQLiteDatabase db = _db;
-    db.execSQL(
+    _db.execSQL(
         "CREATE TABLE IF NOT EXISTS `DownloadFileBean` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `localPath` TEXT, `remotePath` TEXT, `fileSize` INTEGER NOT NULL, `date` TEXT, `fileSuffix` TEXT, `fileName` TEXT, `cookie` TEXT, `isFile` INTEGER NOT NULL, `taskId` INTEGER NOT NULL, `status` INTEGER NOT NULL)");
     // Inserting a duplicate fileName violates this unique index. SQLite still allows several rows
     // with a NULL fileName.
-    db.execSQL(
+    _db.execSQL(
         "CREATE UNIQUE INDEX IF NOT EXISTS `index_DownloadFileBean_fileName` ON `DownloadFileBean` (`fileName`)");
-    db.execSQL(
+    _db.execSQL(
         "CREATE TABLE IF NOT EXISTS `InformationBrowseHistory` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `browseDate` INTEGER, `userId` INTEGER NOT NULL)");
     // The id is not autoincrement here, so callers must supply it.
-    db.execSQL(
+    _db.execSQL(
         "CREATE TABLE IF NOT EXISTS `ImageBanner` (`id` INTEGER NOT NULL, `infor_name` TEXT, `banner_url` TEXT, `type` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-    db.execSQL(
+    _db.execSQL(
         "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
     // INSERT OR REPLACE keeps a single row with id 42, so running this again overwrites the hash
     // instead of adding a row.
-    db.execSQL(
+    _db.execSQL(
         "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '47df6cb5f4474650df3bbe12e9d8fde5')");
   }
 

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 import app.db.dao.BrowseHistoryDao;
 import app.db.dao.DownloadFileDao;
 import app.db.dao.DownloadFileHistoryDao;
-import app.db.dao.DownloadRecordDao;
+import app.db.dao.ImageBannerDao;
 
 /**
  * Room database whose four DAO accessors are implemented by AppDatabase_Impl, each returning one
@@ -17,7 +17,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract DownloadFileHistoryDao downloadFileHistoryDao();
 
-    public abstract DownloadRecordDao getImageBannerDao();
+    public abstract ImageBannerDao getImageBannerDao();
 
-    public abstract BrowseHistoryDao getSearchHistoryDao();
+    public abstract BrowseHistoryDao getBrowseHistoryDao();
 }

@@ -6,7 +6,7 @@ import app.db.dao.DownloadFileDao;
 import app.db.dao.DownloadFileDaoImpl;
 import app.db.dao.DownloadFileHistoryDao;
 import app.db.dao.DownloadFileHistoryDaoImpl;
-import app.db.dao.DownloadRecordDao;
+import app.db.dao.ImageBannerDao;
 import app.db.dao.ImageBannerDaoImpl;
 import app.user.db.AppDatabaseCallback;
 
@@ -27,13 +27,13 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Volatile so the unlocked first null check in a getter sees a fully built DAO published by
    * another thread.
    */
-  public volatile DownloadFileDao downloadHistoryDao;
+  public volatile DownloadFileDao downloadFileDao;
 
-  public volatile DownloadFileHistoryDao browseHistoryDao;
+  public volatile DownloadFileHistoryDao downloadFileHistoryDao;
 
-  public volatile DownloadRecordDao settingsDao;
+  public volatile ImageBannerDao imageBannerDao;
 
-  public volatile BrowseHistoryDao searchHistoryDao;
+  public volatile BrowseHistoryDao browseHistoryDao;
 
   public static final String[] TABLES = {"DownloadFileHistory", "DownloadFileBean", "InformationBrowseHistory", "ImageBanner"};
 
@@ -63,58 +63,57 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   @Override
   public DownloadFileDao downloadFileDao() {
-    if (downloadHistoryDao != null) {
-      return downloadHistoryDao;
+    if (downloadFileDao != null) {
+      return downloadFileDao;
     } else {
       // The second null check under the lock keeps two racing threads from both creating a DAO.
       synchronized(this) {
-        if(downloadHistoryDao == null) {
-          downloadHistoryDao = new DownloadFileDaoImpl(this);
+        if(downloadFileDao == null) {
+          downloadFileDao = new DownloadFileDaoImpl(this);
         }
-        return downloadHistoryDao;
+        return downloadFileDao;
       }
     }
   }
 
   @Override
   public DownloadFileHistoryDao downloadFileHistoryDao() {
+    if (downloadFileHistoryDao != null) {
+      return downloadFileHistoryDao;
+    } else {
+      synchronized(this) {
+        if(downloadFileHistoryDao == null) {
+          downloadFileHistoryDao = new DownloadFileHistoryDaoImpl(this);
+        }
+        return downloadFileHistoryDao;
+      }
+    }
+  }
+
+  @Override
+  public ImageBannerDao getImageBannerDao() {
+    if (imageBannerDao != null) {
+      return imageBannerDao;
+    } else {
+      synchronized(this) {
+        if(imageBannerDao == null) {
+          imageBannerDao = new ImageBannerDaoImpl(this);
+        }
+        return imageBannerDao;
+      }
+    }
+  }
+
+  @Override
+  public BrowseHistoryDao getBrowseHistoryDao() {
     if (browseHistoryDao != null) {
       return browseHistoryDao;
     } else {
       synchronized(this) {
         if(browseHistoryDao == null) {
-          browseHistoryDao = new DownloadFileHistoryDaoImpl(this);
+          browseHistoryDao = new BrowseHistoryDaoImpl(this);
         }
         return browseHistoryDao;
-      }
-    }
-  }
-
-  @Override
-  public DownloadRecordDao getImageBannerDao() {
-    if (settingsDao != null) {
-      return settingsDao;
-    } else {
-      synchronized(this) {
-        if(settingsDao == null) {
-          // The DownloadRecordDao handed out here is an ImageBannerDaoImpl.
-          settingsDao = new ImageBannerDaoImpl(this);
-        }
-        return settingsDao;
-      }
-    }
-  }
-
-  @Override
-  public BrowseHistoryDao getSearchHistoryDao() {
-    if (searchHistoryDao != null) {
-      return searchHistoryDao;
-    } else {
-      synchronized(this) {
-        if(searchHistoryDao == null) {
-          searchHistoryDao = new BrowseHistoryDaoImpl(this);
-        }
-        return searchHistoryDao;
       }
     }
   }

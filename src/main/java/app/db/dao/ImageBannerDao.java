@@ -3,5 +3,5 @@ package app.db.dao;
 /**
  * An empty interface; it declares no methods for implementers to provide.
  */
-public interface DownloadRecordDao {
+public interface ImageBannerDao {
 }
