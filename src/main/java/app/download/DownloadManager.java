@@ -157,18 +157,18 @@ public class DownloadManager {
         Uri saveLocationUri = Uri.fromFile(dir);
 
         //创建任务
-        com.liulishuo.okdownload.DownloadTask t = new com.liulishuo.okdownload.DownloadTask(originUrl, saveLocationUri, 0, 4096, 16384, 65536,
+        com.liulishuo.okdownload.DownloadTask task = new com.liulishuo.okdownload.DownloadTask(originUrl, saveLocationUri, 0, 4096, 16384, 65536,
                 2000, true,callbackInterval,
                 headers, filename, true, false, null, 1, null);
-        int taskId = t.getId();
+        int taskId = task.getId();
         downloadFile.setTaskId(taskId);
         if(currentTask == null){
             downloadFile.setStatus(1);
-            currentTask = new DownloadTask(t,listener,downloadFile,false);
-            t.enqueue(withProgress(listener));
+            currentTask = new DownloadTask(task,listener,downloadFile,false);
+            task.enqueue(withProgress(listener));
         }else{
             downloadFile.setStatus(3);
-            pendingTasks.put(taskId,new DownloadTask(t,listener,downloadFile,false));
+            pendingTasks.put(taskId,new DownloadTask(task,listener,downloadFile,false));
         }
 
         DownloadFileDaoImpl dao = (DownloadFileDaoImpl) database.downloadFileDao();
@@ -201,9 +201,9 @@ public class DownloadManager {
             currentTask = null;
             startNextTask();
         }else{
-            DownloadTask nextTask = pendingTasks.get(taskId);
-            if(nextTask != null){
-                deleteDownloadFile(nextTask.fileBean);
+            DownloadTask pending = pendingTasks.get(taskId);
+            if(pending != null){
+                deleteDownloadFile(pending.fileBean);
             }
             pendingTasks.remove(taskId);
         }
@@ -221,19 +221,19 @@ public class DownloadManager {
      * is created and every id is returned.
      */
     public List syncLocalFiles(List downloadFiles) throws Exception{
-        List fileList = new LinkedList<>();
+        List missingIds = new LinkedList<>();
         File dir = new File(AppPaths.downloadDir);
 
         if(!dir.exists()){
             dir.mkdirs();
             for(DownloadFileBean entry:(List<DownloadFileBean>)downloadFiles){
-                fileList.add(entry.getId());
+                missingIds.add(entry.getId());
             }
-            return fileList;
+            return missingIds;
         }
 
-        String[] fileNames = dir.list((dir1, name) -> {
-            File currentFile = new File(dir1,name);
+        String[] fileNames = dir.list((parent, name) -> {
+            File currentFile = new File(parent,name);
             if(currentFile.isDirectory()){
                 return false;
             }
@@ -242,7 +242,7 @@ public class DownloadManager {
         // A null listing, for example from an unreadable directory, returns an empty list and
         // inserts nothing.
         if(fileNames == null){
-            return fileList;
+            return missingIds;
         }
 
         for(DownloadFileBean entry:(List<DownloadFileBean>)downloadFiles){
@@ -258,7 +258,7 @@ public class DownloadManager {
                 }
             }
             if(!exists){
-                fileList.add(entry.getId());
+                missingIds.add(entry.getId());
             }
         }
 
@@ -268,9 +268,8 @@ public class DownloadManager {
                 DownloadFileBean fileBean = new DownloadFileBean();
                 File locFile = new File(dir,name);
                 String locPath = locFile.getPath();
-                String locName = name;
                 fileBean.setLocalPath(locPath);
-                fileBean.setFileName(locName);
+                fileBean.setFileName(name);
                 fileBean.setFileSize(locFile.length());
                 fileBean.setStatus(0);
                 DownloadFileDaoImpl dao = (DownloadFileDaoImpl) database.downloadFileDao();
@@ -286,15 +285,15 @@ public class DownloadManager {
                 }
             }
         }
-        return fileList;
+        return missingIds;
     }
 
     public void deleteByIds(List idList) throws Exception{
         // Each id gets its own bracketed delete. An exception stops the loop and leaves the
         // remaining ids untouched.
-        for(long data:(List<Long>)idList){
+        for(long id:(List<Long>)idList){
             DownloadFileBean bean = new DownloadFileBean();
-            bean.setId(data);
+            bean.setId(id);
             DownloadFileDaoImpl dao = (DownloadFileDaoImpl) database.downloadFileDao();
             dao.database.assertNotSuspendingTransaction();
             dao.database.beginTransaction();

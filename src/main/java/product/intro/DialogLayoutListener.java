@@ -24,13 +24,8 @@ public class DialogLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
         this.targetView.getLocationOnScreen(location);
         int x = location[0];
         int y = location[1];
-        BranchPickerDialog dialog = this.dialog;
-        int spanCount = dialog.spanCount;
-        int spacing = dialog.spacing;
-
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
-        View targetView = this.targetView;
-        animator.addUpdateListener(new TranslateUpdateListener(targetView));
+        animator.addUpdateListener(new TranslateUpdateListener(this.targetView));
         animator.start();
     }
 

@@ -46,15 +46,12 @@ public final class FileDownloadPermission {
          * it is gone.
          */
         public final WeakReference<ProductIntFileDownloadFragment> fragmentRef;
-        /**
-         * Passed to download as the value downloadWithPermission calls isReCalculateFileSize.
-         */
-        public final boolean shouldDownload;
+        public final boolean isReCalculateFileSize;
 
         public WeakPermissionCallback(ProductIntFileDownloadFragment fragment,
-                                      boolean shouldDownload) {
+                                      boolean isReCalculateFileSize) {
             this.fragmentRef = new WeakReference<>(fragment);
-            this.shouldDownload = shouldDownload;
+            this.isReCalculateFileSize = isReCalculateFileSize;
         }
 
         @Override
@@ -63,7 +60,7 @@ public final class FileDownloadPermission {
             if (fragment == null) {
                 return;
             }
-            fragment.download(shouldDownload);
+            fragment.download(isReCalculateFileSize);
         }
 
         @Override

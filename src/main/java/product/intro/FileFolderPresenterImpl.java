@@ -18,15 +18,14 @@ public class FileFolderPresenterImpl extends BasePresenter<FileFolderView> imple
 
     @Override
     public void attachView(FileFolderView view) {
-        FileFolderView v = (FileFolderView)view;
-        super.attachView(v);
+        super.attachView(view);
 
         // Attaching starts a category request at once, and each further attach sends another one.
         App.instance.manager.repository
                 .fetchProductCategories()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new FileCategoryObserver(this, this, (FileFolderView) view));
+                .subscribe(new FileCategoryObserver(this, this, view));
     }
 
     @Override
@@ -40,13 +39,13 @@ public class FileFolderPresenterImpl extends BasePresenter<FileFolderView> imple
                     @Override
                     public void onSuccess(Object data) {
                         ProductFileFolderData response = (ProductFileFolderData) data;
-                        ((FileFolderView) view).showFiles(response);
+                        view.showFiles(response);
                     }
 
                     // File-list failures go to a toast, while category failures go to showError.
                     @Override
                     public void onFailure(Throwable e, String msg) {
-                        ((FileFolderView) view).showLoadError(msg);
+                        view.showLoadError(msg);
                     }
                 });
     }
@@ -63,12 +62,12 @@ public class FileFolderPresenterImpl extends BasePresenter<FileFolderView> imple
                     @Override
                     public void onSuccess(Object data) {
                         ProductFileFolderData response = (ProductFileFolderData) data;
-                        ((FileFolderView) view).appendFiles(response);
+                        view.appendFiles(response);
                     }
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
-                        ((FileFolderView) view).showLoadError(msg);
+                        view.showLoadError(msg);
                     }
                 });
     }

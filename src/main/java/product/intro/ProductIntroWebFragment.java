@@ -49,7 +49,7 @@ public class ProductIntroWebFragment
         super.onCreate(bundle);
         // Missing arguments give id 0, but the next two lines still call getArguments() and throw
         // if it is null.
-        this.contentId = (Integer) (getArguments() != null ? getArguments().getInt("id") : 0);
+        this.contentId = getArguments() != null ? getArguments().getInt("id") : 0;
         this.contentName = getArguments().getString("content_name");
         // newInstance never writes "branch_name", so this falls back to this.title.
         this.branchName = getArguments().getString("branch_name", this.title);

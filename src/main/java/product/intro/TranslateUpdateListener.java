@@ -11,10 +11,8 @@ public final class TranslateUpdateListener implements ValueAnimator.AnimatorUpda
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        View view  = this.view;
-        Float f = (Float)valueAnimator.getAnimatedValue();
-        float progress = f.floatValue();
-        view.setTranslationY(-200.0F * progress);
+        float progress = (Float) valueAnimator.getAnimatedValue();
+        this.view.setTranslationY(-200.0F * progress);
     }
 
     public TranslateUpdateListener(View view) {

@@ -30,7 +30,7 @@ public class DownloadListPresenterImpl extends BasePresenter<DownloadListView> i
 		// list updates itself. The query runs off the main thread and results are delivered on the
 		// main thread. Errors are only printed.
 		Disposable disposable = RxRoom.createObservable(downloadFileDao.database, new String[]{"downloadfilebean"}, new DownloadFileStatusCallable(downloadFileDao, query)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(fileBeans -> {
-			view.showDownloads((List<DownloadFileBean>) fileBeans);
+			view.showDownloads(fileBeans);
 		}, Throwable::printStackTrace);
 		// Tracked by the base presenter so that this table watch can be disposed.
 		addDisposable(disposable);

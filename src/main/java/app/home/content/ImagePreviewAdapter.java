@@ -38,10 +38,10 @@ public class ImagePreviewAdapter extends BaseQuickAdapter {
 
 	@Override
 	public void convert(BaseViewHolder holder, Object item) {
-		File bean = (File) item;
+		File imageFile = (File) item;
 		ImageView iv_image = holder.getView(R.id.iv_image);
 		ImageView deleteImage = holder.getView(R.id.delete_image);
-		if (bean ==  null) {
+		if (imageFile ==  null) {
 			deleteImage.setVisibility(View.GONE);
 			// 空位显示添加图片按钮
 			iv_image.setBackgroundResource(R.drawable.ic_image_add);
@@ -51,7 +51,7 @@ public class ImagePreviewAdapter extends BaseQuickAdapter {
 			deleteImage.setVisibility(View.VISIBLE);
 			// 设置要加载的图片文件并显示
 			RequestBuilder requestBuilder = Glide.with(iv_image).asDrawable();
-			requestBuilder.load(bean).into(iv_image);
+			requestBuilder.load(imageFile).into(iv_image);
 			// Removes the add-icon background that a recycled holder may still carry.
 			iv_image.setBackgroundColor(0);
 		}

@@ -60,16 +60,15 @@ public class SearchPresenterImpl extends BasePresenter<SearchView> implements Se
 
 		// One-shot query, not a table watch, so the results do not follow later changes to the
 		// table.
-		searchSubscription = Maybe.fromCallable(new DownloadFileSearchCallable(downloadFileDao, query)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> {
-			List<DownloadFileBean> e = (List<DownloadFileBean>) list;
-			this.searchResults = e;
+		searchSubscription = Maybe.fromCallable(new DownloadFileSearchCallable(downloadFileDao, query)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(results -> {
+			this.searchResults = results;
 			//将搜索下载文件显示为下载到本地文件
-			for (int i = 0, size = e.size(); i < size; i++) {
-				DownloadFileBean downloadFileBean = e.get(i);
+			for (int i = 0, size = results.size(); i < size; i++) {
+				DownloadFileBean downloadFileBean = results.get(i);
 				// Rows are changed in place, and searchResults holds these same objects.
 				downloadFileBean.setStatus(0);
 			}
-			view.showSearchResults(e);
+			view.showSearchResults(results);
 		});
 
 		// Also tracked by the base presenter, so it is released together with the others.
@@ -123,7 +122,7 @@ public class SearchPresenterImpl extends BasePresenter<SearchView> implements Se
 		// order. The first list can therefore still hold more than 4 entries. The watch emits
 		// again once the delete changes the table.
 		Disposable disposable = RxRoom.createObservable(daoImpl.database, new String[]{"downloadFileHistory"}, new DownloadFileHistoryListCallable(daoImpl, query)).map(HomepageDataSource::extractContents).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(fileNameList -> {
-			view.showSearchHistory((List<String>) fileNameList);
+			view.showSearchHistory(fileNameList);
 		});
 		addDisposable(disposable);
 	}

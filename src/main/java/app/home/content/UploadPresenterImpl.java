@@ -47,8 +47,8 @@ public class UploadPresenterImpl extends BasePresenter<UploadView> implements Up
 			observable = dataSource.repository.submitFeedback(content, email, "");
 		} else {
 			//获取需要上传的图片文件
-			observable = Observable.create((ObservableOnSubscribe<Object>) e -> {
-				List<File> reflactedFiles = new ArrayList<>();
+			observable = Observable.create((ObservableOnSubscribe<Object>) emitter -> {
+				List<File> compressedFiles = new ArrayList<>();
 				for (File file : files) {
 					//压缩图片，大小限制为512KB
 					byte[] imageArr = d_2.a(BitmapFactory.decodeFile(file.getPath()), 524288L, true);
@@ -59,24 +59,24 @@ public class UploadPresenterImpl extends BasePresenter<UploadView> implements Up
 					}
 					// The view must be a Context. Copies are named temp-<index>-<name>, so two source
 					// files with the same name get copies of their own.
-					File reflactedFile = new File(((Context) view).getFilesDir() + "/temp-" + reflactedFiles.size() + "-" + file.getName());
-					try (OutputStream os = new FileOutputStream(reflactedFile)) {
+					File compressedFile = new File(((Context) view).getFilesDir() + "/temp-" + compressedFiles.size() + "-" + file.getName());
+					try (OutputStream os = new FileOutputStream(compressedFile)) {
 						os.write(imageArr);
 					}
-					reflactedFiles.add(reflactedFile);
+					compressedFiles.add(compressedFile);
 				}
 				// Emits the whole list of copies once, then completes.
-				e.onNext(reflactedFiles);
-				e.onComplete();
+				emitter.onNext(compressedFiles);
+				emitter.onComplete();
 			})
 				//向服务器上传图片
-				.flatMap(reflactedFiles -> App.instance.manager.repository.uploadImages((List<File>) reflactedFiles))
+				.flatMap(compressedFiles -> App.instance.manager.repository.uploadImages((List<File>) compressedFiles))
 				//上传图片成功后，将邮件和意见以及上传成功后返回的图片id数组传给服务器
-				.flatMap(imgIds -> {
+				.flatMap(uploadResult -> {
 					// The image ids are read before the status check, so getData() must be
 					// non-null even when the upload fails.
-					String responseImgIds = ((UploadImageResult) imgIds.getData()).getImg_ids();
-					if (imgIds.getStatusCode() == ResponseBody.STATUS_CODE_SUCCESS) {
+					String responseImgIds = ((UploadImageResult) uploadResult.getData()).getImg_ids();
+					if (uploadResult.getStatusCode() == ResponseBody.STATUS_CODE_SUCCESS) {
 						String content = message == null ? "" : message;
 						if (responseImgIds == null) {
 							responseImgIds = "";
@@ -87,8 +87,8 @@ public class UploadPresenterImpl extends BasePresenter<UploadView> implements Up
 						// the observer below receives them instead of a suggestion response.
 						ResponseBody responseBody = new ResponseBody<>();
 						responseBody.setData(new ArrayList<>(2));
-						responseBody.setStatusCode(imgIds.getStatusCode());
-						responseBody.setMessage(imgIds.getMessage());
+						responseBody.setStatusCode(uploadResult.getStatusCode());
+						responseBody.setMessage(uploadResult.getMessage());
 						return Observable.create((ObservableOnSubscribe<Object>) observableEmitter -> {
 							observableEmitter.onNext(responseBody);
 							observableEmitter.onComplete();

@@ -141,11 +141,11 @@ public class ApiServer {
             }
         }
 
-        String s(String name) {
+        String param(String name) {
             return params.getOrDefault(name, "");
         }
 
-        int i(String name) {
+        int intParam(String name) {
             try {
                 return Integer.parseInt(params.get(name));
             } catch (RuntimeException e) {
@@ -157,7 +157,7 @@ public class ApiServer {
         Set<Long> ids(String name) {
             Set<Long> ids = new LinkedHashSet<>();
             try {
-                for (String id : s(name).split(",")) if (!id.trim().isEmpty()) ids.add(Long.parseLong(id.trim()));
+                for (String id : param(name).split(",")) if (!id.trim().isEmpty()) ids.add(Long.parseLong(id.trim()));
             } catch (NumberFormatException e) {
                 throw new HttpError(400, "bad parameter " + name);
             }
@@ -213,28 +213,28 @@ public class ApiServer {
 
     private void routes() {
         on("POST", "app_login", OPEN, r -> {
-            JsonObject u = first(store.list("users"), o -> str(o, "mobile").equals(r.s("mobile")));
-            if (u == null || !str(u, "password").equals(r.s("password"))) throw new Fail(FAIL, "账号或密码错误", null);
+            JsonObject u = first(store.list("users"), o -> str(o, "mobile").equals(r.param("mobile")));
+            if (u == null || !str(u, "password").equals(r.param("password"))) throw new Fail(FAIL, "账号或密码错误", null);
             // the PRM account without a phone gets its puid in data.user_info.uuid for updateMobileBySysCode
             if (u.get("needs_binding").getAsBoolean()) throw new Fail(BIND_PHONE, "请先绑定手机号", loginInfo(u, null));
             return loginInfo(u, issueToken(u));
         });
         Handler sendCode = r -> {
-            if (r.s("mobile").isEmpty()) throw new Fail(FAIL, "手机号不能为空", null);
-            store.codes.put(r.s("mobile"), String.format("%06d", random.nextInt(1000000)));
+            if (r.param("mobile").isEmpty()) throw new Fail(FAIL, "手机号不能为空", null);
+            store.codes.put(r.param("mobile"), String.format("%06d", random.nextInt(1000000)));
             return new JsonArray();
         };
         on("POST", "send_code", OPEN, sendCode);
         on("POST", "get_sys_code", OPEN, sendCode);
         on("POST", "register", OPEN, r -> {
-            String mobile = r.s("mobile");
+            String mobile = r.param("mobile");
             if (first(store.list("users"), o -> str(o, "mobile").equals(mobile)) != null) throw new Fail(FAIL, "该手机号已注册", null);
-            checkCode(mobile, r.s("code"));
+            checkCode(mobile, r.param("code"));
             JsonObject u = new JsonObject(), info = new JsonObject();
             int id = store.list("users").size() + 1;
             u.addProperty("id", id);
             u.addProperty("mobile", mobile);
-            u.addProperty("password", r.s("password"));
+            u.addProperty("password", r.param("password"));
             u.addProperty("uuid", "puid-" + UUID.randomUUID());
             u.addProperty("needs_binding", false);
             u.addProperty("from_source", 1);
@@ -248,11 +248,11 @@ public class ApiServer {
             return new JsonArray();
         });
         on("POST", "updateMobileBySysCode", OPEN, r -> {
-            String mobile = r.s("mobile");
-            JsonObject u = first(store.list("users"), o -> str(o, "uuid").equals(r.s("puid")));
+            String mobile = r.param("mobile");
+            JsonObject u = first(store.list("users"), o -> str(o, "uuid").equals(r.param("puid")));
             if (u == null) throw new Fail(FAIL, "用户不存在", null);
             if (first(store.list("users"), o -> o != u && str(o, "mobile").equals(mobile)) != null) throw new Fail(FAIL, "该手机号已被绑定", null);
-            checkCode(mobile, r.s("sys_code"));
+            checkCode(mobile, r.param("sys_code"));
             u.addProperty("mobile", mobile);
             u.getAsJsonObject("user_info").addProperty("mobile", mobile);
             u.addProperty("needs_binding", false);
@@ -260,12 +260,12 @@ public class ApiServer {
         });
         on("POST", "refresh_token", OPEN, r -> {
             String access = null;
-            for (Map.Entry<String, Token> e : store.tokens.entrySet()) if (e.getValue().refreshToken.equals(r.s("refresh_token"))) access = e.getKey();
+            for (Map.Entry<String, Token> e : store.tokens.entrySet()) if (e.getValue().refreshToken.equals(r.param("refresh_token"))) access = e.getKey();
             if (access == null) throw new Fail(AUTH_ERROR, "refresh_token无效", null);
             return issueToken(user(store.tokens.remove(access).userId));
         });
         on("POST", "user/get_user_info", AUTH, r -> {
-            r.user.addProperty("from_source", r.i("from_source"));
+            r.user.addProperty("from_source", r.intParam("from_source"));
             return loginInfo(r.user, null);
         });
         on("DELETE", "logout", AUTH, r -> {
@@ -274,18 +274,18 @@ public class ApiServer {
         });
         on("POST", "version", OPEN, r -> {
             JsonObject latest = store.data.getAsJsonObject("latest_version"), v = new JsonObject();
-            v.addProperty("available_updates", compareVersions(str(latest, "version"), r.s("client_version")) > 0 ? 1 : 0);
+            v.addProperty("available_updates", compareVersions(str(latest, "version"), r.param("client_version")) > 0 ? 1 : 0);
             v.add("new_version_msg", latest);
             return v;
         });
         on("POST", "infor/banner", OPEN, r -> {
-            int area = r.i("area_code");
+            int area = r.intParam("area_code");
             JsonObject d = new JsonObject();
             d.add("data", filter(store.list("banners"), o -> num(o, "area_code") == 0 || num(o, "area_code") == area));
             return d;
         });
         on("POST", "infor/list", OPEN, r -> {
-            int area = r.i("area_code"), cate = r.i("infor_cate");
+            int area = r.intParam("area_code"), cate = r.intParam("infor_cate");
             JsonObject p = page(filter(store.list("information"), o -> (cate == 0 || num(o, "infor_cate") == cate)
                     && (area == 0 || Arrays.asList(str(o, "area_codes").split(",")).contains("0")
                     || Arrays.asList(str(o, "area_codes").split(",")).contains(String.valueOf(area)))), r);
@@ -293,7 +293,7 @@ public class ApiServer {
             return p;
         });
         on("POST", "infor/star_status", OPTIONAL_AUTH, r -> {
-            long id = information(r.i("infor_id"));
+            long id = information(r.intParam("infor_id"));
             JsonObject d = new JsonObject();
             d.addProperty("star_status", r.user != null && contains(r.user.getAsJsonArray("stars"), id) ? 1 : 0);
             // opening an item counts as browsing it
@@ -304,7 +304,7 @@ public class ApiServer {
             return d;
         });
         on("POST", "infor/star", AUTH, r -> {
-            long id = information(r.i("infor_id"));
+            long id = information(r.intParam("infor_id"));
             if (!contains(r.user.getAsJsonArray("stars"), id)) r.user.getAsJsonArray("stars").add(id);
             return new JsonArray();
         });
@@ -313,11 +313,11 @@ public class ApiServer {
         on("POST", "user/stars/cancel", AUTH, r -> deleted(remove(r.user.getAsJsonArray("stars"), r.ids("infor_ids"))));
         on("POST", "user/browsed/del", AUTH, r -> deleted(remove(r.user.getAsJsonArray("browsed"), r.ids("infor_ids"))));
         on("POST", "product", OPEN, r -> store.list("products"));
-        on("POST", "product/get_dev", OPEN, r -> filter(store.list("branches"), o -> num(o, "plid") == r.i("plid")));
-        on("POST", "product/ver_or_model", OPEN, r -> page(filter(store.list("ver_or_model"), o -> num(o, "branch_id") == r.i("branch_id")), r));
-        on("POST", "product/scanning", OPEN, r -> filter(store.list("scanning"), o -> num(o, "plid") == r.i("plid")));
+        on("POST", "product/get_dev", OPEN, r -> filter(store.list("branches"), o -> num(o, "plid") == r.intParam("plid")));
+        on("POST", "product/ver_or_model", OPEN, r -> page(filter(store.list("ver_or_model"), o -> num(o, "branch_id") == r.intParam("branch_id")), r));
+        on("POST", "product/scanning", OPEN, r -> filter(store.list("scanning"), o -> num(o, "plid") == r.intParam("plid")));
         on("GET", "listByCate", OPEN, r -> {
-            int parent = r.i("cateL2");
+            int parent = r.intParam("cateL2");
             Set<Long> cates = r.ids("cata_id");
             JsonObject folder = findFolder(store.list("file_folders"), parent);
             JsonArray entries = folder != null ? folder.getAsJsonArray("children")
@@ -328,11 +328,11 @@ public class ApiServer {
         });
         on("GET", "cataList", OPEN, r -> store.list("file_categories"));
         on("POST", "scene", OPEN, r -> store.list("scenes"));
-        on("POST", "scene/level_two", OPEN, r -> filter(store.list("level_two"), o -> num(o, "cate_id") == r.i("cate_id")));
+        on("POST", "scene/level_two", OPEN, r -> filter(store.list("level_two"), o -> num(o, "cate_id") == r.intParam("cate_id")));
         on("POST", "case/scene_list", OPEN, r -> store.list("case_scenes"));
         on("POST", "case/product_list", OPEN, r -> store.list("case_product_filters"));
         on("POST", "case", OPEN, r -> {
-            int scene = r.i("scene_id");
+            int scene = r.intParam("scene_id");
             Set<Long> products = r.ids("product_cate_ids");
             JsonObject set = first(store.list("case_scenes"), o -> num(o, "id") == scene);
             if (set == null) throw new Fail(FAIL, "场景不存在", null);
@@ -356,18 +356,18 @@ public class ApiServer {
             return page(mine, r);
         });
         on("POST", "hci/new_apply", AUTH, r -> {
-            JsonObject env = first(store.list("environments"), o -> num(o, "id") == r.i("environment"));
+            JsonObject env = first(store.list("environments"), o -> num(o, "id") == r.intParam("environment"));
             if (env == null) throw new Fail(FAIL, "演示环境不存在", null);
-            if (!r.s("protype").equals("demo") && !r.s("protype").equals("test")) throw new Fail(FAIL, "申请类型错误", null);
+            if (!r.param("protype").equals("demo") && !r.param("protype").equals("test")) throw new Fail(FAIL, "申请类型错误", null);
             JsonObject a = new JsonObject();
             a.addProperty("id", store.list("demo_applications").size() + 1);
             a.addProperty("user_id", num(r.user, "id"));
-            a.addProperty("user_name", r.s("user_name"));
+            a.addProperty("user_name", r.param("user_name"));
             a.addProperty("environment_name", str(env, "name"));
-            a.addProperty("time_limit", r.i("time_limit"));
-            a.addProperty("mobile", r.s("mobile"));
-            a.addProperty("range_pick", r.s("range_pick"));
-            a.addProperty("protype", r.s("protype"));
+            a.addProperty("time_limit", r.intParam("time_limit"));
+            a.addProperty("mobile", r.param("mobile"));
+            a.addProperty("range_pick", r.param("range_pick"));
+            a.addProperty("protype", r.param("protype"));
             a.addProperty("audit_state", "applying");
             store.list("demo_applications").add(a);
             return new JsonArray();
@@ -392,7 +392,7 @@ public class ApiServer {
         });
         on("POST", "get_ws_token", AUTH, r -> {
             JsonArray tokens = new JsonArray();
-            for (String key : r.s("fileKeys").split(",")) {
+            for (String key : r.param("fileKeys").split(",")) {
                 JsonObject t = new JsonObject();
                 t.addProperty("fileKey", key);
                 t.addProperty("token", UUID.randomUUID().toString());
@@ -406,7 +406,7 @@ public class ApiServer {
         on("POST", "sign/newTask/finish", AUTH, r -> add(store.vipTasks, record(r, "task_id")));
         on("POST", "sign/everyTask/finish", AUTH, r -> add(store.vipTasks, record(r, "task_id")));
         Handler pushToken = r -> {
-            if (r.s("push_token").isEmpty()) throw new Fail(FAIL, "push_token不能为空", null);
+            if (r.param("push_token").isEmpty()) throw new Fail(FAIL, "push_token不能为空", null);
             return add(store.pushTokens, record(r, "push_token"));
         };
         on("POST", "push_token", OPEN, pushToken);
@@ -467,9 +467,9 @@ public class ApiServer {
     }
 
     private JsonObject videos(String sets, String videos, Request r) {
-        JsonObject set = first(store.list(sets), o -> num(o, "id") == r.i("cate_id"));
+        JsonObject set = first(store.list(sets), o -> num(o, "id") == r.intParam("cate_id"));
         if (set == null) throw new Fail(FAIL, "视频分类不存在", null);
-        JsonObject p = page(filter(store.list(videos), o -> num(o, "cate_id") == r.i("cate_id")), r);
+        JsonObject p = page(filter(store.list(videos), o -> num(o, "cate_id") == r.intParam("cate_id")), r);
         p.add("id", set.get("id"));
         p.add("cate_name", set.get("cate_name"));
         return p;
@@ -489,7 +489,7 @@ public class ApiServer {
     private JsonObject record(Request r, String... names) {
         JsonObject o = new JsonObject();
         if (r.user != null) o.addProperty("user_id", num(r.user, "id"));
-        for (String name : names) o.addProperty(name, r.s(name));
+        for (String name : names) o.addProperty(name, r.param(name));
         return o;
     }
 
@@ -506,7 +506,7 @@ public class ApiServer {
 
     /** One page by perPage and currentPage, with current_page, last_page, total and per_page. */
     static JsonObject page(JsonArray all, Request r) {
-        int perPage = r.i("perPage"), currentPage = r.i("currentPage");
+        int perPage = r.intParam("perPage"), currentPage = r.intParam("currentPage");
         if (perPage < 1 || currentPage < 1) throw new HttpError(400, "bad page");
         JsonArray data = new JsonArray();
         for (int k = (currentPage - 1) * perPage; k < Math.min(all.size(), currentPage * perPage); k++) data.add(all.get(k));

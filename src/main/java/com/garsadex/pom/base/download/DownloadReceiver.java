@@ -24,12 +24,12 @@ public class DownloadReceiver extends BroadcastReceiver {
         if (filePath == null) {
             return;
         }
-        int flag = intent.getIntExtra("type", 0);
-        switch (flag) {
+        int type = intent.getIntExtra("type", 0);
+        switch (type) {
             case 0: {
-                Intent dialog = new Intent(context, DownloadAlertActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                dialog.putExtra("filePath", filePath);
-                context.startActivity(dialog);
+                Intent alert = new Intent(context, DownloadAlertActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                alert.putExtra("filePath", filePath);
+                context.startActivity(alert);
                 break;
             }
             case 1: {

@@ -20,7 +20,7 @@ import app.view.MvpFragment;
 import com.garsadex.pom.model.bean.HomepageInformation;
 import com.garsadex.pom.model.bean.HomepageInformationSet;
 import app.home.content.HomepageInformationPresenter;
-import app.home.content.HomepageInformationPresenterAlt;
+import app.home.content.BrowsedInformationPresenterImpl;
 import app.home.content.HomepageInformationPresenterImpl;
 import app.home.content.HomepageInformationView;
 import com.garsadex.pom.module.main.HomepageInformationFragment;
@@ -141,7 +141,7 @@ public class MyCollectionFragment extends MvpFragment<HomepageInformationPresent
 				// showDeleteError.
 				dialog.listener = () -> {
 					dialog.cancel();
-					((HomepageInformationPresenter)presenter).deleteSelected(selectIndexes);
+					presenter.deleteSelected(selectIndexes);
 					exitEditMode();
 					showLoadingDialog("正在删除");
 				};
@@ -179,19 +179,19 @@ public class MyCollectionFragment extends MvpFragment<HomepageInformationPresent
 
 	@Override
 	public HomepageInformationPresenter getPresenter() {
-		// Type 0 gets HomepageInformationPresenterImpl; any other type gets
-		// HomepageInformationPresenterAlt.
-		return contentType == 0 ? new HomepageInformationPresenterImpl() : new HomepageInformationPresenterAlt();
+		// Type 0 gets HomepageInformationPresenterImpl (collected items); any other type gets
+		// BrowsedInformationPresenterImpl.
+		return contentType == 0 ? new HomepageInformationPresenterImpl() : new BrowsedInformationPresenterImpl();
 	}
 
 	@Override
 	public void b(i_2 refreshLayout) {
-		((HomepageInformationPresenter)presenter).loadMore();
+		presenter.loadMore();
 	}
 
 	@Override
 	public void a(i_2 refreshLayout) {
-		((HomepageInformationPresenter)presenter).refreshInformation();
+		presenter.refreshInformation();
 	}
 
 	@Override
@@ -263,7 +263,7 @@ public class MyCollectionFragment extends MvpFragment<HomepageInformationPresent
 
 	@Override
 	public void initData() {
-		((HomepageInformationPresenter)presenter).loadInformation();
+		presenter.loadInformation();
 	}
 
 	@Override
@@ -287,7 +287,7 @@ public class MyCollectionFragment extends MvpFragment<HomepageInformationPresent
 		// Reloads only for type 0, and only when the detail page returned a bundle with
 		// stat_change set.
 		if (this.contentType == 0 && resultCode == 0 && bundle != null && bundle.getBoolean("stat_change", false)) {
-			((HomepageInformationPresenter)presenter).refreshInformation();
+			presenter.refreshInformation();
 			showLoadingDialog(null);
 		}
 	}

@@ -138,8 +138,8 @@ public class MyDownloadFragment extends MvpFragment<DownloadListPresenter> imple
                 // looked up in downloadList at that later time.
                 dialog.listener = () -> {
                     for (int pos : selected) {
-                        DownloadFileBean it = downloadList.get(pos);
-                        DownloadManager.getInstance().deleteFileByPath(it.getLocalPath());
+                        DownloadFileBean bean = downloadList.get(pos);
+                        DownloadManager.getInstance().deleteFileByPath(bean.getLocalPath());
                     }
                     setEditMode(false);
                 };
@@ -163,7 +163,7 @@ public class MyDownloadFragment extends MvpFragment<DownloadListPresenter> imple
 
     @Override
     public void initData() {
-        ((DownloadListPresenter) presenter).loadDownloads();
+        presenter.loadDownloads();
     }
 
     @Override
@@ -184,8 +184,8 @@ public class MyDownloadFragment extends MvpFragment<DownloadListPresenter> imple
         downloadAdapter.setOnItemChildClickListener(this);
 
         // Focusing the box opens the search page as well, not only a click.
-        svSearch.setOnFocusChangeListener((view, b) -> {
-            if (b) {
+        svSearch.setOnFocusChangeListener((view, hasFocus) -> {
+            if (hasFocus) {
                 startFragment(new MyDownloadSearchFragment());
             }
         });

@@ -73,7 +73,7 @@ public class MyDownloadSearchFragment extends MvpSupportFragment<SearchPresenter
 
     @Override
     public void initData() {
-        ((SearchPresenter) presenter).loadHistory();
+        presenter.loadHistory();
     }
 
     @Override
@@ -87,10 +87,10 @@ public class MyDownloadSearchFragment extends MvpSupportFragment<SearchPresenter
         });
         // Fills the box with the tapped entry, puts the cursor at the end and searches at once.
         historyAdapter.setOnItemClickListener((adapter, view, position) -> {
-            String q = historyList.get(position);
-            etSearch.setText(q);
-            etSearch.setSelection(q.length());
-            ((SearchPresenter) presenter).searchDownloads(etSearch.getText());
+            String keyword = historyList.get(position);
+            etSearch.setText(keyword);
+            etSearch.setSelection(keyword.length());
+            presenter.searchDownloads(etSearch.getText());
         });
 
         rvResult.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -114,11 +114,11 @@ public class MyDownloadSearchFragment extends MvpSupportFragment<SearchPresenter
     }
 
     @Override
-    public void showSearchHistory(List<String> resultList) {
+    public void showSearchHistory(List<String> history) {
         llResult.setVisibility(View.GONE);
         llHistory.setVisibility(View.VISIBLE);
         // This list is also reused when the search text is cleared.
-        historyAdapter.setNewData(historyList = resultList);
+        historyAdapter.setNewData(historyList = history);
         historyAdapter.notifyLoadMoreToLoading();
     }
 
@@ -152,7 +152,7 @@ public class MyDownloadSearchFragment extends MvpSupportFragment<SearchPresenter
         if (f.exists()) {
             // Records the search keyword in history and clears the box. Clearing the box triggers the
             // text watcher, which switches back to the history panel before the file opens.
-            ((SearchPresenter) presenter).loadSearchHistory(position);
+            presenter.loadSearchHistory(position);
             etSearch.setText(null);
             FileOpener.openFile(getContext(), fileBean.getLocalPath());
         } else {
@@ -162,21 +162,21 @@ public class MyDownloadSearchFragment extends MvpSupportFragment<SearchPresenter
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        DownloadFileBean file = resultList.get(position);
-        File f = new File(file.getLocalPath());
+        DownloadFileBean fileBean = resultList.get(position);
+        File f = new File(fileBean.getLocalPath());
         if (f.exists()) {
             // Same MB formatting as the download list: 1048576 bytes gives "1MB".
-            String size = new DecimalFormat("0.##MB").format(file.getFileSize() / 1024f / 1024f);
+            String size = new DecimalFormat("0.##MB").format(fileBean.getFileSize() / 1024f / 1024f);
             ShareLauncher launcher = new ShareLauncher(getActivity(), null);
-            if ((launcher.path = file.getLocalPath()) == null) {
+            if ((launcher.path = fileBean.getLocalPath()) == null) {
                 throw new IllegalArgumentException("文件路径不能为空！");
             }
             if (!new File(launcher.path).exists()) {
                 throw new IllegalArgumentException("文件不存在！");
             }
-            Logger.log(getContext(), file.getFileName(), size, launcher);
+            Logger.log(getContext(), fileBean.getFileName(), size, launcher);
         } else {
-            removeMissingFile(file);
+            removeMissingFile(fileBean);
         }
     }
 
@@ -187,6 +187,6 @@ public class MyDownloadSearchFragment extends MvpSupportFragment<SearchPresenter
     public final void removeMissingFile(DownloadFileBean bean) {
         showToast(R.string.file_not_exist);
         DownloadManager.getInstance().deleteFileByPath(bean.getLocalPath());
-        ((SearchPresenter) presenter).searchDownloads(etSearch.getText());
+        presenter.searchDownloads(etSearch.getText());
     }
 }

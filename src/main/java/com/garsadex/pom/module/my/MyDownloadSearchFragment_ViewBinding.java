@@ -16,8 +16,6 @@ import butterknife.Unbinder;
 import com.garsadex.pom.R;
 import com.garsadex.pom.widgets.RightClickCleanEditText;
 
-import app.home.content.SearchPresenter;
-
 /**
  * Binds the search page. Text changes in etSearch either run a search or show history, and
  * tvSearchCancel acts as back.
@@ -46,7 +44,7 @@ public class MyDownloadSearchFragment_ViewBinding implements Unbinder {
                 // Every non-empty change searches at once. Clearing the text returns to history
                 // using the last loaded historyList.
                 if (p0 != null && p0.length() != 0) {
-                    ((SearchPresenter) fragment.presenter).searchDownloads(p0);
+                    fragment.presenter.searchDownloads(p0);
                 } else {
                     fragment.showSearchHistory(fragment.historyList);
                 }

@@ -3,7 +3,6 @@ package com.garsadex.pom.module.my;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -118,7 +117,7 @@ public class SuggestionActivity extends MvpActivity<UploadPresenter>
           if (position == imageFiles.size() - 1) {
             if (imageFiles.get(imageFiles.size() - 1) == null) {
               if (PermissionUtils.hasSelfPermissions(
-                  (Context) this, PermissionConstants.storagePermissions)) {
+                  this, PermissionConstants.storagePermissions)) {
                 pickImage();
               } else {
                 // Request code 7 must match the check in onRequestPermissionsResult.
@@ -272,7 +271,7 @@ public class SuggestionActivity extends MvpActivity<UploadPresenter>
           (dialog, which) -> {
             dialog.cancel();
             if (PermissionUtils.hasSelfPermissions(
-                (Context) this, PermissionConstants.storagePermissions)) {
+                this, PermissionConstants.storagePermissions)) {
               pickImage();
             } else {
               ActivityCompat.requestPermissions(
@@ -314,7 +313,7 @@ public class SuggestionActivity extends MvpActivity<UploadPresenter>
     // Each submit creates a new dialog and replaces the previous reference.
     progressDialog = new LoadingDialog(this, "正在上传");
     progressDialog.show();
-    ((UploadPresenter) presenter).uploadImages(
+    presenter.uploadImages(
             imageFiles, etContact.getText().toString(), etQuestion.getText().toString());
   }
 

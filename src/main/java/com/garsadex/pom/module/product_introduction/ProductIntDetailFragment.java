@@ -108,7 +108,7 @@ public class ProductIntDetailFragment extends ToolbarMvpFragment<DetailPresenter
 
   @Override
   public void initData() {
-    ((DetailPresenter) presenter).loadDetail(productId);
+    presenter.loadDetail(productId);
   }
 
   @Override

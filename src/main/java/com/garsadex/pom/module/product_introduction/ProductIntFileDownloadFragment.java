@@ -247,7 +247,6 @@ public class ProductIntFileDownloadFragment extends BaseFragment {
         // The listener must exist before download() queues a task or the block below attaches it.
         taskListener = new FileDownloadListener(this);
         HomepageDataSource dataSource = App.instance.manager;
-        String localPath = this.localPath;
         DownloadFileDaoImpl dao =
                 (DownloadFileDaoImpl) ((DownloadFileRepositoryImpl) dataSource.database).getDatabase().downloadFileDao();
         // Reads stored records for this path with status 0. Any row found switches the button to

@@ -146,7 +146,7 @@ public class ProductIntFileFolderFragment extends MvpFragment<FileFolderPresente
   public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     // position indexes folderData's list. appendFiles adds to that list before notifying, so the
     // adapter and this list must keep the same order.
-    ProductFileFolder data = (ProductFileFolder) folderData.getData().get(position);
+    ProductFileFolder data = folderData.getData().get(position);
     EventTracker.trackContentClick(
         view.getContext(),
         "产品信息-" + title,
@@ -202,7 +202,7 @@ public class ProductIntFileFolderFragment extends MvpFragment<FileFolderPresente
   @Override
   public void initData() {
     showLoadingDialog(null);
-    ((FileFolderPresenter) presenter).loadFiles(parentId, folderId, "");
+    presenter.loadFiles(parentId, folderId, "");
   }
 
   @Override
@@ -253,23 +253,23 @@ public class ProductIntFileFolderFragment extends MvpFragment<FileFolderPresente
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // position 0 is "全部"; any other pick replaces it
         if (position == 0) {
-          categoryAdapter.selectedIds.clear();
-          categoryAdapter.selectedIds.add(0);
+          categoryAdapter.selectedPositions.clear();
+          categoryAdapter.selectedPositions.add(0);
           categoryAdapter.notifyDataSetChanged();
         } else {
           // A pick other than 0 replaces the selection only while 全部 is selected. Otherwise the
           // adapter has already added or removed the tapped position.
-          if (categoryAdapter.selectedIds.contains(0)) {
-            categoryAdapter.selectedIds.clear();
-            categoryAdapter.selectedIds.add(position);
+          if (categoryAdapter.selectedPositions.contains(0)) {
+            categoryAdapter.selectedPositions.clear();
+            categoryAdapter.selectedPositions.add(position);
             categoryAdapter.notifyDataSetChanged();
           }
         }
         // Joins the ids of the selected categories with commas: ids 2 and 5 give "2,5". Order
         // follows the collection's iteration.
         StringBuilder builder = new StringBuilder();
-        for (Integer id : categoryAdapter.selectedIds) {
-          builder.append(categoryAdapter.getData().get(id).getId()).append(",");
+        for (Integer selected : categoryAdapter.selectedPositions) {
+          builder.append(categoryAdapter.getData().get(selected).getId()).append(",");
         }
         // This drops the trailing comma. An empty selection yields "".
         if (builder.length() > 0) {
@@ -278,7 +278,7 @@ public class ProductIntFileFolderFragment extends MvpFragment<FileFolderPresente
 
         showLoadingDialog(null);
         categoryIds = builder.toString();
-        ((FileFolderPresenter) presenter).loadFiles(parentId, folderId, categoryIds);
+        presenter.loadFiles(parentId, folderId, categoryIds);
       }
     });
     rvCategory.setAdapter(categoryAdapter);
@@ -289,7 +289,7 @@ public class ProductIntFileFolderFragment extends MvpFragment<FileFolderPresente
    */
   @Override
   public void a(i_2 refreshLayout) {
-    ((FileFolderPresenter) presenter).loadFiles(parentId, folderId, categoryIds);
+    presenter.loadFiles(parentId, folderId, categoryIds);
   }
 
 
@@ -331,7 +331,7 @@ public class ProductIntFileFolderFragment extends MvpFragment<FileFolderPresente
    */
   @Override
   public void b(i_2 refreshLayout) {
-    ((FileFolderPresenter) presenter)
+    presenter
         .loadFilesPaged(
             parentId,
             folderId,

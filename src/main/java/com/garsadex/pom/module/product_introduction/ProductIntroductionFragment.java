@@ -31,13 +31,13 @@ import java.util.List;
 
 /**
  * Top-level list of product sets. Tapping a branch opens a page chosen by the branch type, and
- * branch lists are shown in categoryHolder.
+ * branch lists are shown in branchDialog.
  */
 public class ProductIntroductionFragment extends ToolbarMvpFragment<BranchPresenter> implements BranchView, ProductIntroductionSetAdapter.SetCallback {
     public ProductIntroductionSetAdapter adapter;
     @BindView(2131296675)
     public RecyclerView rvProductIntroduction;
-    public BranchPickerDialog categoryHolder;
+    public BranchPickerDialog branchDialog;
 
     @Override
     public void onBranchClick(View view, ProductIntroduction set, ProductIntroductionBranch branch) {
@@ -88,9 +88,8 @@ public class ProductIntroductionFragment extends ToolbarMvpFragment<BranchPresen
         rvProductIntroduction.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter.initEmptyView(getContext());
         adapter.showLoading();
-        ProductIntroductionSetAdapter productIntroductionSetAdapter = adapter;
         View headerView = new View(getContext());
-        productIntroductionSetAdapter.addHeaderView(headerView);
+        adapter.addHeaderView(headerView);
         // Empty header used as 16dp top spacing
         headerView.setLayoutParams(new LinearLayout.LayoutParams(0, Logger.dp2px(getContext(), 16.0f)));
         // Branch clicks reach onBranchClick only through this callback.
@@ -99,7 +98,7 @@ public class ProductIntroductionFragment extends ToolbarMvpFragment<BranchPresen
 
     @Override
     public void initData() {
-        ((BranchPresenter) presenter).loadIntroductions();
+        presenter.loadIntroductions();
     }
 
     @Override
@@ -118,9 +117,9 @@ public class ProductIntroductionFragment extends ToolbarMvpFragment<BranchPresen
 
     @Override
     public void showBranches(List<ProductIntroductionBranch> branches) {
-        // categoryHolder must already be set when branches arrive, because it is used here without
+        // branchDialog must already be set when branches arrive, because it is used here without
         // a null check.
-        BranchPickerDialog dialog = this.categoryHolder;
+        BranchPickerDialog dialog = this.branchDialog;
         dialog.branches = branches;
         // The branches field is overwritten even when the list is null or empty. In that case only
         // the empty view is shown.
@@ -136,7 +135,7 @@ public class ProductIntroductionFragment extends ToolbarMvpFragment<BranchPresen
     public void showError(String error) {
         adapter.hideLoading();
         // The dialog may not exist yet. On error it is cancelled, so no stale picker stays open.
-        Dialog dialog = this.categoryHolder;
+        Dialog dialog = this.branchDialog;
         if (dialog != null) {
             dialog.cancel();
         }

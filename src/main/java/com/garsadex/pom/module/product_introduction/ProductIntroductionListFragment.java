@@ -83,14 +83,13 @@ public class ProductIntroductionListFragment extends ToolbarMvpFragment<IntroPre
     public void initView() {
         titleView.setText(this.title);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        ChannelBaseQuickAdapter<ProductIntroductionList.DataBean, BaseViewHolder> channelBaseQuickAdapter = new ChannelBaseQuickAdapter<ProductIntroductionList.DataBean, BaseViewHolder>(2131492983) {
+        adapter = new ChannelBaseQuickAdapter<ProductIntroductionList.DataBean, BaseViewHolder>(2131492983) {
             @Override
             public void convert(BaseViewHolder helper, ProductIntroductionList.DataBean item) {
                 helper.setText(2131297209, item.getTitle()).setText(2131297205, item.getUpdated_at());
             }
         };
-        adapter = channelBaseQuickAdapter;
-        recyclerView.setAdapter(channelBaseQuickAdapter);
+        recyclerView.setAdapter(adapter);
         adapter.initEmptyView(getContext());
         adapter.showLoading();
         adapter.setOnItemClickListener(this);
@@ -104,7 +103,7 @@ public class ProductIntroductionListFragment extends ToolbarMvpFragment<IntroPre
 
     @Override
     public void initData() {
-        ((IntroPresenter) presenter).changeFilter(this.productId, this.categoryId);
+        presenter.changeFilter(this.productId, this.categoryId);
     }
 
     @Override
@@ -158,7 +157,7 @@ public class ProductIntroductionListFragment extends ToolbarMvpFragment<IntroPre
      */
     @Override
     public void a(i_2 refreshLayout) {
-        ((IntroPresenter) presenter).loadFirstPage();
+        presenter.loadFirstPage();
     }
 
     /**
@@ -166,6 +165,6 @@ public class ProductIntroductionListFragment extends ToolbarMvpFragment<IntroPre
      */
     @Override
     public void b(i_2 refreshLayout) {
-        ((IntroPresenter) presenter).loadMore();
+        presenter.loadMore();
     }
 }

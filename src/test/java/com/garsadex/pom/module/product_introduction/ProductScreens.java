@@ -104,7 +104,7 @@ public abstract class ProductScreens extends ServerTest {
         ProductIntroductionFragment products = (ProductIntroductionFragment) top(activity);
         RecyclerView productsOfSet = row(products.rvProductIntroduction, setRow).findViewById(R.id.set_product);
         row(productsOfSet, productIndex).performClick();
-        BranchPickerDialog dialog = products.categoryHolder;
+        BranchPickerDialog dialog = products.branchDialog;
         assertTrue(dialog.isShowing());
         waitUntil(() -> dialog.adapter.getData().size() > 0);
         RecyclerView branches = dialog.findViewById(R.id.recycler);

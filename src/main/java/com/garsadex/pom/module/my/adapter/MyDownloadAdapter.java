@@ -68,8 +68,8 @@ public class MyDownloadAdapter extends ChannelMultiItemQuickAdapter {
   }
 
   @Override
-  public void convert(BaseViewHolder helper, Object o) {
-    DownloadFileBean downloadFileBean = (DownloadFileBean) o;
+  public void convert(BaseViewHolder helper, Object item) {
+    DownloadFileBean downloadFileBean = (DownloadFileBean) item;
     DecimalFormat df = new DecimalFormat("0.##MB");
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd", Locale.SIMPLIFIED_CHINESE);
     // Size is bytes shown as MB with up to two decimals, e.g. 1572864 gives 1.5MB. A null or empty
@@ -91,14 +91,14 @@ public class MyDownloadAdapter extends ChannelMultiItemQuickAdapter {
     }
 
     if (downloadFileBean.getItemType() == 0) {
-      ImageView ivAction = (ImageView) helper.getView(R.id.iv_action);
+      ImageView ivAction = helper.getView(R.id.iv_action);
       ivAction.setVisibility(editMode ? View.GONE : View.VISIBLE);
       helper.addOnClickListener(R.id.iv_action);
     } else {
       DownloadProgressBar downloadBar = helper.getView(R.id.progress_bar);
       downloadBar.setVisibility(editMode ? View.GONE : View.VISIBLE);
-      downloadBar.setOnClickListener(v1 -> {
-        DownloadProgressBar bar = (DownloadProgressBar) v1;
+      downloadBar.setOnClickListener(v -> {
+        DownloadProgressBar bar = (DownloadProgressBar) v;
         // The counter mod 3 picks the state: 0 gives 0, 1 gives 2, 2 gives 1. Progress is 17 per
         // click, mod 101: 17, 34, 51, and so on.
         bar.setState(clickCounter[0] % 3 == 0 ? 0 : (clickCounter[0] % 3 == 1 ? 2 : 1));
@@ -120,9 +120,9 @@ public class MyDownloadAdapter extends ChannelMultiItemQuickAdapter {
   }
 
   @Override
-  public void setOnItemClickListener(BaseQuickAdapter.OnItemClickListener l) {
+  public void setOnItemClickListener(BaseQuickAdapter.OnItemClickListener listener) {
     // Only stored, not passed to super, so the toggle listener set in the constructor stays in
     // place.
-    itemClickListener = l;
+    itemClickListener = listener;
   }
 }

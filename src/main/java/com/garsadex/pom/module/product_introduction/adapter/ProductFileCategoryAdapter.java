@@ -18,21 +18,21 @@ import java.util.Set;
  */
 public class ProductFileCategoryAdapter extends BaseQuickAdapter<ProductFileCategory, BaseViewHolder> {
     public OnItemClickListener itemClickListener;
-    public Set<Integer> selectedIds = new HashSet<>();
+    public Set<Integer> selectedPositions = new HashSet<>();
 
     public ProductFileCategoryAdapter(List<ProductFileCategory> data) {
         super(R.layout.item_product_file_category, data);
         // The constructor keeps the library click hook for itself. The overridden
         // setOnItemClickListener only stores the outside listener, which runs after the toggle.
         super.setOnItemClickListener((adapter, view, position) -> {
-            if (selectedIds.contains(position)) {
+            if (selectedPositions.contains(position)) {
                 view.setBackgroundResource(R.color.white);
                 ((TextView) view).setTextColor(Color.BLACK);
-                selectedIds.remove(position);
+                selectedPositions.remove(position);
             } else {
                 view.setBackgroundResource(R.color.select_color);
                 ((TextView) view).setTextColor(Color.WHITE);
-                selectedIds.add(position);
+                selectedPositions.add(position);
             }
             if (itemClickListener != null) {
                 itemClickListener.onItemClick(adapter, view, position);
@@ -48,7 +48,7 @@ public class ProductFileCategoryAdapter extends BaseQuickAdapter<ProductFileCate
                 .setBackgroundRes(R.id.name, R.color.white)
                 .setTextColor(R.id.name, Color.BLACK);
         // A row is highlighted when any stored position points to a category with the same id.
-        for (int pos : selectedIds) {
+        for (int pos : selectedPositions) {
             ProductFileCategory cate = getData().get(pos);
             if (cate.getId() == item.getId()) {
                 helper.setBackgroundRes(R.id.name, R.color.select_color)

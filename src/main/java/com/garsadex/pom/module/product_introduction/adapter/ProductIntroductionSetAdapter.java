@@ -14,7 +14,6 @@ import com.garsadex.pom.model.bean.ProductIntroductionBranch;
 import com.garsadex.pom.module.product_introduction.ProductIntroductionFragment;
 
 import product.intro.BranchPickerDialog;
-import product.intro.BranchPresenter;
 
 import java.util.List;
 
@@ -48,10 +47,10 @@ public class ProductIntroductionSetAdapter extends ChannelBaseQuickAdapter {
                 ProductIntroductionFragment fragment = (ProductIntroductionFragment) callback;
                 // The dialog is stored on the fragment and shown before branches are requested.
                 // The chosen branch comes back together with the tapped view and child.
-                fragment.categoryHolder = new BranchPickerDialog(view.getContext(), child.getCate_name());
-                fragment.categoryHolder.listener = branch -> fragment.onBranchClick(view, child, branch);
-                fragment.categoryHolder.show();
-                ((BranchPresenter) fragment.presenter).loadBranches(child.getId());
+                fragment.branchDialog = new BranchPickerDialog(view.getContext(), child.getCate_name());
+                fragment.branchDialog.listener = branch -> fragment.onBranchClick(view, child, branch);
+                fragment.branchDialog.show();
+                fragment.presenter.loadBranches(child.getId());
             }
         });
     }

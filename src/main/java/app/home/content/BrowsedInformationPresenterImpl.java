@@ -15,10 +15,10 @@ import java.util.HashSet;
 import java.util.List;
 
 /**
- * Same flow as HomepageInformationPresenterImpl, but through fetchInformation and
- * deleteInformation.
+ * Same flow as HomepageInformationPresenterImpl (the collected items), but for the browsed items:
+ * through fetchInformation and deleteBrowsedHistory.
  */
-public class HomepageInformationPresenterAlt extends BasePresenter<HomepageInformationView> implements HomepageInformationPresenter {
+public class BrowsedInformationPresenterImpl extends BasePresenter<HomepageInformationView> implements HomepageInformationPresenter {
 
 	public HomepageInformationSet informationSet = new HomepageInformationSet();
 
@@ -31,7 +31,7 @@ public class HomepageInformationPresenterAlt extends BasePresenter<HomepageInfor
 			.subscribe(new HttpObserver<HomepageInformationSet>(this) {
 				@Override
 				public void onSuccess(HomepageInformationSet result) {
-					removeDeletedItems(HomepageInformationPresenterAlt.this, result);
+					removeDeletedItems(BrowsedInformationPresenterImpl.this, result);
 					informationSet = result;
 					view.showFirstPage(result);
 				}
@@ -87,7 +87,7 @@ public class HomepageInformationPresenterAlt extends BasePresenter<HomepageInfor
 			.subscribe(new HttpObserver<HomepageInformationSet>(this) {
 				@Override
 				public void onSuccess(HomepageInformationSet result) {
-					removeDeletedItems(HomepageInformationPresenterAlt.this, result);
+					removeDeletedItems(BrowsedInformationPresenterImpl.this, result);
 					informationSet = result;
 					view.showRefreshed(result);
 				}
@@ -114,7 +114,7 @@ public class HomepageInformationPresenterAlt extends BasePresenter<HomepageInfor
 			.subscribe(new HttpObserver<HomepageInformationSet>(this) {
 				@Override
 				public void onSuccess(HomepageInformationSet result) {
-					removeDeletedItems(HomepageInformationPresenterAlt.this, result);
+					removeDeletedItems(BrowsedInformationPresenterImpl.this, result);
 					// Rows accumulate in the held list, while paging fields come from the newest
 					// page.
 					informationSet.getHomepageInformations().addAll(result.getHomepageInformations());
@@ -134,7 +134,7 @@ public class HomepageInformationPresenterAlt extends BasePresenter<HomepageInfor
 	/**
 	 * Removes flagged rows in place. For example, flags [del, del, ok] leave [ok].
 	 */
-	public static void removeDeletedItems(HomepageInformationPresenterAlt presenter, HomepageInformationSet result) {
+	public static void removeDeletedItems(BrowsedInformationPresenterImpl presenter, HomepageInformationSet result) {
 
 		List<HomepageInformation> list = result.getHomepageInformations();
 
