@@ -10,6 +10,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Build;
 
+import com.garsadex.pom.R;
 import com.garsadex.pom.app.App;
 import com.garsadex.pom.base.download.DownloadReceiver;
 
@@ -64,8 +65,8 @@ public class Notifications {
         builder.setAutoCancel(true)
                 .setContentTitle(title)
                 .setContentText(text)
-                .setLargeIcon(BitmapFactory.decodeResource(App.instance.getResources(), 2131624001))
-                .setSmallIcon(2131624001);
+                .setLargeIcon(BitmapFactory.decodeResource(App.instance.getResources(), R.mipmap.ic_launcher))
+                .setSmallIcon(R.mipmap.ic_launcher);
         return builder;
     }
 

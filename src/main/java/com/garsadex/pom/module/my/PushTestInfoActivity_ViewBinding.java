@@ -13,6 +13,8 @@ import b.c.c_2;
 
 import butterknife.Unbinder;
 
+import com.garsadex.pom.R;
+
 /**
  * Binds the views of PushTestInfoActivity and wires the token copy click; unbind() undoes both.
  */
@@ -25,12 +27,12 @@ public class PushTestInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tbPushInfo = c_2.b(source, 2131297110, "field 'tbPushInfo'", Toolbar.class);
-    target.tvPushInfoPlatform = c_2.b(source, 2131297250, "field 'tvPushInfoPlatform'", TextView.class);
-    target.tvPushInfoToken = c_2.b(source, 2131297251, "field 'tvPushInfoToken'", TextView.class);
-    view = c_2.a(source, 2131297252, "field 'tvPushInfoTokenCopy' and method 'onViewClicked'");
+    target.tbPushInfo = c_2.b(source, R.id.tb_push_info, "field 'tbPushInfo'", Toolbar.class);
+    target.tvPushInfoPlatform = c_2.b(source, R.id.tv_push_info_platform, "field 'tvPushInfoPlatform'", TextView.class);
+    target.tvPushInfoToken = c_2.b(source, R.id.tv_push_info_token, "field 'tvPushInfoToken'", TextView.class);
+    view = c_2.a(source, R.id.tv_push_info_token_copy, "field 'tvPushInfoTokenCopy' and method 'onViewClicked'");
     // Only verifies that the view has the expected type
-    c_2.a(view, 2131297252, "field 'tvPushInfoTokenCopy'", TextView.class);
+    c_2.a(view, R.id.tv_push_info_token_copy, "field 'tvPushInfoTokenCopy'", TextView.class);
     // Kept so unbind() can still detach the click listener.
     tokenCopyView = view;
     view.setOnClickListener(new b_2() {

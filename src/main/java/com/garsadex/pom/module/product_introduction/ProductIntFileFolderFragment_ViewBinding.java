@@ -12,6 +12,7 @@ import b.c.c_2;
 
 import butterknife.Unbinder;
 
+import com.garsadex.pom.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -23,14 +24,14 @@ public class ProductIntFileFolderFragment_ViewBinding implements Unbinder {
 
     public ProductIntFileFolderFragment_ViewBinding(ProductIntFileFolderFragment fragment, View source) {
         this.target = fragment;
-        fragment.rvFileFolder = c_2.b(source, 2131296663, "field 'rvFileFolder'", RecyclerView.class);
-        fragment.imgCancel = c_2.b(source, 2131296509, "field 'imgCancel'", ImageView.class);
-        fragment.tvTitle = c_2.b(source, 2131297176, "field 'tvTitle'", TextView.class);
-        fragment.toolbar = c_2.b(source, 2131297103, "field 'toolbar'", Toolbar.class);
-        fragment.srlFileFolder = c_2.b(source, 2131297059, "field 'srlFileFolder'", SmartRefreshLayout.class);
-        fragment.splCategory = c_2.b(source, 2131297045, "field 'splCategory'", SlidingPaneLayout.class);
-        fragment.rvCategory = c_2.b(source, 2131296658, "field 'rvCategory'", RecyclerView.class);
-        fragment.imgDownloadCenter = c_2.b(source, 2131296508, "field 'imgDownloadCenter'", ImageView.class);
+        fragment.rvFileFolder = c_2.b(source, R.id.rv_file_folder, "field 'rvFileFolder'", RecyclerView.class);
+        fragment.imgCancel = c_2.b(source, R.id.img_cancel, "field 'imgCancel'", ImageView.class);
+        fragment.tvTitle = c_2.b(source, R.id.tv_file_folder_title, "field 'tvTitle'", TextView.class);
+        fragment.toolbar = c_2.b(source, R.id.toolbar_file_folder, "field 'toolbar'", Toolbar.class);
+        fragment.srlFileFolder = c_2.b(source, R.id.srl_file_folder, "field 'srlFileFolder'", SmartRefreshLayout.class);
+        fragment.splCategory = c_2.b(source, R.id.spl_category, "field 'splCategory'", SlidingPaneLayout.class);
+        fragment.rvCategory = c_2.b(source, R.id.rv_category, "field 'rvCategory'", RecyclerView.class);
+        fragment.imgDownloadCenter = c_2.b(source, R.id.img_download_center, "field 'imgDownloadCenter'", ImageView.class);
     }
 
     /**

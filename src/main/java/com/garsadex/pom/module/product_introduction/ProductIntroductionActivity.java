@@ -1,5 +1,7 @@
 package com.garsadex.pom.module.product_introduction;
 
+import com.garsadex.pom.R;
+
 import app.view.BaseActivity;
 
 import d.o.d.x;
@@ -10,7 +12,7 @@ import d.o.d.x;
 public class ProductIntroductionActivity extends BaseActivity {
     @Override
     public int getLayoutId() {
-        return 2131492897;
+        return R.layout.activity_fragment_container;
     }
 
     @Override
@@ -21,7 +23,7 @@ public class ProductIntroductionActivity extends BaseActivity {
     public void initView() {
         // Only add the fragment once, e.g. not again after a configuration change
         if (x.a(getSupportFragmentManager(), ProductIntroductionFragment.class) == null) {
-            loadRootFragment(2131296616, new ProductIntroductionFragment());
+            loadRootFragment(R.id.fl_fragment_container, new ProductIntroductionFragment());
         }
     }
 }

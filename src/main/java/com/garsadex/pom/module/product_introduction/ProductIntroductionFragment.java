@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.garsadex.pom.R;
 import com.garsadex.pom.model.bean.ProductIntroduction;
 import com.garsadex.pom.model.bean.ProductIntroductionBranch;
 import com.garsadex.pom.module.product_introduction.adapter.ProductIntroductionSetAdapter;
@@ -35,7 +36,7 @@ import java.util.List;
  */
 public class ProductIntroductionFragment extends ToolbarMvpFragment<BranchPresenter> implements BranchView, ProductIntroductionSetAdapter.SetCallback {
     public ProductIntroductionSetAdapter adapter;
-    @BindView(2131296675)
+    @BindView(R.id.rv_product_introduction)
     public RecyclerView rvProductIntroduction;
     public BranchPickerDialog branchDialog;
 
@@ -69,18 +70,18 @@ public class ProductIntroductionFragment extends ToolbarMvpFragment<BranchPresen
         } else if (type == 4) {
             startFragment(ProductIntFileFolderFragment.newInstance(branch.getBranch_name(), set.getPid(), set.getId(), false, EventParams.of("产品和服务-").append(set.getCate_name()).toString()));
         } else {
-            showToast(2131689554);
+            showToast(R.string.product_branch_unsupported);
         }
     }
 
     @Override
     public int getLayoutId() {
-        return 2131492954;
+        return R.layout.fragment_product_introduction;
     }
 
     @Override
     public void initView() {
-        setTitle(2131689723);
+        setTitle(R.string.product_and_service);
         // The adapter starts with no data and shows its loading view until showIntroductions or
         // showError switches it to the empty view.
         adapter = new ProductIntroductionSetAdapter(null);

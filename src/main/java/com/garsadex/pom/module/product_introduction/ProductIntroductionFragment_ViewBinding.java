@@ -8,6 +8,8 @@ import b.c.c_2;
 
 import butterknife.Unbinder;
 
+import com.garsadex.pom.R;
+
 /**
  * Binds the single recycler view field. After one unbind, both the target and the field are null.
  */
@@ -16,7 +18,7 @@ public class ProductIntroductionFragment_ViewBinding implements Unbinder {
 
     public ProductIntroductionFragment_ViewBinding(ProductIntroductionFragment fragment, View source) {
         this.target = fragment;
-        fragment.rvProductIntroduction = c_2.b(source, 2131296675, "field 'rvProductIntroduction'", RecyclerView.class);
+        fragment.rvProductIntroduction = c_2.b(source, R.id.rv_product_introduction, "field 'rvProductIntroduction'", RecyclerView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.garsadex.pom.R;
 import com.garsadex.pom.base.adapter.ChannelBaseQuickAdapter;
 import com.garsadex.pom.model.bean.ProductIntroductionList;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -39,9 +40,9 @@ import product.intro.ProductIntroWebFragment;
 public class ProductIntroductionListFragment extends ToolbarMvpFragment<IntroPresenter> implements IntroView, d_2, b_2, BaseQuickAdapter.OnItemClickListener {
     public ChannelBaseQuickAdapter<ProductIntroductionList.DataBean, BaseViewHolder> adapter;
     public ProductIntroductionList listData;
-    @BindView(2131296659)
+    @BindView(R.id.rv_product_intro_list)
     public RecyclerView recyclerView;
-    @BindView(2131297052)
+    @BindView(R.id.srl_product_intro_list)
     public SmartRefreshLayout smartRefreshLayout;
     public String title;
     public int categoryId;
@@ -76,17 +77,17 @@ public class ProductIntroductionListFragment extends ToolbarMvpFragment<IntroPre
 
     @Override
     public int getLayoutId() {
-        return 2131492935;
+        return R.layout.fragment_product_introduction_list;
     }
 
     @Override
     public void initView() {
         titleView.setText(this.title);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new ChannelBaseQuickAdapter<ProductIntroductionList.DataBean, BaseViewHolder>(2131492983) {
+        adapter = new ChannelBaseQuickAdapter<ProductIntroductionList.DataBean, BaseViewHolder>(R.layout.item_product_intro_document) {
             @Override
             public void convert(BaseViewHolder helper, ProductIntroductionList.DataBean item) {
-                helper.setText(2131297209, item.getTitle()).setText(2131297205, item.getUpdated_at());
+                helper.setText(R.id.tv_document_title, item.getTitle()).setText(R.id.tv_document_time, item.getUpdated_at());
             }
         };
         recyclerView.setAdapter(adapter);

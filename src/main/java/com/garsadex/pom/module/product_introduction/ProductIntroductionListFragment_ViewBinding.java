@@ -8,6 +8,7 @@ import b.c.c_2;
 
 import butterknife.Unbinder;
 
+import com.garsadex.pom.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -18,8 +19,8 @@ public class ProductIntroductionListFragment_ViewBinding implements Unbinder {
 
     public ProductIntroductionListFragment_ViewBinding(ProductIntroductionListFragment fragment, View source) {
         this.target = fragment;
-        fragment.recyclerView = c_2.b(source, 2131296659, "field 'recyclerView'", RecyclerView.class);
-        fragment.smartRefreshLayout = c_2.b(source, 2131297052, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        fragment.recyclerView = c_2.b(source, R.id.rv_product_intro_list, "field 'recyclerView'", RecyclerView.class);
+        fragment.smartRefreshLayout = c_2.b(source, R.id.srl_product_intro_list, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override // butterknife.Unbinder
