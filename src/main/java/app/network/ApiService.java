@@ -95,7 +95,7 @@ public interface ApiService {
     @POST("infor/list")
     Observable<ResponseBody<HomepageInformationSet>> fetchHomepageInformation(@Field("area_code") int areaCode,
                                                                               @Field("infor_cate") int inforCate,
-                                                                              @Field("perPage") int pageCount,
+                                                                              @Field("perPage") int pageSize,
                                                                               @Field("currentPage") int currentPage);
 
 
@@ -136,8 +136,8 @@ public interface ApiService {
     @POST("case")
     Observable<ResponseBody<SuccessfulCaseSet>> fetchTelroVan(@Field("scene_id") int sceneId,
                                                                       @Field("product_cate_ids") String productId,
-                                                                      @Field("perPage") int perPageSet,
-                                                                      @Field("currentPage") int currentPageSet);
+                                                                      @Field("perPage") int perPage,
+                                                                      @Field("currentPage") int currentPage);
 
     /**
      * @param environment

@@ -29,10 +29,10 @@ public class FileFolderPresenterImpl extends BasePresenter<FileFolderView> imple
     }
 
     @Override
-    public void loadFiles(int categoryId, int folderId, String keyword) {
+    public void loadFiles(int categoryId, int folderId, String catalogIds) {
         // Always fetches page 1 with 20 items per page and passes the result to showFiles.
         App.instance.manager.repository
-                .fetchProductFileFolders(20, 1, categoryId, folderId, keyword)
+                .fetchProductFileFolders(20, 1, categoryId, folderId, catalogIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver(this) {
@@ -51,11 +51,11 @@ public class FileFolderPresenterImpl extends BasePresenter<FileFolderView> imple
     }
 
     @Override
-    public void loadFilesPaged(int categoryId, int folderId, int page, String keyword) {
+    public void loadFilesPaged(int categoryId, int folderId, int page, String catalogIds) {
         // Uses the same page size of 20 with the caller's page, and the result goes to appendFiles
         // instead.
         App.instance.manager.repository
-                .fetchProductFileFolders(20, page, categoryId, folderId, keyword)
+                .fetchProductFileFolders(20, page, categoryId, folderId, catalogIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver(this) {

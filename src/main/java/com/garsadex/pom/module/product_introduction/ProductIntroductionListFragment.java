@@ -45,7 +45,7 @@ public class ProductIntroductionListFragment extends ToolbarMvpFragment<IntroPre
     @BindView(R.id.srl_product_intro_list)
     public SmartRefreshLayout smartRefreshLayout;
     public String title;
-    public int categoryId;
+    public int branchId;
     public int productId;
 
     @Override
@@ -56,7 +56,7 @@ public class ProductIntroductionListFragment extends ToolbarMvpFragment<IntroPre
         Bundle arguments = getArguments();
         if (arguments != null) {
             this.title = arguments.getString("title");
-            this.categoryId = arguments.getInt("id");
+            this.branchId = arguments.getInt("id");
             this.productId = arguments.getInt("product_id");
         }
     }
@@ -104,7 +104,7 @@ public class ProductIntroductionListFragment extends ToolbarMvpFragment<IntroPre
 
     @Override
     public void initData() {
-        presenter.changeFilter(this.productId, this.categoryId);
+        presenter.changeFilter(this.productId, this.branchId);
     }
 
     @Override
