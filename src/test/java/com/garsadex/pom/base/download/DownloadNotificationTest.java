@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21: the actions of the download notification. */
+/** The actions of the download notification. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadNotificationTest extends ProductScreens {
 

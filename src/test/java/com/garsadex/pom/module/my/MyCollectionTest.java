@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J22: the user's collections (and, for data 1, the browsed list) with edit-delete. */
+/** The user's collections (and, for data 1, the browsed list) with edit-delete. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectionTest extends LoggedInBase {
 

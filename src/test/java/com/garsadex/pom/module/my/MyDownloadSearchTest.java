@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J20: searching the finished downloads, with the keyword history. */
+/** Searching the finished downloads, with the keyword history. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDownloadSearchTest extends ProductScreens {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19: My Downloads lists finished files, opens, shares and deletes them. */
+/** My Downloads lists finished files, opens, shares and deletes them. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDownloadTest extends ProductScreens {
 

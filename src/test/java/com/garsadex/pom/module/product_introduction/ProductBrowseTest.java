@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import product.intro.ProductIntroWebFragment;
 
-/** J16: products, a product's branches, and the page of each branch type. */
+/** Products, a product's branches, and the page of each branch type. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductBrowseTest extends ProductScreens {
 

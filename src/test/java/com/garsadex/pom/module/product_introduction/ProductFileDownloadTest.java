@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18: a product file's download page. */
+/** A product file's download page. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductFileDownloadTest extends ProductScreens {
 

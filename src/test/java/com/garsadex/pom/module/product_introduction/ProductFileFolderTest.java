@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J17: a product's file folders with the category filter and paging. */
+/** A product's file folders with the category filter and paging. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductFileFolderTest extends ProductScreens {
 
