@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.garsadex.pom.R;
 import com.garsadex.pom.model.bean.ProductIntroduction;
 import com.garsadex.pom.model.bean.ProductIntroductionBranch;
 import com.garsadex.pom.module.product_introduction.adapter.ProductIntroductionSetAdapter;
@@ -31,13 +32,13 @@ import java.util.List;
 
 /**
  * Top-level list of product sets. Tapping a branch opens a page chosen by the branch type, and
- * branch lists are shown in categoryHolder.
+ * branch lists are shown in branchDialog.
  */
 public class ProductIntroductionFragment extends ToolbarMvpFragment<BranchPresenter> implements BranchView, ProductIntroductionSetAdapter.SetCallback {
     public ProductIntroductionSetAdapter adapter;
-    @BindView(2131296675)
+    @BindView(R.id.rv_product_introduction)
     public RecyclerView rvProductIntroduction;
-    public BranchPickerDialog categoryHolder;
+    public BranchPickerDialog branchDialog;
 
     @Override
     public void onBranchClick(View view, ProductIntroduction set, ProductIntroductionBranch branch) {
@@ -69,18 +70,18 @@ public class ProductIntroductionFragment extends ToolbarMvpFragment<BranchPresen
         } else if (type == 4) {
             startFragment(ProductIntFileFolderFragment.newInstance(branch.getBranch_name(), set.getPid(), set.getId(), false, EventParams.of("产品和服务-").append(set.getCate_name()).toString()));
         } else {
-            showToast(2131689554);
+            showToast(R.string.product_branch_unsupported);
         }
     }
 
     @Override
     public int getLayoutId() {
-        return 2131492954;
+        return R.layout.fragment_product_introduction;
     }
 
     @Override
     public void initView() {
-        setTitle(2131689723);
+        setTitle(R.string.product_and_service);
         // The adapter starts with no data and shows its loading view until showIntroductions or
         // showError switches it to the empty view.
         adapter = new ProductIntroductionSetAdapter(null);
@@ -88,9 +89,8 @@ public class ProductIntroductionFragment extends ToolbarMvpFragment<BranchPresen
         rvProductIntroduction.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter.initEmptyView(getContext());
         adapter.showLoading();
-        ProductIntroductionSetAdapter productIntroductionSetAdapter = adapter;
         View headerView = new View(getContext());
-        productIntroductionSetAdapter.addHeaderView(headerView);
+        adapter.addHeaderView(headerView);
         // Empty header used as 16dp top spacing
         headerView.setLayoutParams(new LinearLayout.LayoutParams(0, Logger.dp2px(getContext(), 16.0f)));
         // Branch clicks reach onBranchClick only through this callback.
@@ -99,7 +99,7 @@ public class ProductIntroductionFragment extends ToolbarMvpFragment<BranchPresen
 
     @Override
     public void initData() {
-        ((BranchPresenter) presenter).loadIntroductions();
+        presenter.loadIntroductions();
     }
 
     @Override
@@ -118,9 +118,9 @@ public class ProductIntroductionFragment extends ToolbarMvpFragment<BranchPresen
 
     @Override
     public void showBranches(List<ProductIntroductionBranch> branches) {
-        // categoryHolder must already be set when branches arrive, because it is used here without
+        // branchDialog must already be set when branches arrive, because it is used here without
         // a null check.
-        BranchPickerDialog dialog = this.categoryHolder;
+        BranchPickerDialog dialog = this.branchDialog;
         dialog.branches = branches;
         // The branches field is overwritten even when the list is null or empty. In that case only
         // the empty view is shown.
@@ -136,7 +136,7 @@ public class ProductIntroductionFragment extends ToolbarMvpFragment<BranchPresen
     public void showError(String error) {
         adapter.hideLoading();
         // The dialog may not exist yet. On error it is cancelled, so no stale picker stays open.
-        Dialog dialog = this.categoryHolder;
+        Dialog dialog = this.branchDialog;
         if (dialog != null) {
             dialog.cancel();
         }

@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.garsadex.pom.R;
 import com.garsadex.pom.base.adapter.ChannelBaseQuickAdapter;
 import com.garsadex.pom.model.bean.ProductIntroductionList;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -39,12 +40,12 @@ import product.intro.ProductIntroWebFragment;
 public class ProductIntroductionListFragment extends ToolbarMvpFragment<IntroPresenter> implements IntroView, d_2, b_2, BaseQuickAdapter.OnItemClickListener {
     public ChannelBaseQuickAdapter<ProductIntroductionList.DataBean, BaseViewHolder> adapter;
     public ProductIntroductionList listData;
-    @BindView(2131296659)
+    @BindView(R.id.rv_product_intro_list)
     public RecyclerView recyclerView;
-    @BindView(2131297052)
+    @BindView(R.id.srl_product_intro_list)
     public SmartRefreshLayout smartRefreshLayout;
     public String title;
-    public int categoryId;
+    public int branchId;
     public int productId;
 
     @Override
@@ -55,7 +56,7 @@ public class ProductIntroductionListFragment extends ToolbarMvpFragment<IntroPre
         Bundle arguments = getArguments();
         if (arguments != null) {
             this.title = arguments.getString("title");
-            this.categoryId = arguments.getInt("id");
+            this.branchId = arguments.getInt("id");
             this.productId = arguments.getInt("product_id");
         }
     }
@@ -76,21 +77,20 @@ public class ProductIntroductionListFragment extends ToolbarMvpFragment<IntroPre
 
     @Override
     public int getLayoutId() {
-        return 2131492935;
+        return R.layout.fragment_product_introduction_list;
     }
 
     @Override
     public void initView() {
         titleView.setText(this.title);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        ChannelBaseQuickAdapter<ProductIntroductionList.DataBean, BaseViewHolder> channelBaseQuickAdapter = new ChannelBaseQuickAdapter<ProductIntroductionList.DataBean, BaseViewHolder>(2131492983) {
+        adapter = new ChannelBaseQuickAdapter<ProductIntroductionList.DataBean, BaseViewHolder>(R.layout.item_product_intro_document) {
             @Override
             public void convert(BaseViewHolder helper, ProductIntroductionList.DataBean item) {
-                helper.setText(2131297209, item.getTitle()).setText(2131297205, item.getUpdated_at());
+                helper.setText(R.id.tv_document_title, item.getTitle()).setText(R.id.tv_document_time, item.getUpdated_at());
             }
         };
-        adapter = channelBaseQuickAdapter;
-        recyclerView.setAdapter(channelBaseQuickAdapter);
+        recyclerView.setAdapter(adapter);
         adapter.initEmptyView(getContext());
         adapter.showLoading();
         adapter.setOnItemClickListener(this);
@@ -104,7 +104,7 @@ public class ProductIntroductionListFragment extends ToolbarMvpFragment<IntroPre
 
     @Override
     public void initData() {
-        ((IntroPresenter) presenter).changeFilter(this.productId, this.categoryId);
+        presenter.changeFilter(this.productId, this.branchId);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class ProductIntroductionListFragment extends ToolbarMvpFragment<IntroPre
      */
     @Override
     public void a(i_2 refreshLayout) {
-        ((IntroPresenter) presenter).loadFirstPage();
+        presenter.loadFirstPage();
     }
 
     /**
@@ -166,6 +166,6 @@ public class ProductIntroductionListFragment extends ToolbarMvpFragment<IntroPre
      */
     @Override
     public void b(i_2 refreshLayout) {
-        ((IntroPresenter) presenter).loadMore();
+        presenter.loadMore();
     }
 }
