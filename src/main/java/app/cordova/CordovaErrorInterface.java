@@ -28,11 +28,11 @@ public class CordovaErrorInterface extends CordovaInterfaceImpl {
                 try {
                     // Without a listener the error is ignored; a missing key is logged and the
                     // listener is not called.
-                    if (cordovaView.errorListener != null) {
+                    if (cordovaView.webListener != null) {
                         int errorCode = error.getInt("errorCode");
                         String description = error.getString("description");
                         String failingUrl = error.getString("url");
-                        cordovaView.errorListener.onReceivedError(errorCode, description, failingUrl);
+                        cordovaView.webListener.onReceivedError(errorCode, description, failingUrl);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

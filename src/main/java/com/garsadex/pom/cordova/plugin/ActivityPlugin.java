@@ -27,9 +27,9 @@ public class ActivityPlugin extends CordovaPlugin {
         int index = 0;
         StringBuilder sb = new StringBuilder("execute action: " + action + "\nargs: ");
         while (true) {
-            String s = args.optString(index++);
-            if (!Logger.isEmpty(s)) {
-                sb.append(s);
+            String arg = args.optString(index++);
+            if (!Logger.isEmpty(arg)) {
+                sb.append(arg);
             } else {
                 break;
             }
@@ -48,17 +48,17 @@ public class ActivityPlugin extends CordovaPlugin {
                     break;
                 case "setTitleBarColor":
                     int color = args.getInt(0);
-                    boolean flag = args.getBoolean(1);
+                    boolean isLight = args.getBoolean(1);
                     VipCenterActivity activity = (VipCenterActivity) cordova.getActivity();
-                    activity.runOnUiThread(() -> activity.applyThemeColor(color, flag));
+                    activity.runOnUiThread(() -> activity.applyThemeColor(color, isLight));
                     callbackContext.success();
                     break;
                 case "requestToken":
                     UserInfoManager userInfoManager = UserInfoManager.InstanceHolder.instance;
-                    JSONObject object = new JSONObject();
-                    object.put("access_token", userInfoManager.getAccessToken());
-                    object.put("refresh_token", userInfoManager.loginInfo.getRefreshToken());
-                    callbackContext.success(object);
+                    JSONObject tokens = new JSONObject();
+                    tokens.put("access_token", userInfoManager.getAccessToken());
+                    tokens.put("refresh_token", userInfoManager.loginInfo.getRefreshToken());
+                    callbackContext.success(tokens);
                     break;
                 case "tokenExpire":
                     cordova.getActivity().startActivity(new Intent(App.context, LoginActivity.class)
@@ -78,22 +78,22 @@ public class ActivityPlugin extends CordovaPlugin {
                 callbackContext.error("找不到该界面");
                 return;
             case "share_video":
-                Intent intent = new Intent(this.cordova.getActivity(), DemoVideoActivity.class);
-                this.cordova.getActivity().startActivity(intent);
+                Intent videoIntent = new Intent(this.cordova.getActivity(), DemoVideoActivity.class);
+                this.cordova.getActivity().startActivity(videoIntent);
                 break;
             case "demo_application":
-                Intent intent2 = new Intent(this.cordova.getActivity(), DemoEnvironmentActivity.class);
-                this.cordova.getActivity().startActivity(intent2);
+                Intent demoIntent = new Intent(this.cordova.getActivity(), DemoEnvironmentActivity.class);
+                this.cordova.getActivity().startActivity(demoIntent);
                 break;
             case "read_information":
-                Intent intent4 = new Intent(this.cordova.getActivity(), MainActivity.class);
-                intent4.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                intent4.putExtra("fragment", 0);
-                this.cordova.getActivity().startActivity(intent4);
+                Intent informationIntent = new Intent(this.cordova.getActivity(), MainActivity.class);
+                informationIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                informationIntent.putExtra("fragment", 0);
+                this.cordova.getActivity().startActivity(informationIntent);
                 break;
             case "data_download":
-                Intent intent3 = new Intent(this.cordova.getActivity(), ProductIntroductionActivity.class);
-                this.cordova.getActivity().startActivity(intent3);
+                Intent downloadIntent = new Intent(this.cordova.getActivity(), ProductIntroductionActivity.class);
+                this.cordova.getActivity().startActivity(downloadIntent);
                 break;
         }
         callbackContext.success();

@@ -32,7 +32,7 @@ public class CordovaView extends FrameLayout {
     public CordovaWebView webView;
     public boolean keepRunning = true;
     public boolean immersiveMode;
-    public WebListener errorListener;
+    public WebListener webListener;
 
     public CordovaView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -40,7 +40,7 @@ public class CordovaView extends FrameLayout {
 
     public void initWebView() {
         webView = new CordovaWebViewImpl(CordovaWebViewImpl.createEngine(activity, preferences));
-        addView(webView.getView(), new LayoutParams(-1, -1));
+        addView(webView.getView(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         webView.init(cordovaInterface, pluginEntries, preferences);
         cordovaInterface.onCordovaInit(webView.getPluginManager());
         SystemWebViewEngine engine = (SystemWebViewEngine) webView.getEngine();
@@ -48,24 +48,24 @@ public class CordovaView extends FrameLayout {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                if (errorListener != null) errorListener.showLoading(url);
+                if (webListener != null) webListener.showLoading(url);
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                if (errorListener != null) errorListener.hideLoading(url);
+                if (webListener != null) webListener.hideLoading(url);
             }
         });
         getWebview().setWebChromeClient(new SystemWebChromeClient(engine) {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                if (errorListener != null) errorListener.onPageProgress(newProgress);
+                if (webListener != null) webListener.onPageProgress(newProgress);
             }
 
             @Override
             public void onReceivedTitle(WebView view, String title) {
-                if (errorListener != null) errorListener.setTitleText(title);
+                if (webListener != null) webListener.setTitleText(title);
             }
         });
     }
@@ -76,7 +76,7 @@ public class CordovaView extends FrameLayout {
     }
 
     /** Loads a url (a "javascript:" one runs in the current page) without reloading the plugins. */
-    public void a(String url) {
+    public void loadUrlKeepingPlugins(String url) {
         webView.loadUrlIntoView(url, false);
     }
 
@@ -84,8 +84,8 @@ public class CordovaView extends FrameLayout {
         return (WebView) webView.getView();
     }
 
-    public void setWebListerner(WebListener listener) {
-        errorListener = listener;
+    public void setWebListener(WebListener listener) {
+        webListener = listener;
         listener.onWebViewReady();
     }
 

@@ -49,7 +49,7 @@ public class ClickRightWebActivity extends WebBaseActivity {
         imgShare.setVisibility(View.VISIBLE);
         imgShare.setImageResource(R.drawable.select_right);
         // Forwards the tap to the page's clickRight() script function
-        imgShare.setOnClickListener(v -> cordovaView.a("javascript:clickRight()"));
+        imgShare.setOnClickListener(v -> cordovaView.loadUrlKeepingPlugins("javascript:clickRight()"));
     }
 
 

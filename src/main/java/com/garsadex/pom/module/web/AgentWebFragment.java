@@ -142,8 +142,7 @@ public class AgentWebFragment extends BaseFragment {
                     builder.setNegativeButton(R.string.cancel, (dialog, which) -> {
                         dialog.cancel();
                     });
-                    AlertDialog o = builder.create();
-                    o.show();
+                    builder.create().show();
                 } else {
                     // 普通拒绝
                     showToast(R.string.permission_storage_rational);
@@ -186,16 +185,16 @@ public class AgentWebFragment extends BaseFragment {
                 // The file name is the last path segment with the query cut off.
                 // ".../files/report.pdf?t=1" gives "report.pdf". A url with no "/" keeps
                 // "unknown_filename".
-                String[] items = url.split("/");
+                String[] segments = url.split("/");
                 String filename = "unknown_filename";
-                if (items.length > 1) {
-                    filename = items[items.length - 1].split("\\?")[0];
+                if (segments.length > 1) {
+                    filename = segments[segments.length - 1].split("\\?")[0];
                 }
-                String filetype = FileTypeUtil.getExtension(filename);
+                String extension = FileTypeUtil.getExtension(filename);
                 // Lowercased so that "PDF" and "pdf" map to the same type.
-                filetype = filetype.toLowerCase();
+                extension = extension.toLowerCase();
                 // An empty extension is treated as the folder type and is not looked up.
-                String mainType = TextUtils.isEmpty(filetype) ? FileTypeUtil.FileType.FOLDER.mainType : FileTypeUtil.FileType.fromExtension(filetype).mainType;
+                String mainType = TextUtils.isEmpty(extension) ? FileTypeUtil.FileType.FOLDER.mainType : FileTypeUtil.FileType.fromExtension(extension).mainType;
                 if (mainType.equals("video")) {
                     // 视频目前不处理
                     return;
@@ -233,7 +232,7 @@ public class AgentWebFragment extends BaseFragment {
         file.setRemotePath(url);
         String fileName = name != null ? name : "unknown_filename";
         file.setFileName(fileName);
-        file.setLocalPath(((AppPaths) null).downloadDir + file.getFileName());
+        file.setLocalPath(AppPaths.downloadDir + file.getFileName());
         // The page's cookies go with the download, so files behind the web login can be fetched.
         // With no cookie, an empty Cookie header is sent.
         String cookie = AgentWebConfig.getCookiesByUrl(url);
@@ -282,9 +281,8 @@ public class AgentWebFragment extends BaseFragment {
                 if (title != null && description != null && url != null && !title.isEmpty() && !description.isEmpty() && !url.isEmpty()) {
                     Context context = getContext();
                     ShareParams.Builder builder = ShareParams.builder(getActivity());
-                    String shareTitle = this.title;
                     ShareParams shareParams = builder.params;
-                    shareParams.title = shareTitle;
+                    shareParams.title = this.title;
                     shareParams.description = this.description;
                     shareParams.thumbUrl = this.imageUrl;
                     shareParams.url = this.url;
@@ -303,7 +301,7 @@ public class AgentWebFragment extends BaseFragment {
         });
 
         // Header
-        UserInfoManager userInfo = UserInfoManager.InstanceHolder.instance;
+        UserInfoManager userInfoManager = UserInfoManager.InstanceHolder.instance;
         Map<String, String> requestHeaders = new HashMap<>();
         Bundle data = getArguments();
         if (data != null) {
@@ -323,7 +321,7 @@ public class AgentWebFragment extends BaseFragment {
         HttpUrl page = HttpUrl.parse(url), portal = HttpUrl.get("http://portal.example:8086");
         if (page != null && page.scheme().equals(portal.scheme()) && page.host().equals(portal.host()) && page.port() == portal.port()) {
             requestHeaders.put("appid", "YOUR_APP_ID");
-            requestHeaders.put("Authorization", String.format("%s %s", userInfo.loginInfo.getToken_type(), userInfo.getAccessToken()));
+            requestHeaders.put("Authorization", String.format("%s %s", userInfoManager.loginInfo.getToken_type(), userInfoManager.getAccessToken()));
         }
 
         tvWebTitle.setText(title);
@@ -331,7 +329,7 @@ public class AgentWebFragment extends BaseFragment {
         imgFinish.setVisibility(enableFinish ? View.VISIBLE : View.GONE);
         // The extra headers are attached to the first url only, through additionalHttpHeader.
         agentWeb = AgentWeb.with(this)//传入Activity or Fragment
-                .setAgentWebParent((LinearLayout) rootView, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件
+                .setAgentWebParent((LinearLayout) rootView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件
                 .useDefaultIndicator(ContextCompat.getColor(getContext(), R.color.primaryColor))// 使用默认进度条
                 .setWebChromeClient(new FragmentChromeClient(this))
                 .setAgentWebWebSettings(new FragmentWebSettings(this))

@@ -44,6 +44,6 @@ public class VipCenterActivity extends WebBaseActivity {
     public void onRestart() {
         super.onRestart();
         // On return from another activity, the page reloads its data through a JavaScript call.
-        cordovaView.a("javascript:refreshVipCenterData()");
+        cordovaView.loadUrlKeepingPlugins("javascript:refreshVipCenterData()");
     }
 }

@@ -82,7 +82,7 @@ public class WebBaseActivity extends BaseActivity implements CordovaView.WebList
         cordovaView.cordovaInterface = new CordovaErrorInterface(cordovaView, cordovaView.activity);
         getWindow().getDecorView().setBackgroundColor(Color.WHITE);
         cordovaView.initWebView();
-        cordovaView.setWebListerner(this);
+        cordovaView.setWebListener(this);
         // The toolbar arrow steps back through web history first and only leaves the screen when
         // there is none, the same as onKeyDown.
         toolbar.setNavigationOnClickListener(v -> {
@@ -146,10 +146,9 @@ public class WebBaseActivity extends BaseActivity implements CordovaView.WebList
             try {
                 // activityResultCallback is private in CordovaInterfaceImpl, hence the reflection.
                 // Any failure leaves the callback null, so only keepRunning decides.
-                Class<CordovaInterfaceImpl> myClass = CordovaInterfaceImpl.class;
-                Field declaredField = myClass.getDeclaredField("activityResultCallback");
-                declaredField.setAccessible(true);
-                activityResultCallback = (CordovaPlugin) declaredField.get(cordovaView.cordovaInterface);
+                Field callbackField = CordovaInterfaceImpl.class.getDeclaredField("activityResultCallback");
+                callbackField.setAccessible(true);
+                activityResultCallback = (CordovaPlugin) callbackField.get(cordovaView.cordovaInterface);
 
             } catch (Exception e) {
                 e.printStackTrace();
