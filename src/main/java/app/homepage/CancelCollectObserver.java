@@ -27,8 +27,8 @@ public class CancelCollectObserver extends HttpObserver {
 
     @Override
     public void onSubscribe(Disposable d) {
-        // Kept in collectRequest, while CollectObserver uses detailRequest for its subscription.
-        fragment.collectRequest = d;
+        // Kept in cancelCollectRequest, while CollectObserver uses collectRequest for its subscription.
+        fragment.cancelCollectRequest = d;
     }
 
     @Override

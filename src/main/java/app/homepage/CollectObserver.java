@@ -27,9 +27,9 @@ public class CollectObserver extends HttpObserver {
 
     @Override
     public void onSubscribe(Disposable d) {
-        // Kept in detailRequest; CancelCollectObserver keeps its own subscription in
-        // collectRequest.
-        fragment.detailRequest = d;
+        // Kept in collectRequest; CancelCollectObserver keeps its own subscription in
+        // cancelCollectRequest.
+        fragment.collectRequest = d;
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.google.gson.annotations.SerializedName;
 public class HomepageInformation implements MultiItemEntity {
 
     public static final int TYPE_ARTICLE = 0;
-    public static final int TYPE_AUDIO = 1;
+    public static final int TYPE_VIDEO = 1;
 
     /**
      * Fields without an annotation bind to JSON keys of the same name. Renaming id, infor_cate,

@@ -23,7 +23,6 @@ import com.garsadex.pom.model.bean.HomepageModuleGroup;
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -39,17 +38,17 @@ public class AllModulesFragment extends BaseFragment {
     @BindView(R.id.rv)
     public RecyclerView recyclerView;
 
-    public Disposable locationRequest;
+    public Disposable moduleGroupsRequest;
 
     public HomepageModulesGroupAdapter modulesGroupAdapter;
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // locationRequest stays null if initData never ran, so the null check comes before either
+        // moduleGroupsRequest stays null if initData never ran, so the null check comes before either
         // call on it.
-        if (locationRequest != null && !locationRequest.isDisposed()) {
-            locationRequest.dispose();
+        if (moduleGroupsRequest != null && !moduleGroupsRequest.isDisposed()) {
+            moduleGroupsRequest.dispose();
         }
     }
 
@@ -57,8 +56,8 @@ public class AllModulesFragment extends BaseFragment {
     public void initData() {
         // The callback writes to modulesGroupAdapter, so initView must have created the adapter
         // before a result can arrive.
-        locationRequest = Observable.create((ObservableOnSubscribe<List<HomepageModuleGroup>>) HomepageDataSource::loadModuleGroups)
-                .subscribe((Consumer<List>) groups -> modulesGroupAdapter.setNewData(groups));
+        moduleGroupsRequest = Observable.create((ObservableOnSubscribe<List<HomepageModuleGroup>>) HomepageDataSource::loadModuleGroups)
+                .subscribe(groups -> modulesGroupAdapter.setNewData(groups));
         // Space every group except the first one
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override

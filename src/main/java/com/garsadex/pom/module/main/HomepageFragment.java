@@ -1,5 +1,6 @@
 package com.garsadex.pom.module.main;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -181,14 +182,14 @@ public class HomepageFragment extends MvpSupportFragment<HomepageView> implement
             banner.setOnItemClickListener(position -> {
                 // Guards against a position beyond the stored list.
                 if (this.banners != null && this.banners.size() > position) {
-                    ImageBanner b = this.banners.get(position);
+                    ImageBanner imageBanner = this.banners.get(position);
                     Intent intent = new Intent(getContext(), HomepageInformationActivity.class);
                     // HomepageInformationActivity reads "enable_share" and "title_change" with
                     // default true, so the explicit false values here matter. No description or
                     // image URL is sent, so those arrive null.
-                    intent.putExtra("id", (int) b.getId());
+                    intent.putExtra("id", (int) imageBanner.getId());
                     intent.putExtra("title", getString(R.string.main_homepage));
-                    intent.putExtra("url", b.getUrl());
+                    intent.putExtra("url", imageBanner.getUrl());
                     intent.putExtra("title_change", false);
                     intent.putExtra("enable_share", false);
                     startActivity(intent);
@@ -219,12 +220,12 @@ public class HomepageFragment extends MvpSupportFragment<HomepageView> implement
     }
 
     @Override
-    public void showInformationSets(i_2 holder, List<HomepageInformationSet> sets, int set) {
+    public void showInformationSets(i_2 holder, List<HomepageInformationSet> sets, int setIndex) {
         informationPagerAdapter.setData(sets);
         informationPagerAdapter.notifyDataSetChanged();
-        // set must be a valid index into sets. The branch depends only on whether current_page
+        // setIndex must be a valid index into sets. The branch depends only on whether current_page
         // equals last_page.
-        HomepageInformationSet currentSet = sets.get(set);
+        HomepageInformationSet currentSet = sets.get(setIndex);
         if (currentSet.getCurrent_page() == currentSet.getLast_page()) {
             holder.c();
         } else {
@@ -233,7 +234,7 @@ public class HomepageFragment extends MvpSupportFragment<HomepageView> implement
     }
 
     @Override
-    public void showTitle(String title) {
+    public void showTitle(String message) {
         srlHomepage.d(false);
         int currentItem = vpHomepageInformation.getCurrentItem();
         List<HomepageInformationAdapter> adapters = informationPagerAdapter.adapters;
@@ -242,12 +243,12 @@ public class HomepageFragment extends MvpSupportFragment<HomepageView> implement
         if (adapters != null && adapters.get(currentItem) != null) {
             informationPagerAdapter.adapters.get(currentItem).hideLoading();
         }
-        showToast(title);
+        showToast(message);
     }
 
     @Override
-    public void showLocation(String title) {
-        tvLocation.setText(title);
+    public void showLocation(String location) {
+        tvLocation.setText(location);
     }
 
     @Override
@@ -256,9 +257,9 @@ public class HomepageFragment extends MvpSupportFragment<HomepageView> implement
     }
 
     @Override
-    public void showArticle(String title, i_2 holder) {
+    public void showArticle(String message, i_2 holder) {
         holder.b(false);
-        showToast(title);
+        showToast(message);
     }
 
     @Override
@@ -305,11 +306,11 @@ public class HomepageFragment extends MvpSupportFragment<HomepageView> implement
         if (getContext() != null) {
             UpdateDialog dialog = new UpdateDialog(getContext(), newVersionMsg);
             // Cancelling postpones the prompt for this version by one week
-            dialog.setOnCancelListener(dialog1 -> {
+            dialog.setOnCancelListener(cancelledDialog -> {
                 HomepageDataSource manager = App.instance.manager;
                 String version = newVersionMsg.getVersion();
                 SharedPreferences.Editor editor = manager.bannerDao.context
-                        .getSharedPreferences("app_status", 0).edit();
+                        .getSharedPreferences("app_status", Context.MODE_PRIVATE).edit();
                 // 604800000 ms is 7 × 24 × 3600 × 1000. The key includes the version, so each
                 // version gets its own postponement.
                 editor.putLong("appUpdate-" + version, System.currentTimeMillis() + 604800000L);

@@ -34,9 +34,9 @@ public class HomepageInformationFragment extends AgentWebFragment {
 
     public int informationId = 0;
 
-    public Disposable detailRequest;
-
     public Disposable collectRequest;
+
+    public Disposable cancelCollectRequest;
 
     public Disposable statusRequest;
 
@@ -52,15 +52,15 @@ public class HomepageInformationFragment extends AgentWebFragment {
             String description, String imageUrl, boolean titleChange,
             int informationId) {
         HomepageInformationFragment fragment = new HomepageInformationFragment();
-        Bundle arg = new Bundle();
-        arg.putString("title", title);
-        arg.putInt("id", informationId);
-        arg.putBoolean("title_change", titleChange);
-        arg.putString("url", url);
-        arg.putBoolean("enable_share", shareEnabled);
-        arg.putString("description", description);
-        arg.putString("image_url", imageUrl);
-        fragment.setArguments(arg);
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putInt("id", informationId);
+        args.putBoolean("title_change", titleChange);
+        args.putString("url", url);
+        args.putBoolean("enable_share", shareEnabled);
+        args.putString("description", description);
+        args.putString("image_url", imageUrl);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -140,22 +140,21 @@ public class HomepageInformationFragment extends AgentWebFragment {
         App.instance.manager.repository.fetchInformationStarStatus(informationId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HttpObserver(this) {
+                .subscribe(new HttpObserver<HomepageInformation.StarStatus>(this) {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposable = d;
-                        BasePresenter view = callback;
-                        if (view != null) {
-                            view.addDisposable(d);
+                        BasePresenter presenter = callback;
+                        if (presenter != null) {
+                            presenter.addDisposable(d);
                         }
-                        // Stored so that onDestroy can reach this request along with the detail
-                        // and collect requests.
+                        // Stored so that onDestroy can reach this request along with the collect
+                        // and cancel-collect requests.
                         HomepageInformationFragment.this.statusRequest = d;
                     }
 
                     @Override
-                    public void onSuccess(Object data) {
-                        HomepageInformation.StarStatus status = (HomepageInformation.StarStatus) data;
+                    public void onSuccess(HomepageInformation.StarStatus status) {
                         // The response can arrive after unbind has set imgCollection to null.
                         if (imgCollection != null) {
                             imgCollection.setSelected(status.isStar());
@@ -175,11 +174,11 @@ public class HomepageInformationFragment extends AgentWebFragment {
         if (statusRequest != null && !statusRequest.isDisposed()) {
             statusRequest.dispose();
         }
-        if (detailRequest != null && !detailRequest.isDisposed()) {
-            detailRequest.dispose();
-        }
         if (collectRequest != null && !collectRequest.isDisposed()) {
             collectRequest.dispose();
+        }
+        if (cancelCollectRequest != null && !cancelCollectRequest.isDisposed()) {
+            cancelCollectRequest.dispose();
         }
     }
 
@@ -195,9 +194,9 @@ public class HomepageInformationFragment extends AgentWebFragment {
         Bundle data = new Bundle();
         data.putBoolean("stat_change", true);
 
-        Bundle arg = fragment.a_5.r.getArguments();
-        if (arg != null && arg.containsKey("fragment_arg_result_record")) {
-            g.b.a.c0.b.d_2 record = arg.getParcelable("fragment_arg_result_record");
+        Bundle args = fragment.a_5.r.getArguments();
+        if (args != null && args.containsKey("fragment_arg_result_record")) {
+            g.b.a.c0.b.d_2 record = args.getParcelable("fragment_arg_result_record");
             if (record != null) {
                 record.b = 0;
                 record.c = data;

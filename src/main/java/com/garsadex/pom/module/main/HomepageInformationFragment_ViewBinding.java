@@ -21,7 +21,7 @@ import java.util.HashSet;
 public class HomepageInformationFragment_ViewBinding extends AgentWebFragment_ViewBinding {
   public HomepageInformationFragment target;
 
-  public View target2;
+  public View collectionView;
 
   /**
    * The collection icon is required. Its click handler switches between collecting and cancelling.
@@ -34,7 +34,7 @@ public class HomepageInformationFragment_ViewBinding extends AgentWebFragment_Vi
     View view;
     view = Utils.findRequiredView(source, R.id.img_collection, "field 'imgCollection' and method 'onCollectionClick'");
     target.imgCollection = Utils.castView(view, R.id.img_collection, "field 'imgCollection'", ImageView.class);
-    target2 = view;
+    collectionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -43,8 +43,8 @@ public class HomepageInformationFragment_ViewBinding extends AgentWebFragment_Vi
         target.imgCollection.setSelected(!target.imgCollection.isSelected());
         if (target.imgCollection.isSelected()) {
           // Collect
-          if (target.detailRequest != null && !target.detailRequest.isDisposed()) {
-            target.detailRequest.dispose();
+          if (target.collectRequest != null && !target.collectRequest.isDisposed()) {
+            target.collectRequest.dispose();
           }
           App.instance.manager.repository.fetchInformationStar(target.informationId)
                   .subscribeOn(Schedulers.io())
@@ -52,8 +52,8 @@ public class HomepageInformationFragment_ViewBinding extends AgentWebFragment_Vi
                   .subscribe(new CollectObserver(target, target));
         } else {
           // Cancel the collection
-          if (target.collectRequest != null && !target.collectRequest.isDisposed()) {
-            target.collectRequest.dispose();
+          if (target.cancelCollectRequest != null && !target.cancelCollectRequest.isDisposed()) {
+            target.cancelCollectRequest.dispose();
           }
           HashSet<Long> ids = new HashSet<>();
           // The cancel call takes a set of ids; the int id is widened to a Long in a set of one.
@@ -77,8 +77,8 @@ public class HomepageInformationFragment_ViewBinding extends AgentWebFragment_Vi
 
     // The click listener is detached before super.unbind. A second unbind throws before reaching
     // this point.
-    target2.setOnClickListener(null);
-    target2 = null;
+    collectionView.setOnClickListener(null);
+    collectionView = null;
 
     super.unbind();
   }

@@ -89,7 +89,7 @@ public class HomepageLocationActivity extends BaseActivity implements BaseQuickA
         // The loaded list replaces the adapter data; an error is only printed and leaves the grid
         // empty.
         disposable = Observable.create((ObservableOnSubscribe<List<String>>) HomepageDataSource::loadDistricts)
-                .subscribe(strings -> locationAdapter.setNewData(strings),
+                .subscribe(districts -> locationAdapter.setNewData(districts),
                         Throwable::printStackTrace);
     }
 }

@@ -4,7 +4,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Build;
@@ -75,7 +74,7 @@ public class LaunchActivity extends AppCompatActivity {
                     }
                 });
         // 检查权限
-        if (PermissionUtils.hasSelfPermissions((Context) this, PermissionConstants.storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(this, PermissionConstants.storagePermissions)) {
             if (canNavigate) {
                 navigateToMain();
             }

@@ -185,7 +185,7 @@ public class MainActivity extends MvpActivity implements SettingsView, BottomNav
 
     @Override
     public void initData() {
-        if (PermissionUtils.hasSelfPermissions((Context) this,
+        if (PermissionUtils.hasSelfPermissions(this,
                 PermissionConstants.storagePermissions)) {
             clearDownloadFiles();
         } else {
@@ -252,7 +252,7 @@ public class MainActivity extends MvpActivity implements SettingsView, BottomNav
             RoomSQLiteQuery statusQuery = RoomSQLiteQuery.acquire("select `DownloadFileBean`.`id` AS `id`, `DownloadFileBean`.`localPath` AS `localPath`, `DownloadFileBean`.`remotePath` AS `remotePath`, `DownloadFileBean`.`fileSize` AS `fileSize`, `DownloadFileBean`.`date` AS `date`, `DownloadFileBean`.`fileSuffix` AS `fileSuffix`, `DownloadFileBean`.`fileName` AS `fileName`, `DownloadFileBean`.`cookie` AS `cookie`, `DownloadFileBean`.`isFile` AS `isFile`, `DownloadFileBean`.`taskId` AS `taskId`, `DownloadFileBean`.`status` AS `status` from downloadfilebean where status <> ?",
                     1);
             // Bound both as the query argument and as the delete statement's argument.
-            long status = 0;
+            long status = DownloadFileBean.STATUS_DOWNLOADED;
             statusQuery.bindLong(1, status);
             fileDao.database.assertNotSuspendingTransaction();
             Cursor cursor = DBUtil.query(fileDao.database, statusQuery, false, null);
@@ -334,7 +334,7 @@ public class MainActivity extends MvpActivity implements SettingsView, BottomNav
                         builder.setMessage(R.string.storage_permission_applying_warning);
                         // Re-requesting with code 3 routes the answer back into this method.
                         builder.setPositiveButton(R.string.apply, (dialog, which) -> {
-                            boolean hasStoragePermission = PermissionUtils.hasSelfPermissions((Context) MainActivity.this,
+                            boolean hasStoragePermission = PermissionUtils.hasSelfPermissions(MainActivity.this,
                                     PermissionConstants.storagePermissions);
                             if (hasStoragePermission) {
                                 clearDownloadFiles();
@@ -396,23 +396,23 @@ public class MainActivity extends MvpActivity implements SettingsView, BottomNav
 
     public final void requestNotificationPermission() {
         NotificationManagerCompat compat = NotificationManagerCompat.from(this);
-        boolean isEnable = isOpenNotificationPermission(compat);
+        boolean isEnabled = isOpenNotificationPermission(compat);
 
-        if (!isEnable) {
+        if (!isEnabled) {
             SharedPreferences preferences = App.instance.manager.bannerDao.context.getSharedPreferences("app_status", Context.MODE_PRIVATE);
             // The stored value is the earliest time of the next request, not the time of the last
             // one. With no value, the default lies 100 ms in the past, so the first check always
             // asks.
-            long hasRequestNotificationInterval = preferences.getLong("hasRequestNotificationTimestamp", System.currentTimeMillis() - 100L);
+            long nextRequestTime = preferences.getLong("hasRequestNotificationTimestamp", System.currentTimeMillis() - 100L);
             // 30 days in ms: 30 × 24 × 3600 × 1000 = 2,592,000,000. This is above the int range,
             // so the long literal is needed.
-            long timestamp = 30L * 24 * 3600 * 1000;
-            boolean hasRequestNotification = System.currentTimeMillis() - hasRequestNotificationInterval < 0;
+            long requestInterval = 30L * 24 * 3600 * 1000;
+            boolean hasRequestNotification = System.currentTimeMillis() - nextRequestTime < 0;
             if (!hasRequestNotification) {
                 SharedPreferences.Editor editor = App.instance.manager.bannerDao.context.getSharedPreferences("app_status", Context.MODE_PRIVATE)
                         .edit();
                 // Stored before the dialog shows, so at most one dialog per 30 days.
-                editor.putLong("hasRequestNotificationTimestamp", System.currentTimeMillis() + timestamp);
+                editor.putLong("hasRequestNotificationTimestamp", System.currentTimeMillis() + requestInterval);
                 editor.apply();
                 new PrivacyDialog(this).show();
             }

@@ -2,6 +2,7 @@ package com.garsadex.pom.module.main;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -151,11 +152,11 @@ public class MyFragment extends MvpSupportFragment implements AppUpdateView, d.m
                 ((AppUpdatePresenter) presenter).onDownloadFailed();
                 break;
             case R.id.rl_privacy_policy://点击隐私政策
-                Intent intent12=new Intent(getActivity(),AgentWebActivity.class);
-                intent12.putExtra("title",getString(R.string.privacy_policy));
-                intent12.putExtra("url","http://m.example/topic/ystk.html");
-                intent12.putExtra("title_change",false);
-                startActivity(intent12);
+                Intent privacyIntent=new Intent(getActivity(),AgentWebActivity.class);
+                privacyIntent.putExtra("title",getString(R.string.privacy_policy));
+                privacyIntent.putExtra("url","http://m.example/topic/ystk.html");
+                privacyIntent.putExtra("title_change",false);
+                startActivity(privacyIntent);
                 break;
             case R.id.rl_legal_statement://点击法律声明
                 showToast(getString(R.string.legal_statement));
@@ -200,21 +201,21 @@ public class MyFragment extends MvpSupportFragment implements AppUpdateView, d.m
     public void onUpdateCancelled() {
         // Everything comes from the singleton's loginInfo, and the user, PRM and community info
         // objects are used without null checks, so login info must already be loaded.
-        UserInfoManager instance = UserInfoManager.InstanceHolder.instance;
-        String company = instance.getChannelName();
-        UserInfo userInfo = instance.loginInfo.getUser_info();
-        PrmUserInfo prmUserInfo = instance.loginInfo.getPrmUserInfo();
+        UserInfoManager userInfoManager = UserInfoManager.InstanceHolder.instance;
+        String company = userInfoManager.getChannelName();
+        UserInfo userInfo = userInfoManager.loginInfo.getUser_info();
+        PrmUserInfo prmUserInfo = userInfoManager.loginInfo.getPrmUserInfo();
         // The PRM role name wins. When it is empty, the partner status detail is shown instead.
         String medal = Logger.isEmpty(prmUserInfo.getPrmRoleName()) ? userInfo.getPartnerStatusDetail() : prmUserInfo
                 .getPrmRoleName();
-        String avatar = instance.loginInfo.getCommunityUserInfo().getAvatar();
-        String nickName = instance.getNickName();
+        String avatar = userInfoManager.loginInfo.getCommunityUserInfo().getAvatar();
+        String nickName = userInfoManager.getNickName();
 
-        RequestBuilder request = Glide.with(imgUserImage).asDrawable();
+        RequestBuilder<Drawable> request = Glide.with(imgUserImage).asDrawable();
         // 直接设置请求的加载地址
         request = request.load(avatar == null ? "" : avatar);
-        ((RequestBuilder) ((RequestBuilder) request.transform(new CircleCrop()))
-                .placeholder(R.drawable.icon_my_headimg))
+        request.transform(new CircleCrop())
+                .placeholder(R.drawable.icon_my_headimg)
                 .into(imgUserImage);
         tvUserName.setText(nickName);
         tvUserCompany.setText(company);

@@ -50,8 +50,8 @@ public class MyFragment_ViewBinding implements Unbinder {
     imgUserImageView = view;
     view.setOnClickListener(new b_2() {
       @Override
-      public void a(View p0) {
-        target.onClick(p0);
+      public void a(View v) {
+        target.onClick(v);
       }
     });
     target.tvUserName = c_2.b(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
@@ -63,8 +63,8 @@ public class MyFragment_ViewBinding implements Unbinder {
     tvUserJobView = view;
     view.setOnClickListener(new b_2() {
       @Override
-      public void a(View p0) {
-        target.onClick(p0);
+      public void a(View v) {
+        target.onClick(v);
       }
     });
     view = c_2.a(source, R.id.tv_collection, "field 'tvCollection' and method 'onClick'");
@@ -72,8 +72,8 @@ public class MyFragment_ViewBinding implements Unbinder {
     tvCollectionView = view;
     view.setOnClickListener(new b_2() {
       @Override
-      public void a(View p0) {
-        target.onClick(p0);
+      public void a(View v) {
+        target.onClick(v);
       }
     });
     view = c_2.a(source, R.id.tv_download, "field 'tvDownload' and method 'onClick'");
@@ -81,8 +81,8 @@ public class MyFragment_ViewBinding implements Unbinder {
     tvDownloadView = view;
     view.setOnClickListener(new b_2() {
       @Override
-      public void a(View p0) {
-        target.onClick(p0);
+      public void a(View v) {
+        target.onClick(v);
       }
     });
     view = c_2.a(source, R.id.rl_suggestion, "field 'rlSuggestion' and method 'onClick'");
@@ -90,8 +90,8 @@ public class MyFragment_ViewBinding implements Unbinder {
     rlSuggestionView = view;
     view.setOnClickListener(new b_2() {
       @Override
-      public void a(View p0) {
-        target.onClick(p0);
+      public void a(View v) {
+        target.onClick(v);
       }
     });
     view = c_2.a(source, R.id.rl_share, "field 'rlShare' and method 'onClick'");
@@ -99,8 +99,8 @@ public class MyFragment_ViewBinding implements Unbinder {
     rlShareView = view;
     view.setOnClickListener(new b_2() {
       @Override
-      public void a(View p0) {
-        target.onClick(p0);
+      public void a(View v) {
+        target.onClick(v);
       }
     });
     target.tvVersion = c_2.b(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
@@ -110,8 +110,8 @@ public class MyFragment_ViewBinding implements Unbinder {
     rlVersionView = view;
     view.setOnClickListener(new b_2() {
       @Override
-      public void a(View p0) {
-        target.onClick(p0);
+      public void a(View v) {
+        target.onClick(v);
       }
     });
     view = c_2.a(source, R.id.rl_privacy_policy, "field 'rlPrivacyPolicy' and method 'onClick'");
@@ -119,8 +119,8 @@ public class MyFragment_ViewBinding implements Unbinder {
     rlPrivacyPolicyView = view;
     view.setOnClickListener(new b_2() {
       @Override
-      public void a(View p0) {
-        target.onClick(p0);
+      public void a(View v) {
+        target.onClick(v);
       }
     });
     view = c_2.a(source, R.id.rl_legal_statement, "field 'rlLegalStatement' and method 'onClick'");
@@ -128,8 +128,8 @@ public class MyFragment_ViewBinding implements Unbinder {
     rlLegalStatementView = view;
     view.setOnClickListener(new b_2() {
       @Override
-      public void a(View p0) {
-        target.onClick(p0);
+      public void a(View v) {
+        target.onClick(v);
       }
     });
     c_2.b(source, R.id.tv_cache_length, "field 'tvCacheLength'", TextView.class);
@@ -138,8 +138,8 @@ public class MyFragment_ViewBinding implements Unbinder {
     llCleanCacheView = view;
     view.setOnClickListener(new b_2() {
       @Override
-      public void a(View p0) {
-        target.onClick(p0);
+      public void a(View v) {
+        target.onClick(v);
       }
     });
     view = c_2.a(source, R.id.tv_re_login, "field 'tvReLogin' and method 'onClick'");
@@ -147,8 +147,8 @@ public class MyFragment_ViewBinding implements Unbinder {
     tvReLoginView = view;
     view.setOnClickListener(new b_2() {
       @Override
-      public void a(View p0) {
-        target.onClick(p0);
+      public void a(View v) {
+        target.onClick(v);
       }
     });
     target.smartRefreshLayout = c_2.b(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
@@ -158,16 +158,16 @@ public class MyFragment_ViewBinding implements Unbinder {
     collectionEntryView = view;
     view.setOnClickListener(new b_2() {
       @Override
-      public void a(View p0) {
-        target.onClick(p0);
+      public void a(View v) {
+        target.onClick(v);
       }
     });
     view = c_2.a(source, R.id.ll_VIP_Center, "method 'onClick'");
     vipCenterView = view;
     view.setOnClickListener(new b_2() {
       @Override
-      public void a(View p0) {
-        target.onClick(p0);
+      public void a(View v) {
+        target.onClick(v);
       }
     });
   }

@@ -102,7 +102,7 @@ public class HomepageModuleFactory {
         List<HomepageModuleGroup> groups = new ArrayList<>();
 
         HomepageModuleGroup group = new HomepageModuleGroup();
-        HomeModule[] homeModules_1 = {
+        HomeModule[] materialModules = {
                 HomeModule.MODULE_PRODUCT_INTRODUCTION,
                 HomeModule.MODULE_INDUSTRY_SCENE,
                 HomeModule.MODULE_SUCCESSFUL_CASES,
@@ -110,26 +110,26 @@ public class HomepageModuleFactory {
                 HomeModule.MODULE_WORD_TEMPLATE,
         };
         group.setName("产品方案和资料");
-        group.setModules(toModules(homeModules_1));
+        group.setModules(toModules(materialModules));
         groups.add(group);
 
         group = new HomepageModuleGroup();
-        HomeModule[] homeModules_2 = {
+        HomeModule[] applicationModules = {
                 HomeModule.MODULE_DEMO_ENVIRONMENT,
                 HomeModule.MODULE_EDR_DEVICE,
         };
         group.setName("资源申请");
-        group.setModules(toModules(homeModules_2));
+        group.setModules(toModules(applicationModules));
         groups.add(group);
 
         group = new HomepageModuleGroup();
-        HomeModule[] homeModules_3 = {
+        HomeModule[] businessModules = {
                 HomeModule.MODULE_CUSTOMER_PORTRAIT,
                 HomeModule.MODULE_SUGGESTION,
                 HomeModule.MODULE_ABOUT_ME,
         };
         group.setName("常用业务模块");
-        group.setModules(toModules(homeModules_3));
+        group.setModules(toModules(businessModules));
         groups.add(group);
 
         return groups;

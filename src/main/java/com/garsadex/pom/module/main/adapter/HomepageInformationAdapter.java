@@ -35,8 +35,8 @@ public class HomepageInformationAdapter extends ChannelMultiItemQuickAdapter<Hom
 
 	public HomepageInformationAdapter(List<HomepageInformation> data) {
 		super(data);
-		addItemType(0, R.layout.item_rv_textonly);
-		addItemType(1, R.layout.item_rv_vidio);
+		addItemType(HomepageInformation.TYPE_ARTICLE, R.layout.item_rv_textonly);
+		addItemType(HomepageInformation.TYPE_VIDEO, R.layout.item_rv_vidio);
 
 		transformation = new MultiTransformation<>(new CenterCrop(), new RoundedCorners(20));
 		// selectedStates must match the data length, because convert and the click wrapper index
@@ -53,11 +53,11 @@ public class HomepageInformationAdapter extends ChannelMultiItemQuickAdapter<Hom
 			if (onItemClickListener != null && !editMode)
 				onItemClickListener.onItemClick(adapter, view, position);
 			if (editMode) {
-				boolean newVal = !selectedStates.get(position);
-				selectedStates.set(position, newVal);
+				boolean selected = !selectedStates.get(position);
+				selectedStates.set(position, selected);
 				// The row's view is updated directly, so no notify is needed for a single toggle.
-				View img = getViewByPosition(position, R.id.img_select);
-				img.setSelected(newVal);
+				View selectIcon = getViewByPosition(position, R.id.img_select);
+				selectIcon.setSelected(selected);
 			}
 		});
 	}
@@ -74,7 +74,7 @@ public class HomepageInformationAdapter extends ChannelMultiItemQuickAdapter<Hom
 		// Needs a flag for every position.
 		imgSelect.setSelected(selectedStates.get(helper.getAdapterPosition()));
 		switch (item.getItemType()) {
-			case 0:
+			case HomepageInformation.TYPE_ARTICLE:
 				helper.getView(R.id.text_desc).setSelected(item.isBrowsed() || item.isForbidden());
 				// Only the part of the time before the first space is shown.
 				helper.setText(R.id.text_title, item.getTitle()).setText(R.id.text_desc, item.getDescription()).setText(R.id.text_author, item.getAuthor()).setText(R.id.text_comment_count, String.format(App.instance.getString(R.string.comment_count), item.getCommentCount())).setText(R.id.text_time, item.getTime().split(" ")[0]);
@@ -84,10 +84,10 @@ public class HomepageInformationAdapter extends ChannelMultiItemQuickAdapter<Hom
 					Glide.with(img).load(item.getImgUrl()).placeholder(R.drawable.bg_image_default).transform(transformation).into(new HomepageImageTarget(this, img));
 				break;
 
-			case 1:
+			case HomepageInformation.TYPE_VIDEO:
 				helper.setText(R.id.text_title, item.getTitle()).setText(R.id.text_author, item.getAuthor()).setText(R.id.text_comment_count, String.format(App.instance.getString(R.string.comment_count), item.getCommentCount())).setText(R.id.text_time, item.getTime().split(" ")[0]);
 
-				JzvdStd jzvdStd = (JzvdStd)helper.getView(R.id.jz_video);
+				JzvdStd jzvdStd = helper.getView(R.id.jz_video);
 				String url = "https://interface.sina.cn/wap_api/video_location.d.html?cid=100243&table_id=36885&did=icezzrq7819572&vt=4&creator_id=1028,25&vid=30534738703&video_id=305347387&r=video.sina.cn%2Fent%2Fother%2F2019-09-23%2Fdetail-iicezzrq7819572.d.html&wm=30490005514271308&time=1571122076589&rd=0.01778552248263021";
 				jzvdStd.setUp(url, item.getTitle());
 				break;
