@@ -75,7 +75,7 @@ public class LoginFragment extends MvpFragment<LoginPresenter> implements LoginV
     public ImageView imgClear;
 
     public PopupWindow popupWindow;
-    public VerifyCodeDialog forgetPasswordDialog;
+    public VerifyCodeDialog bindPhoneDialog;
 
     @Override
     public LoginPresenter getPresenter() {
@@ -92,7 +92,7 @@ public class LoginFragment extends MvpFragment<LoginPresenter> implements LoginV
     public void onBindSucceeded() {
         hideLoadingDialog();
         // This closes the binding dialog if it was opened by onBindRequired.
-        if (forgetPasswordDialog != null) forgetPasswordDialog.cancel();
+        if (bindPhoneDialog != null) bindPhoneDialog.cancel();
         showToast(R.string.bind_success_please_login_again);
     }
 
@@ -130,9 +130,9 @@ public class LoginFragment extends MvpFragment<LoginPresenter> implements LoginV
                 // This builds a full-screen popup that layers the loading indicator over the
                 // image.
                 j_2 imageView = new j_2(context);
-                ViewGroup.LayoutParams layoutParamsIV = new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams imageParams = new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                imageView.setLayoutParams(layoutParamsIV);
+                imageView.setLayoutParams(imageParams);
                 imageView.setScaleType(f_2.FIT_AUTO);
                 FrameLayout frameLayout = new FrameLayout(context);
                 frameLayout.setLayoutParams(new ViewGroup.LayoutParams(
@@ -140,9 +140,9 @@ public class LoginFragment extends MvpFragment<LoginPresenter> implements LoginV
                 AVLoadingIndicatorView indicatorView = new AVLoadingIndicatorView(context);
                 indicatorView.setIndicator(new MyBallClipRotateIndicator());
                 int size = d_2.a(context, 50.0F);
-                FrameLayout.LayoutParams layoutParamsPB = new FrameLayout.LayoutParams(size, size);
-                layoutParamsPB.gravity = Gravity.CENTER;
-                indicatorView.setLayoutParams(layoutParamsPB);
+                FrameLayout.LayoutParams indicatorParams = new FrameLayout.LayoutParams(size, size);
+                indicatorParams.gravity = Gravity.CENTER;
+                indicatorView.setLayoutParams(indicatorParams);
                 // The alpha byte is 0xFF, so the indicator colour is opaque.
                 indicatorView.setIndicatorColor(0xFF1E93EF);
                 frameLayout.addView(imageView);
@@ -159,7 +159,7 @@ public class LoginFragment extends MvpFragment<LoginPresenter> implements LoginV
                 // dismiss it.
                 popupWindow = new PopupWindow(frameLayout,
                         ViewGroup.LayoutParams.MATCH_PARENT, d_2.g(context));
-                imageView.setOnSingleTapListener(view1 -> popupWindow.dismiss());
+                imageView.setOnSingleTapListener(onImage -> popupWindow.dismiss());
 
                 // A background drawable is set so that outside touches can dismiss the popup.
                 popupWindow.setBackgroundDrawable(new ColorDrawable(Color.BLACK));
@@ -250,16 +250,16 @@ public class LoginFragment extends MvpFragment<LoginPresenter> implements LoginV
     @Override
     public void onBindRequired() {
         hideLoadingDialog();
-        AlertDialog dialog = new AlertDialog.Builder(getContext())
+        new AlertDialog.Builder(getContext())
                 .setTitle(R.string.bind_tips_2)
                 .setMessage(R.string.sign_up_tips_2)
                 .setNegativeButton(R.string.cancel, null)
-                .setPositiveButton(R.string.ok, (dialog2, which) -> {
-                    VerifyCodeDialog dialog1 = new VerifyCodeDialog(getContext());
+                .setPositiveButton(R.string.ok, (dialog, which) -> {
+                    VerifyCodeDialog codeDialog = new VerifyCodeDialog(getContext());
                     // Cancel only closes the verify dialog.
-                    VerifyCodeDialog.OnVerifyListener onVerifyListener = VerifyCodeDialog::cancel;
-                    dialog1.cancelView.setOnClickListener(view -> dialog1.onCancelClick(onVerifyListener, view));
-                    VerifyCodeDialog.OnVerifyListener onVerifyListener2 = verifyDialog -> {
+                    VerifyCodeDialog.OnVerifyListener cancelListener = VerifyCodeDialog::cancel;
+                    codeDialog.cancelView.setOnClickListener(view -> codeDialog.onCancelClick(cancelListener, view));
+                    VerifyCodeDialog.OnVerifyListener sendCodeListener = verifyDialog -> {
                         String account = verifyDialog.getPhone();
                         // Accepts exactly 11 digits starting with 1, such as 12345678901. Input
                         // like 1234567890 (10 digits) or 22345678901 is rejected.
@@ -274,8 +274,8 @@ public class LoginFragment extends MvpFragment<LoginPresenter> implements LoginV
                         verifyDialog.titleView.setText("60\u79d2");
                         (verifyDialog.countDownTimer = new ResendTimer(verifyDialog, 60 * 1000L, 1000L)).start();
                     };
-                    dialog1.titleView.setOnClickListener(view -> dialog1.onSendCodeClick(onVerifyListener2, view));
-                    VerifyCodeDialog.OnVerifyListener onVerifyListener3 = verifyDialog -> {
+                    codeDialog.titleView.setOnClickListener(view -> codeDialog.onSendCodeClick(sendCodeListener, view));
+                    VerifyCodeDialog.OnVerifyListener confirmListener = verifyDialog -> {
                         String account = verifyDialog.getPhone();
                         // The confirm handler applies the same account rule as the send-code
                         // handler.
@@ -288,16 +288,16 @@ public class LoginFragment extends MvpFragment<LoginPresenter> implements LoginV
                             return;
                         }
                         // The loading dialog is cleared by onBindSucceeded or showBindError.
-                        showLoadingDialog((CharSequence) null);
+                        showLoadingDialog(null);
                         presenter.bindAccount(verifyDialog.getPhone(), verifyDialog.codeInput.getText().toString());
                     };
-                    dialog1.confirmView.setOnClickListener(view -> dialog1.onConfirmClick(onVerifyListener3, view));
+                    codeDialog.confirmView.setOnClickListener(view -> codeDialog.onConfirmClick(confirmListener, view));
                     // Stored so that onBindSucceeded can cancel it.
-                    forgetPasswordDialog = dialog1;
-                    dialog1.show();
+                    bindPhoneDialog = codeDialog;
+                    codeDialog.show();
                 })
-                .create();
-        dialog.show();
+                .create()
+                .show();
     }
 
     @Override

@@ -42,12 +42,12 @@ public class LoginFragment_ViewBinding implements Unbinder {
         accountView = accountInputView;
         accountWatcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Every edit to the account field re-evaluates whether login is enabled.
                 target.onTextChanged();
             }
@@ -63,12 +63,12 @@ public class LoginFragment_ViewBinding implements Unbinder {
         passwordView = passwordInputView;
         passwordWatcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 target.onTextChanged();
                 // The clear icon is INVISIBLE rather than GONE, so the layout does not shift.
                 target.imgClear.setVisibility(charSequence.toString().isEmpty() ? View.INVISIBLE : View.VISIBLE);

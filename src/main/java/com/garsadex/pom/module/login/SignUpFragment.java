@@ -1,6 +1,7 @@
 package com.garsadex.pom.module.login;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -133,7 +134,7 @@ public class SignUpFragment extends MvpFragment implements SignUpView {
         switch (view.getId()) {
             case R.id.tv_sign_up: {
                 // The dialog is hidden again by showMessage or onRegisterSucceeded.
-                showLoadingDialog((CharSequence) null);
+                showLoadingDialog(null);
                 ((SignUpPresenter) presenter).register(etPhone.getText().toString(), etPassword.getText().toString(), etVerification.getText().toString());
                 break;
             }
@@ -188,8 +189,8 @@ public class SignUpFragment extends MvpFragment implements SignUpView {
             }
         });
 
-        String s = getString(R.string.clause_caution);
-        SpannableString spannableString = new SpannableString(s);
+        String caution = getString(R.string.clause_caution);
+        SpannableString spannableString = new SpannableString(caution);
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -211,11 +212,11 @@ public class SignUpFragment extends MvpFragment implements SignUpView {
         };
         // Only the last 4 characters of clause_caution are clickable and colored. A string shorter
         // than 4 characters makes setSpan throw.
-        spannableString.setSpan(clickableSpan, s.length() - 4, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(clickableSpan, caution.length() - 4, caution.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // requireNonNull throws if the fragment is not attached to a context.
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(Objects.requireNonNull(getContext()),R.color.colorLink)), s.length() - 4, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(Objects.requireNonNull(getContext()),R.color.colorLink)), caution.length() - 4, caution.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvCaution.setText(spannableString);
-        tvCaution.setHighlightColor(0x00000000);// 设置点击后的颜色为透明，否则会一直出现高亮
+        tvCaution.setHighlightColor(Color.TRANSPARENT);// 设置点击后的颜色为透明，否则会一直出现高亮
         // Without LinkMovementMethod the ClickableSpan never receives clicks.
         tvCaution.setMovementMethod(LinkMovementMethod.getInstance());
     }
