@@ -4,9 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import cn.jzvd.JZDataSource;
 
@@ -35,12 +32,12 @@ public class CustomJzvd extends JzvdStd{
         // Views are inflated on the first call only and reused after that; later calls just
         // refresh the text, progress and icon.
         if (mProgressDialog == null) {
-            View localView = LayoutInflater.from(getContext()).inflate(R.layout.jz_dialog_progress, null);
-            mDialogProgressBar = (ProgressBar) localView.findViewById(R.id.duration_progressbar);
-            mDialogSeekTime = (TextView) localView.findViewById(R.id.tv_current);
-            mDialogTotalTime = (TextView) localView.findViewById(R.id.tv_duration);
-            mDialogIcon = (ImageView) localView.findViewById(R.id.duration_image_tip);
-            mProgressDialog = createDialogWithView(localView);
+            View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.jz_dialog_progress, null);
+            mDialogProgressBar = dialogView.findViewById(R.id.duration_progressbar);
+            mDialogSeekTime = dialogView.findViewById(R.id.tv_current);
+            mDialogTotalTime = dialogView.findViewById(R.id.tv_duration);
+            mDialogIcon = dialogView.findViewById(R.id.duration_image_tip);
+            mProgressDialog = createDialogWithView(dialogView);
         }
         if (!mProgressDialog.isShowing()) {
             mProgressDialog.show();
@@ -62,11 +59,11 @@ public class CustomJzvd extends JzvdStd{
     @Override
     public void showVolumeDialog(float deltaY, int volumePercent) {
         if (mVolumeDialog == null) {
-            View localView = LayoutInflater.from(getContext()).inflate(R.layout.jz_dialog_volume, null);
-            mDialogVolumeImageView = (ImageView) localView.findViewById(R.id.volume_image_tip);
-            mDialogVolumeTextView = (TextView) localView.findViewById(R.id.tv_volume);
-            mDialogVolumeProgressBar = (ProgressBar) localView.findViewById(R.id.volume_progressbar);
-            mVolumeDialog = createDialogWithView(localView);
+            View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.jz_dialog_volume, null);
+            mDialogVolumeImageView = dialogView.findViewById(R.id.volume_image_tip);
+            mDialogVolumeTextView = dialogView.findViewById(R.id.tv_volume);
+            mDialogVolumeProgressBar = dialogView.findViewById(R.id.volume_progressbar);
+            mVolumeDialog = createDialogWithView(dialogView);
         }
         if (!mVolumeDialog.isShowing()) {
             mVolumeDialog.show();
@@ -92,10 +89,10 @@ public class CustomJzvd extends JzvdStd{
     @Override
     public void showBrightnessDialog(int brightnessPercent) {
         if (mBrightnessDialog == null) {
-            View localView = LayoutInflater.from(getContext()).inflate(R.layout.jz_dialog_brightness, null);
-            mDialogBrightnessTextView = (TextView) localView.findViewById(R.id.tv_brightness);
-            mDialogBrightnessProgressBar = (ProgressBar) localView.findViewById(R.id.brightness_progressbar);
-            mBrightnessDialog = createDialogWithView(localView);
+            View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.jz_dialog_brightness, null);
+            mDialogBrightnessTextView = dialogView.findViewById(R.id.tv_brightness);
+            mDialogBrightnessProgressBar = dialogView.findViewById(R.id.brightness_progressbar);
+            mBrightnessDialog = createDialogWithView(dialogView);
         }
         if (!mBrightnessDialog.isShowing()) {
             mBrightnessDialog.show();
@@ -115,7 +112,7 @@ public class CustomJzvd extends JzvdStd{
         // The parent setup is always given JZMediaSystem as the media class.
         setUp(jzDataSource, screen,JZMediaSystem.class);
         // 全屏之后自定义控件显示，不全屏的时候隐藏自定义控件
-        if (screen == 1) {
+        if (screen == SCREEN_FULLSCREEN) {
             titleTextView.setVisibility(View.VISIBLE);
         } else {
             titleTextView.setVisibility(View.INVISIBLE);

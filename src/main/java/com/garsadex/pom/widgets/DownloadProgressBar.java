@@ -91,15 +91,15 @@ public class DownloadProgressBar extends ProgressBar {
         // Two strokes meeting at the centre: down from 20% of the height, then across to 80% of
         // the width.
         int startLineX = getPaddingLeft() + width / 2;
-        int starLineY = getPaddingTop() + height * 2 / 10;
+        int startLineY = getPaddingTop() + height * 2 / 10;
         int endLineX = getPaddingLeft() + width / 2;
         int endLineY = getPaddingTop() + height / 2;
         //绘制竖线
-        canvas.drawLine(startLineX, starLineY, endLineX, endLineY, paint);
+        canvas.drawLine(startLineX, startLineY, endLineX, endLineY, paint);
         startLineX = getPaddingLeft() + width * 8 / 10;
-        starLineY = getPaddingTop() + height / 2;
+        startLineY = getPaddingTop() + height / 2;
         //绘制横线
-        canvas.drawLine(endLineX, endLineY, startLineX, starLineY, paint);
+        canvas.drawLine(endLineX, endLineY, startLineX, startLineY, paint);
     }
 
     /**
@@ -112,16 +112,16 @@ public class DownloadProgressBar extends ProgressBar {
 
         // Two vertical bars at 3/8 and 5/8 of the width, spanning the middle third of the height.
         int startLineX = getPaddingLeft() + width * 3 / 8;
-        int starLineY = getPaddingTop() + height / 3;
+        int startLineY = getPaddingTop() + height / 3;
         int endLineX = getPaddingLeft() + width * 3 / 8;
         int endLineY = getPaddingTop() + height * 2 / 3;
         Paint paint = new Paint();
         paint.setColor(0xFFBEBEC0);
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStrokeWidth(width / 15);
-        canvas.drawLine(startLineX, starLineY, endLineX, endLineY, paint);
+        canvas.drawLine(startLineX, startLineY, endLineX, endLineY, paint);
         startLineX = getPaddingLeft() + width * 5 / 8;
-        canvas.drawLine(startLineX, starLineY, startLineX, endLineY, paint);
+        canvas.drawLine(startLineX, startLineY, startLineX, endLineY, paint);
     }
 
     public final RectF buildProgressRect(int width, int height) {

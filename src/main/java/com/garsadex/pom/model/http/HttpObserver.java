@@ -66,15 +66,15 @@ public abstract class HttpObserver<T> implements Observer<ResponseBody<T>> {
     }
 
     @Override
-    public void onNext(ResponseBody<T> tResponseBody) {
+    public void onNext(ResponseBody<T> responseBody) {
         // Any status other than STATUS_CODE_SUCCESS becomes an ApiException with the server
         // message and data, passed straight to onFailure rather than through onError.
-        if (tResponseBody.getStatusCode() != ResponseBody.STATUS_CODE_SUCCESS) {
-            ApiException apiException = new ApiException(tResponseBody.getStatusCode(), tResponseBody.getMessage());
-            apiException.data = tResponseBody.getData();
-            onFailure(apiException, tResponseBody.getMessage());
+        if (responseBody.getStatusCode() != ResponseBody.STATUS_CODE_SUCCESS) {
+            ApiException apiException = new ApiException(responseBody.getStatusCode(), responseBody.getMessage());
+            apiException.data = responseBody.getData();
+            onFailure(apiException, responseBody.getMessage());
         } else {
-            onSuccess(tResponseBody.getData());
+            onSuccess(responseBody.getData());
         }
     }
 

@@ -13,14 +13,14 @@ public class MyBallClipRotateIndicator extends Indicator {
 
     @Override
     public void draw(Canvas canvas) {
-        Rect b = getBounds();
-        float stroke = Math.min(b.width(), b.height()) / 12f;
+        Rect bounds = getBounds();
+        float stroke = Math.min(bounds.width(), bounds.height()) / 12f;
         float scale = 1f - 0.4f * (1f - Math.abs(1f - 2f * fraction));
         paint.setStrokeWidth(stroke);
         canvas.save();
-        canvas.scale(scale, scale, b.exactCenterX(), b.exactCenterY());
-        canvas.rotate(fraction * 360, b.exactCenterX(), b.exactCenterY());
-        RectF oval = new RectF(b);
+        canvas.scale(scale, scale, bounds.exactCenterX(), bounds.exactCenterY());
+        canvas.rotate(fraction * 360, bounds.exactCenterX(), bounds.exactCenterY());
+        RectF oval = new RectF(bounds);
         oval.inset(stroke, stroke);
         canvas.drawArc(oval, -45, 270, false, paint);
         canvas.restore();
