@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.academy.UserInfoManager;
 import lib.push.api.entity.PushMessage;
 
-/** A clicked push notification (J36): the broadcast XPush sends, received by the app's receiver. */
+/** A clicked push notification: the broadcast XPush sends, received by the app's receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class PushClickReceiverTest extends ServerTest {
     Application app;

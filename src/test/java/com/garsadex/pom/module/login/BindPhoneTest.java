@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12: an account the server flags (status 300) binds a phone, then logs in with it. */
+/** An account the server flags (status 300) binds a phone, then logs in with it. */
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneTest extends LoginScreenBase {
 

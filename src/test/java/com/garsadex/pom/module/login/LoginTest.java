@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11: log in with mobile and password. */
+/** Log in with mobile and password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends LoginScreenBase {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13: register a new mobile from the login screen, then log in with it. */
+/** Register a new mobile from the login screen, then log in with it. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest extends LoginScreenBase {
 

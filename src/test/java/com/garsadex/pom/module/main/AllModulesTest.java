@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config;
 
 import app.academy.UserInfoManager;
 
-/** J15: the All-modules tab, the home grid and the tiles they open. */
+/** The All-modules tab, the home grid and the tiles they open. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class AllModulesTest extends ServerTest {

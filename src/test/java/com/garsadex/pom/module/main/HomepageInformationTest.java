@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
-/** Reading an information article (J5) and collecting it (J6) against the replacement server. */
+/** Reading an information article and collecting it against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class HomepageInformationTest extends ServerTest {
     @Before

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
-/** The Home tab (J3), its update prompt (J4) and the location picker (J35) against the replacement server. */
+/** The Home tab, its update prompt and the location picker against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class HomepageTest extends ServerTest {
@@ -146,7 +146,7 @@ public class HomepageTest extends ServerTest {
         assertEquals(20, all.getData().size());
         assertEquals(d.m.a.a.g.b_2.None, home.srlHomepage.z0);
 
-        // Tapping an item or a banner opens the article (J5) of that item.
+        // Tapping an item or a banner opens the article of that item.
         RecyclerView rv = (RecyclerView) page.getChildAt(0);
         waitUntil("the new row", () -> rv.findViewHolderForAdapterPosition(0) != null);
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();

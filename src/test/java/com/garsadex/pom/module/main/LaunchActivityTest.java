@@ -20,7 +20,7 @@ import io.reactivex.Completable;
 import io.reactivex.internal.operators.completable.CompletableCreate;
 import io.reactivex.plugins.RxJavaPlugins;
 
-/** J1: the launch screen asks for storage and opens MainActivity even when the user denies it. */
+/** The launch screen asks for storage and opens MainActivity even when the user denies it. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchActivityTest extends ServerTest {
     @Test

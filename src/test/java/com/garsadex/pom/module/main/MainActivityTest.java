@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J2: the main shell's tabs, its intent extras and the clean-up of unfinished downloads. */
+/** The main shell's tabs, its intent extras and the clean-up of unfinished downloads. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends ServerTest {
     static Fragment shown(MainActivity activity) {
@@ -91,8 +91,8 @@ public class MainActivityTest extends ServerTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         DownloadFileDaoImpl dao = (DownloadFileDaoImpl) ((App) RuntimeEnvironment.getApplication())
                 .getDatabase().downloadFileDao();
-        row(dao, "done.pdf", 0);
-        row(dao, "broken.pdf", 1);
+        row(dao, "done.pdf", DownloadFileBean.STATUS_DOWNLOADED);
+        row(dao, "broken.pdf", DownloadFileBean.STATUS_DOWNLOADING);
         Robolectric.buildActivity(MainActivity.class).setup();
         List<DownloadFileBean> rows = null;
         for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(50)) {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.academy.UserInfoManager;
 import app.privacy.dialog.UpdateDialog;
 
-/** The Mine tab (J7-J10) against the replacement server. */
+/** The Mine tab against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest extends ServerTest {
     MainActivity activity;

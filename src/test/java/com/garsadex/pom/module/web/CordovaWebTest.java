@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowStatFs;
 
-/** The web screens (J30) and the page-to-native bridge of ActivityPlugin (J31). */
+/** The web screens and the page-to-native bridge of ActivityPlugin. */
 @RunWith(RobolectricTestRunner.class)
 public class CordovaWebTest extends ServerTest {
     @Before
