@@ -24,7 +24,7 @@ public class PushClickReceiver extends AbstractPushReceiver {
     public static String filterId = "";
 
     private synchronized boolean filterRepeatMessage(final String title, final String description, final String type, final String id) {
-        final boolean isEquals = TextUtils.equals(filterTitle, title)
+        final boolean isRepeat = TextUtils.equals(filterTitle, title)
                 && TextUtils.equals(filterContent, description)
                 && TextUtils.equals(filterType, type)
                 && TextUtils.equals(filterId, id);
@@ -32,7 +32,7 @@ public class PushClickReceiver extends AbstractPushReceiver {
         filterContent = description;
         filterType = type;
         filterId = id;
-        return isEquals;
+        return isRepeat;
     }
 
     /**

@@ -102,10 +102,10 @@ public class CordovaView extends FrameLayout {
         default void onReceivedError(int errorCode, String description, String failingUrl) {
         }
 
-        default void showLoading(String message) {
+        default void showLoading(String url) {
         }
 
-        default void hideLoading(String message) {
+        default void hideLoading(String url) {
         }
     }
 }

@@ -221,15 +221,15 @@ public class WebBaseActivity extends BaseActivity implements CordovaView.WebList
     }
 
     /**
-     * The message argument is ignored; only the indicator's visibility changes.
+     * The url argument is ignored; only the indicator's visibility changes.
      */
     @Override
-    public void showLoading(String message) {
+    public void showLoading(String url) {
         avlWeb.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideLoading(String message) {
+    public void hideLoading(String url) {
         avlWeb.setVisibility(View.GONE);
     }
 }
