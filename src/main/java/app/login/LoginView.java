@@ -12,12 +12,12 @@ public interface LoginView extends LoginBaseView {
 
     void onBindSucceeded();
 
-    void fillAccount(String value);
+    void fillAccount(String account);
 
     void showError(String msg);
 
     /** Sending the binding code failed. */
-    void showAccountError(String msg);
+    void showBindCodeError(String msg);
 
     void showBindError(String error);
 }

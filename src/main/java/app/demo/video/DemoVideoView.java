@@ -12,9 +12,9 @@ public interface DemoVideoView extends MvpView<DemoVideoPresenter> {
 
     void showVideoSets(List<DemoVideoSet> demoVideoSets);
 
-    void showVideos(RefreshLayout holder, List<DemoVideoSet> demoVideoSets, int set);
+    void showVideos(RefreshLayout holder, List<DemoVideoSet> demoVideoSets, int position);
 
-    void showMoreVideos(RefreshLayout holder, List<DemoVideoSet> demoVideoSets, int set);
+    void showMoreVideos(RefreshLayout holder, List<DemoVideoSet> demoVideoSets, int position);
 
     /**
      * holder is null when a background preload of a first page fails.

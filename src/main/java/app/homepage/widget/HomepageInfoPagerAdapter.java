@@ -42,7 +42,7 @@ public class HomepageInfoPagerAdapter extends PagerAdapter implements
     public SupportFragment host;
     public InfoClickListener infoClickListener;
 
-    public RefreshListener refreshListener;
+    public LoadMoreListener loadMoreListener;
 
     /**
      * setData must run before any page is created, because instantiateItem writes into the
@@ -102,9 +102,9 @@ public class HomepageInfoPagerAdapter extends PagerAdapter implements
         footer.mBackgroundColor = 0;
         refreshLayout.setRefreshFooter(footer);
         // position is captured here, so the listener always gets the index of this page's set.
-        refreshLayout.setOnLoadMoreListener(refreshLayout1 -> {
-            if (refreshListener != null) {
-                refreshListener.onRefresh(refreshLayout1, position);
+        refreshLayout.setOnLoadMoreListener(layout -> {
+            if (loadMoreListener != null) {
+                loadMoreListener.onLoadMore(layout, position);
             }
         });
         refreshLayout.addView(recyclerView);
@@ -144,10 +144,10 @@ public class HomepageInfoPagerAdapter extends PagerAdapter implements
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (infoClickListener != null) {
-            HomepageInformation information = (HomepageInformation) sets.get(adapters.indexOf(adapter)).getHomepageInformations().get(position);
+            HomepageInformation information = sets.get(adapters.indexOf(adapter)).getHomepageInformations().get(position);
             infoClickListener.onInfoClicked(information);
         }
-        HomepageInformation information = (HomepageInformation) sets.get(adapters.indexOf(adapter)).getHomepageInformations().get(position);
+        HomepageInformation information = sets.get(adapters.indexOf(adapter)).getHomepageInformations().get(position);
         EventTracker.trackContentClick(view.getContext(),"资讯",(int)information.getId(),information.getTitle());
         Intent intent = new Intent(host.getContext(), HomepageInformationActivity.class);
         intent.putExtra("title", information.getTitle());
@@ -190,15 +190,15 @@ public class HomepageInfoPagerAdapter extends PagerAdapter implements
     }
 
 
-    public interface RefreshListener {
+    public interface LoadMoreListener {
 
         /**
-         * Called when the page at the given index is pulled to refresh
+         * Called when the page at the given index is pulled up to load more
          *
-         * @param holder the refreshing layout
+         * @param holder the layout loading more
          * @param index  the position of the information set
          */
-        void onRefresh(RefreshLayout holder, int index);
+        void onLoadMore(RefreshLayout holder, int index);
 
     }
 }

@@ -19,8 +19,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import app.analytics.EventTracker;
-import app.success.cases.TelroVanFragment2;
-import app.success.cases.TelroVanPresenter;
+import app.success.cases.TelroVanDetailFragment;
 import app.view.BaseFragment;
 import d.h.b.d.d.a.CommonUtils;
 
@@ -94,12 +93,12 @@ public class TelroVanPagerAdapter extends PagerAdapter implements BaseQuickAdapt
         smartRefreshLayout.mRefreshListener = refreshLayout -> {
             if (pageListener == null) return;
             TelroVanFragment fragment = (TelroVanFragment)pageListener;
-            ((TelroVanPresenter)fragment.presenter).refreshCases(refreshLayout, position, fragment.joinSelectedIds());
+            fragment.presenter.refreshCases(refreshLayout, position, fragment.joinSelectedIds());
         };
         smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             if (pageListener == null) return;
             TelroVanFragment fragment = (TelroVanFragment)pageListener;
-            ((TelroVanPresenter)fragment.presenter).loadMoreCases(refreshLayout, position, fragment.joinSelectedIds());
+            fragment.presenter.loadMoreCases(refreshLayout, position, fragment.joinSelectedIds());
         });
         smartRefreshLayout.addView(recyclerView);
 
@@ -144,7 +143,7 @@ public class TelroVanPagerAdapter extends PagerAdapter implements BaseQuickAdapt
         String description = successfulCase.getTitle();
         String imageUrl = successfulCase.getImgUrl();
         int id = successfulCase.getId();
-        TelroVanFragment2 detailFragment = new TelroVanFragment2();
+        TelroVanDetailFragment detailFragment = new TelroVanDetailFragment();
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
         bundle.putInt("id", id);

@@ -22,11 +22,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
-import com.bumptech.glide.RequestBuilder;
 import d.h.b.d.d.a.CommonUtils;
 
 import app.analytics.EventTracker;
-import app.demo.video.DemoVideoPresenter;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
@@ -46,8 +44,8 @@ public class DemoVideoPagerAdapter extends PagerAdapter {
     public DemoVideoHost host;
     public SupportFragment navigator;
 
-    public DemoVideoPagerAdapter(SupportFragment nav){
-        navigator = nav;
+    public DemoVideoPagerAdapter(SupportFragment navigator){
+        this.navigator = navigator;
     }
 
     @Override
@@ -64,7 +62,7 @@ public class DemoVideoPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         RecyclerView recyclerView = new RecyclerView(container.getContext());
-        recyclerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         GridLayoutManager layoutManager = new GridLayoutManager(container.getContext(), 2);
         recyclerView.setLayoutManager(layoutManager);
         // The grid shares the set's video list, so videos appended to that list show after a
@@ -75,36 +73,36 @@ public class DemoVideoPagerAdapter extends PagerAdapter {
                 DemoVideo item = (DemoVideo) o;
                 helper.setText(R.id.tv_demo_videos_title, item.getName());
                 ImageView imageView = helper.getView(R.id.iv_demo_videos);
-                ((RequestBuilder) Glide.with(imageView).load(item.getImgUrl()).placeholder(R.drawable.placeholder_16_9)).into(imageView);
+                Glide.with(imageView).load(item.getImgUrl()).placeholder(R.drawable.placeholder_16_9).into(imageView);
             }
         };
         recyclerView.setAdapter(adapter);
         // A blank header of fixed height spaces the grid from the top.
         View emptyHeaderView = new View(container.getContext());
-        emptyHeaderView.setLayoutParams(new ViewGroup.LayoutParams(-1, CommonUtils.dp2px(container.getContext(), 19f)));
+        emptyHeaderView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dp2px(container.getContext(), 19f)));
         adapter.addHeaderView(emptyHeaderView);
         adapters.set(position, adapter);
         adapter.initEmptyView(container.getContext());
         adapter.hideLoading();
-        adapter.setOnItemClickListener((adapter1, view, position1) -> {
+        adapter.setOnItemClickListener((clickedAdapter, view, itemPosition) -> {
             // Reads this set's current list at click time, since fetchPage may have replaced the
             // set since the page was built.
-            DemoVideo demoVideo = (DemoVideo) videoSets.get(position).getVideos().get(position1);
+            DemoVideo demoVideo = videoSets.get(position).getVideos().get(itemPosition);
             playVideo(container.getContext(), demoVideo);
         });
         SmartRefreshLayout smartRefreshLayout = new SmartRefreshLayout(container.getContext());
-        smartRefreshLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        smartRefreshLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         smartRefreshLayout.setRefreshHeader(new ClassicsHeader(container.getContext()));
         smartRefreshLayout.setRefreshFooter(new ClassicsFooter(container.getContext()));
         // The layout itself is passed as the holder, so the reply reaches this page; nothing
         // happens until host is set, and host must be a DemoVideoFragment.
         smartRefreshLayout.mRefreshListener = refreshLayout -> {
             if(host != null)
-                ((DemoVideoPresenter) ((DemoVideoFragment) host).presenter).refresh(refreshLayout, position);
+                ((DemoVideoFragment) host).presenter.refresh(refreshLayout, position);
         };
         smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             if(host != null)
-                ((DemoVideoPresenter) ((DemoVideoFragment) host).presenter).loadMore(refreshLayout, position);
+                ((DemoVideoFragment) host).presenter.loadMore(refreshLayout, position);
         });
         smartRefreshLayout.addView(recyclerView);
         container.addView(smartRefreshLayout);
@@ -139,10 +137,10 @@ public class DemoVideoPagerAdapter extends PagerAdapter {
     public void playVideo(Context context, DemoVideo video){
         // Logs the click under a fixed category label before opening the player.
         EventTracker.trackContentClick(context, "演示视频", video.getId(), video.getName());
-        VideoVFragment aFragment = VideoVFragment.newInstance(video.getName(),
+        VideoVFragment fragment = VideoVFragment.newInstance(video.getName(),
                 video.getVideoUrl(), video.getName(), video.getImgUrl(),
                 video.getId(), true);
-        navigator.startFragment(aFragment);
+        navigator.startFragment(fragment);
     }
 
     @Override

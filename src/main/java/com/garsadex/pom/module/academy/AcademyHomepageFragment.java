@@ -50,13 +50,13 @@ public class AcademyHomepageFragment extends MvpSupportFragment implements Homep
 
     @Override
     public int getLayoutId() {
-        return 2131492932;
+        return R.layout.fragment_academy_homepage;
     }
 
     /**
      * Fixed banner images; initData builds one ImageBanner per entry, in this order.
      */
-    public String[] Urls = new String[]{
+    public String[] bannerUrls = new String[]{
             "https://ss0.bdstatic.com/70cFvHSh_Q1YnxGkpoWK1HF6hhy/it/u=330663602,2401493410&fm=11&gp=0.jpg",
             "https://ss2.bdstatic.com/70cFvnSh_Q1YnxGkpoWK1HF6hhy/it/u=2259375077,1656838227&fm=11&gp=0.jpg",
             "https://ss1.bdstatic.com/70cFuXSh_Q1YnxGkpoWK1HF6hhy/it/u=984076763,3213134922&fm=11&gp=0.jpg"
@@ -65,7 +65,7 @@ public class AcademyHomepageFragment extends MvpSupportFragment implements Homep
     @Override
     public void initData() {
         List<ImageBanner> bannerList = new LinkedList<>();
-        for (String url : Urls) {
+        for (String url : bannerUrls) {
             ImageBanner banner = new ImageBanner();
             banner.setBanner_url(url);
             bannerList.add(banner);
@@ -79,7 +79,7 @@ public class AcademyHomepageFragment extends MvpSupportFragment implements Homep
 
             @Override
             public int getLayoutId() {
-                return 2131492987;
+                return R.layout.item_academy_banner;
             }
         }, bannerList);
         banner.startTurning(banner.autoTurningTime);
@@ -94,7 +94,7 @@ public class AcademyHomepageFragment extends MvpSupportFragment implements Homep
                 banner.getLayoutParams().height = banner.getMeasuredWidth() * 150 / 342;
                 banner.requestLayout();
         });
-        banner.setPageIndicator(new int[]{2131230984, 2131230985});
+        banner.setPageIndicator(new int[]{R.drawable.indicator_normal, R.drawable.indicator_selected});
         // Back navigation is skipped once the fragment has no activity.
         toolbar.setNavigationOnClickListener(v -> {
             if (getActivity() != null) {
@@ -160,11 +160,11 @@ public class AcademyHomepageFragment extends MvpSupportFragment implements Homep
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Only two child view ids show a toast; other child clicks do nothing.
         switch (view.getId()) {
-            case 2131297196:
-                showToast(2131689688);
+            case R.id.tv_more_courses:
+                showToast(R.string.academy_more_courses);
                 break;
-            case 2131297199:
-                showToast(2131689513);
+            case R.id.tv_more_sets:
+                showToast(R.string.academy_more_sets);
                 break;
         }
     }

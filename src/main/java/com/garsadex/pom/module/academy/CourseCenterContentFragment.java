@@ -56,7 +56,7 @@ public class CourseCenterContentFragment extends MvpSupportFragment implements B
 
     @Override
     public int getLayoutId() {
-        return 2131492930;
+        return R.layout.fragment_course_center_content;
     }
 
     @Override
@@ -71,8 +71,7 @@ public class CourseCenterContentFragment extends MvpSupportFragment implements B
         courseAdapter = new AcademyHomepageCourseAdapter(courses, 1);
 
         rvCourse.setAdapter(courseAdapter);
-        // 1 is DividerItemDecoration's vertical orientation.
-        rvCourse.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        rvCourse.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         // Filters are shown two per row.
         GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
         rvFilter.setLayoutManager(manager);
@@ -104,8 +103,8 @@ public class CourseCenterContentFragment extends MvpSupportFragment implements B
                 if (getContext() != null && rvSelector.getItemDecorationCount() == 0)
                     rvSelector.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
                 // Choosing an option only shows its name and hides the selector.
-                selectorAdapter.setOnItemClickListener((adapter1, view1, position1) -> {
-                    showToast(filtersChildren.get(position1).getName());
+                selectorAdapter.setOnItemClickListener((optionAdapter, optionView, optionPosition) -> {
+                    showToast(filtersChildren.get(optionPosition).getName());
                     flSelector.setVisibility(View.GONE);
                 });
             } else {
@@ -114,8 +113,8 @@ public class CourseCenterContentFragment extends MvpSupportFragment implements B
                     PopupListDialog popupMoreDialog = new PopupListDialog(getContext());
                     LinearLayoutManager selectLinearLayoutManager = new LinearLayoutManager(getContext());
                     popupMoreDialog.recyclerView.setLayoutManager(selectLinearLayoutManager);
-                    CourseCenterFilterSelectorAdapter adapter1 = new CourseCenterFilterSelectorAdapter(filters.get(position).getChildren());
-                    popupMoreDialog.recyclerView.setAdapter(adapter1);
+                    CourseCenterFilterSelectorAdapter popupAdapter = new CourseCenterFilterSelectorAdapter(filters.get(position).getChildren());
+                    popupMoreDialog.recyclerView.setAdapter(popupAdapter);
                     // Tapping the title or message view cancels the popup; items in the popup get
                     // no click listener.
                     popupMoreDialog.titleView.setOnClickListener(v -> {

@@ -8,6 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
+import com.garsadex.pom.R;
 
 /**
  * Binds the tab and pager views into the target's fields. Unbinding is allowed only once.
@@ -18,8 +19,8 @@ public class DemoVideoFragment_ViewBinding implements Unbinder {
     public DemoVideoFragment_ViewBinding(DemoVideoFragment target, View source) {
         this.target = target;
 
-        target.tabDemoVideo = Utils.findRequiredViewAsType(source, 2131297086, "field 'tabDemoVideo'", TabLayout.class);
-        target.vpDemoVideo = Utils.findRequiredViewAsType(source, 2131297303, "field 'vpDemoVideo'", ViewPager.class);
+        target.tabDemoVideo = Utils.findRequiredViewAsType(source, R.id.tab_demo_video, "field 'tabDemoVideo'", TabLayout.class);
+        target.vpDemoVideo = Utils.findRequiredViewAsType(source, R.id.vp_demo_video, "field 'vpDemoVideo'", ViewPager.class);
     }
 
     @Override

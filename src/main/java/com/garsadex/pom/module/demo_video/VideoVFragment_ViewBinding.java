@@ -12,6 +12,8 @@ import butterknife.internal.Utils;
 
 import cn.jzvd.JzvdStd;
 
+import com.garsadex.pom.R;
+
 public class VideoVFragment_ViewBinding implements Unbinder {
     public VideoVFragment target;
 
@@ -20,13 +22,13 @@ public class VideoVFragment_ViewBinding implements Unbinder {
     public VideoVFragment_ViewBinding(VideoVFragment target, View source) {
         this.target = target;
 
-        target.videoView = Utils.findRequiredViewAsType(source, 2131297293, "field 'videoView'", JzvdStd.class);
-        target.tvTitle = Utils.findRequiredViewAsType(source, 2131297272, "field 'tvTitle'", TextView.class);
+        target.videoView = Utils.findRequiredViewAsType(source, R.id.video_view_v, "field 'videoView'", JzvdStd.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_video_v_title, "field 'tvTitle'", TextView.class);
         View view;
         // The share view is looked up once and kept in imgShareView, so unbind can detach its
         // listener.
-        view = Utils.findRequiredView(source, 2131296534, "field 'imgShare' and method 'onViewClicked'");
-        target.imgShare = Utils.castView(view, 2131296534, "field 'imgShare'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_share, "field 'imgShare' and method 'onViewClicked'");
+        target.imgShare = Utils.castView(view, R.id.img_share, "field 'imgShare'", ImageView.class);
         imgShareView = view;
         // The click is forwarded through the constructor parameter, not this.target, so clearing
         // the field does not affect the lambda's reference.
@@ -36,7 +38,7 @@ public class VideoVFragment_ViewBinding implements Unbinder {
                 target.onViewClicked();
             }
         });
-        target.toolbar = Utils.findRequiredViewAsType(source, 2131297115, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_video, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class LoginFragment extends MvpFragment<LoginPresenter> implements LoginV
     public ImageView imgClear;
 
     public PopupWindow popupWindow;
-    public VerifyCodeDialog forgetPasswordDialog;
+    public VerifyCodeDialog bindPhoneDialog;
 
     @Override
     public LoginPresenter getPresenter() {
@@ -92,7 +92,7 @@ public class LoginFragment extends MvpFragment<LoginPresenter> implements LoginV
     public void onBindSucceeded() {
         hideLoadingDialog();
         // This closes the binding dialog if it was opened by onBindRequired.
-        if (forgetPasswordDialog != null) forgetPasswordDialog.cancel();
+        if (bindPhoneDialog != null) bindPhoneDialog.cancel();
         showToast(R.string.bind_success_please_login_again);
     }
 
@@ -109,7 +109,7 @@ public class LoginFragment extends MvpFragment<LoginPresenter> implements LoginV
     }
 
     @Override
-    public void showAccountError(String msg) {
+    public void showBindCodeError(String msg) {
         showToast(msg);
     }
 
@@ -130,9 +130,9 @@ public class LoginFragment extends MvpFragment<LoginPresenter> implements LoginV
                 // This builds a full-screen popup that layers the loading indicator over the
                 // image.
                 ZoomImageView imageView = new ZoomImageView(context);
-                ViewGroup.LayoutParams layoutParamsIV = new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams imageParams = new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                imageView.setLayoutParams(layoutParamsIV);
+                imageView.setLayoutParams(imageParams);
                 imageView.setScaleType(ZoomScaleType.FIT_AUTO);
                 FrameLayout frameLayout = new FrameLayout(context);
                 frameLayout.setLayoutParams(new ViewGroup.LayoutParams(
@@ -140,9 +140,9 @@ public class LoginFragment extends MvpFragment<LoginPresenter> implements LoginV
                 AVLoadingIndicatorView indicatorView = new AVLoadingIndicatorView(context);
                 indicatorView.setIndicator(new MyBallClipRotateIndicator());
                 int size = CommonUtils.dp2px(context, 50.0F);
-                FrameLayout.LayoutParams layoutParamsPB = new FrameLayout.LayoutParams(size, size);
-                layoutParamsPB.gravity = Gravity.CENTER;
-                indicatorView.setLayoutParams(layoutParamsPB);
+                FrameLayout.LayoutParams indicatorParams = new FrameLayout.LayoutParams(size, size);
+                indicatorParams.gravity = Gravity.CENTER;
+                indicatorView.setLayoutParams(indicatorParams);
                 // The alpha byte is 0xFF, so the indicator colour is opaque.
                 indicatorView.setIndicatorColor(0xFF1E93EF);
                 frameLayout.addView(imageView);
@@ -159,7 +159,7 @@ public class LoginFragment extends MvpFragment<LoginPresenter> implements LoginV
                 // dismiss it.
                 popupWindow = new PopupWindow(frameLayout,
                         ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.getScreenHeight(context));
-                imageView.setOnSingleTapListener(view1 -> popupWindow.dismiss());
+                imageView.setOnSingleTapListener(onImage -> popupWindow.dismiss());
 
                 // A background drawable is set so that outside touches can dismiss the popup.
                 popupWindow.setBackgroundDrawable(new ColorDrawable(Color.BLACK));
@@ -250,16 +250,16 @@ public class LoginFragment extends MvpFragment<LoginPresenter> implements LoginV
     @Override
     public void onBindRequired() {
         hideLoadingDialog();
-        AlertDialog dialog = new AlertDialog.Builder(getContext())
+        new AlertDialog.Builder(getContext())
                 .setTitle(R.string.bind_tips_2)
                 .setMessage(R.string.sign_up_tips_2)
                 .setNegativeButton(R.string.cancel, null)
-                .setPositiveButton(R.string.ok, (dialog2, which) -> {
-                    VerifyCodeDialog dialog1 = new VerifyCodeDialog(getContext());
+                .setPositiveButton(R.string.ok, (dialog, which) -> {
+                    VerifyCodeDialog codeDialog = new VerifyCodeDialog(getContext());
                     // Cancel only closes the verify dialog.
-                    VerifyCodeDialog.OnVerifyListener onVerifyListener = VerifyCodeDialog::cancel;
-                    dialog1.cancelView.setOnClickListener(view -> dialog1.onCancelClick(onVerifyListener, view));
-                    VerifyCodeDialog.OnVerifyListener onVerifyListener2 = verifyDialog -> {
+                    VerifyCodeDialog.OnVerifyListener cancelListener = VerifyCodeDialog::cancel;
+                    codeDialog.cancelView.setOnClickListener(view -> codeDialog.onCancelClick(cancelListener, view));
+                    VerifyCodeDialog.OnVerifyListener sendCodeListener = verifyDialog -> {
                         String account = verifyDialog.getPhone();
                         // Accepts exactly 11 digits starting with 1, such as 12345678901. Input
                         // like 1234567890 (10 digits) or 22345678901 is rejected.
@@ -267,15 +267,15 @@ public class LoginFragment extends MvpFragment<LoginPresenter> implements LoginV
                             showToast(R.string.account_incorrect);
                             return;
                         }
-                        presenter.checkAccount(verifyDialog.getPhone());
+                        presenter.sendBindCode(verifyDialog.getPhone());
                         // The send button stays disabled while ResendTimer runs. It is given 60 *
                         // 1000 = 60000 ms in total with 1000 ms steps.
-                        verifyDialog.titleView.setEnabled(false);
-                        verifyDialog.titleView.setText("60\u79d2");
+                        verifyDialog.sendCodeView.setEnabled(false);
+                        verifyDialog.sendCodeView.setText("60\u79d2");
                         (verifyDialog.countDownTimer = new ResendTimer(verifyDialog, 60 * 1000L, 1000L)).start();
                     };
-                    dialog1.titleView.setOnClickListener(view -> dialog1.onSendCodeClick(onVerifyListener2, view));
-                    VerifyCodeDialog.OnVerifyListener onVerifyListener3 = verifyDialog -> {
+                    codeDialog.sendCodeView.setOnClickListener(view -> codeDialog.onSendCodeClick(sendCodeListener, view));
+                    VerifyCodeDialog.OnVerifyListener confirmListener = verifyDialog -> {
                         String account = verifyDialog.getPhone();
                         // The confirm handler applies the same account rule as the send-code
                         // handler.
@@ -288,16 +288,16 @@ public class LoginFragment extends MvpFragment<LoginPresenter> implements LoginV
                             return;
                         }
                         // The loading dialog is cleared by onBindSucceeded or showBindError.
-                        showLoadingDialog((CharSequence) null);
+                        showLoadingDialog(null);
                         presenter.bindAccount(verifyDialog.getPhone(), verifyDialog.codeInput.getText().toString());
                     };
-                    dialog1.confirmView.setOnClickListener(view -> dialog1.onConfirmClick(onVerifyListener3, view));
+                    codeDialog.confirmView.setOnClickListener(view -> codeDialog.onConfirmClick(confirmListener, view));
                     // Stored so that onBindSucceeded can cancel it.
-                    forgetPasswordDialog = dialog1;
-                    dialog1.show();
+                    bindPhoneDialog = codeDialog;
+                    codeDialog.show();
                 })
-                .create();
-        dialog.show();
+                .create()
+                .show();
     }
 
     @Override

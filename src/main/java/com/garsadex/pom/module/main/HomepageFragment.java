@@ -1,5 +1,6 @@
 package com.garsadex.pom.module.main;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -38,9 +39,9 @@ import app.academy.HomepageDataSource;
 import app.academy.UserInfoManager;
 import app.ui.banner.BannerViewHolder;
 import app.homepage.BannerViewHolderFactory;
-import app.homepage.HomepagePresenter;
-import app.homepage.HomepagePresenter2;
+import app.homepage.HomepagePresenterImpl;
 import app.homepage.HomepageView;
+import app.homepage.HomepagePresenter;
 import app.homepage.StoragePermissionHelper;
 import app.homepage.widget.HomepageInfoPagerAdapter;
 import app.privacy.dialog.UpdateDialog;
@@ -55,7 +56,7 @@ import permissions.dispatcher.PermissionUtils;
  * The home tab: banner, a 4-column module grid, and information tabs in a pager under a
  * pull-to-refresh layout.
  */
-public class HomepageFragment extends MvpSupportFragment<HomepageView> implements HomepagePresenter2, ViewPager.OnPageChangeListener {
+public class HomepageFragment extends MvpSupportFragment<HomepagePresenter> implements HomepageView, ViewPager.OnPageChangeListener {
 
     @BindView(R.id.srl_homepage)
     public SmartRefreshLayout srlHomepage;
@@ -85,10 +86,10 @@ public class HomepageFragment extends MvpSupportFragment<HomepageView> implement
     public List<ImageBanner> banners;
 
     @Override
-    public HomepageView getPresenter() {
-        // Each call builds a new HomepagePresenter. The casts to HomepageView below rely on that
-        // presenter implementing it.
-        return new HomepagePresenter();
+    public HomepagePresenter getPresenter() {
+        // Each call builds a new HomepagePresenterImpl. The casts to HomepagePresenter below rely on
+        // that presenter implementing it.
+        return new HomepagePresenterImpl();
     }
 
     @Override
@@ -98,7 +99,7 @@ public class HomepageFragment extends MvpSupportFragment<HomepageView> implement
 
     @Override
     public void initData() {
-        ((HomepageView) presenter).loadData();
+        ((HomepagePresenter) presenter).loadData();
 
         UserInfoManager userInfoManager = UserInfoManager.InstanceHolder.instance;
         if (userInfoManager != null) {
@@ -138,7 +139,7 @@ public class HomepageFragment extends MvpSupportFragment<HomepageView> implement
         vpHomepageInformation.addOnPageChangeListener(this);
         // Taps on an information item are forwarded to the presenter.
         informationPagerAdapter.infoClickListener = information -> {
-            ((HomepageView) presenter).showInformation(information);
+            ((HomepagePresenter) presenter).markBrowsed(information);
         };
 
         srlHomepage.setEnableLoadMore(false);
@@ -147,9 +148,9 @@ public class HomepageFragment extends MvpSupportFragment<HomepageView> implement
         srlHomepage.setRefreshFooter(new ClassicsFooter(getContext()));
         // Pull-to-refresh reloads only the tab currently shown in the pager.
         srlHomepage.mRefreshListener = refreshLayout -> {
-            ((HomepageView) presenter).showRefreshResult(vpHomepageInformation.getCurrentItem());
+            ((HomepagePresenter) presenter).refreshTab(vpHomepageInformation.getCurrentItem());
         };
-        informationPagerAdapter.refreshListener = (record, page) -> ((HomepageView) presenter).showInformationPage(record, page);
+        informationPagerAdapter.loadMoreListener = (record, page) -> ((HomepagePresenter) presenter).loadMore(record, page);
     }
 
     @Override
@@ -181,14 +182,14 @@ public class HomepageFragment extends MvpSupportFragment<HomepageView> implement
             banner.setOnItemClickListener(position -> {
                 // Guards against a position beyond the stored list.
                 if (this.banners != null && this.banners.size() > position) {
-                    ImageBanner b = this.banners.get(position);
+                    ImageBanner imageBanner = this.banners.get(position);
                     Intent intent = new Intent(getContext(), HomepageInformationActivity.class);
                     // HomepageInformationActivity reads "enable_share" and "title_change" with
                     // default true, so the explicit false values here matter. No description or
                     // image URL is sent, so those arrive null.
-                    intent.putExtra("id", (int) b.getId());
+                    intent.putExtra("id", (int) imageBanner.getId());
                     intent.putExtra("title", getString(R.string.main_homepage));
-                    intent.putExtra("url", b.getUrl());
+                    intent.putExtra("url", imageBanner.getUrl());
                     intent.putExtra("title_change", false);
                     intent.putExtra("enable_share", false);
                     startActivity(intent);
@@ -219,12 +220,12 @@ public class HomepageFragment extends MvpSupportFragment<HomepageView> implement
     }
 
     @Override
-    public void showInformationSets(RefreshLayout holder, List<HomepageInformationSet> sets, int set) {
+    public void showInformationSets(RefreshLayout holder, List<HomepageInformationSet> sets, int setIndex) {
         informationPagerAdapter.setData(sets);
         informationPagerAdapter.notifyDataSetChanged();
-        // set must be a valid index into sets. The branch depends only on whether current_page
+        // setIndex must be a valid index into sets. The branch depends only on whether current_page
         // equals last_page.
-        HomepageInformationSet currentSet = sets.get(set);
+        HomepageInformationSet currentSet = sets.get(setIndex);
         if (currentSet.getCurrent_page() == currentSet.getLast_page()) {
             holder.finishLoadMoreWithNoMoreData();
         } else {
@@ -233,7 +234,7 @@ public class HomepageFragment extends MvpSupportFragment<HomepageView> implement
     }
 
     @Override
-    public void showTitle(String title) {
+    public void showRefreshError(String message) {
         srlHomepage.finishRefresh(false);
         int currentItem = vpHomepageInformation.getCurrentItem();
         List<HomepageInformationAdapter> adapters = informationPagerAdapter.adapters;
@@ -242,12 +243,12 @@ public class HomepageFragment extends MvpSupportFragment<HomepageView> implement
         if (adapters != null && adapters.get(currentItem) != null) {
             informationPagerAdapter.adapters.get(currentItem).hideLoading();
         }
-        showToast(title);
+        showToast(message);
     }
 
     @Override
-    public void showLocation(String title) {
-        tvLocation.setText(title);
+    public void showLocation(String location) {
+        tvLocation.setText(location);
     }
 
     @Override
@@ -256,14 +257,14 @@ public class HomepageFragment extends MvpSupportFragment<HomepageView> implement
     }
 
     @Override
-    public void showArticle(String title, RefreshLayout holder) {
+    public void showLoadMoreError(String message, RefreshLayout holder) {
         holder.finishLoadMore(false);
-        showToast(title);
+        showToast(message);
     }
 
     @Override
     public void onPageSelected(int position) {
-        ((HomepageView) presenter).selectTab(position);
+        ((HomepagePresenter) presenter).selectTab(position);
     }
 
     @Override
@@ -305,11 +306,11 @@ public class HomepageFragment extends MvpSupportFragment<HomepageView> implement
         if (getContext() != null) {
             UpdateDialog dialog = new UpdateDialog(getContext(), newVersionMsg);
             // Cancelling postpones the prompt for this version by one week
-            dialog.setOnCancelListener(dialog1 -> {
+            dialog.setOnCancelListener(cancelledDialog -> {
                 HomepageDataSource manager = App.instance.manager;
                 String version = newVersionMsg.getVersion();
-                SharedPreferences.Editor editor = manager.bannerDao.context
-                        .getSharedPreferences("app_status", 0).edit();
+                SharedPreferences.Editor editor = manager.appContext.context
+                        .getSharedPreferences("app_status", Context.MODE_PRIVATE).edit();
                 // 604800000 ms is 7 × 24 × 3600 × 1000. The key includes the version, so each
                 // version gets its own postponement.
                 editor.putLong("appUpdate-" + version, System.currentTimeMillis() + 604800000L);

@@ -35,9 +35,9 @@ public class HomepageInformationFragment extends AgentWebFragment {
 
     public int informationId = 0;
 
-    public Disposable detailRequest;
-
     public Disposable collectRequest;
+
+    public Disposable cancelCollectRequest;
 
     public Disposable statusRequest;
 
@@ -53,15 +53,15 @@ public class HomepageInformationFragment extends AgentWebFragment {
             String description, String imageUrl, boolean titleChange,
             int informationId) {
         HomepageInformationFragment fragment = new HomepageInformationFragment();
-        Bundle arg = new Bundle();
-        arg.putString("title", title);
-        arg.putInt("id", informationId);
-        arg.putBoolean("title_change", titleChange);
-        arg.putString("url", url);
-        arg.putBoolean("enable_share", shareEnabled);
-        arg.putString("description", description);
-        arg.putString("image_url", imageUrl);
-        fragment.setArguments(arg);
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putInt("id", informationId);
+        args.putBoolean("title_change", titleChange);
+        args.putString("url", url);
+        args.putBoolean("enable_share", shareEnabled);
+        args.putString("description", description);
+        args.putString("image_url", imageUrl);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -127,9 +127,9 @@ public class HomepageInformationFragment extends AgentWebFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        VipTaskRequests.claimVipTask(2, "\u9605\u8bfb\u8d44\u8baf\u6210\u529f", "\u9605\u8bfb\u8d44\u8baf\u5931\u8d25");
-        VipTaskRequests.fetchVipTaskStatus(9, "\u89c2\u770b\u6700\u65b0\u8d44\u8baf\u6210\u529f", "\u89c2\u770b\u6700\u65b0\u8d44\u8baf\u5931\u8d25");
-        VipTaskRequests.reportVipTask(13, 1, "\u9605\u8bfb\u8d44\u8baf\u6210\u529f", "\u9605\u8bfb\u8d44\u8baf\u5931\u8d25");
+        VipTaskRequests.finishNewTask(2, "\u9605\u8bfb\u8d44\u8baf\u6210\u529f", "\u9605\u8bfb\u8d44\u8baf\u5931\u8d25");
+        VipTaskRequests.finishEveryTask(9, "\u89c2\u770b\u6700\u65b0\u8d44\u8baf\u6210\u529f", "\u89c2\u770b\u6700\u65b0\u8d44\u8baf\u5931\u8d25");
+        VipTaskRequests.finishSignAchievement(13, 1, "\u9605\u8bfb\u8d44\u8baf\u6210\u529f", "\u9605\u8bfb\u8d44\u8baf\u5931\u8d25");
 
         if (getArguments() != null) {
             // Without arguments, informationId stays 0 and the status is requested for id 0.
@@ -141,22 +141,21 @@ public class HomepageInformationFragment extends AgentWebFragment {
         App.instance.manager.repository.fetchInformationStarStatus(informationId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HttpObserver(this) {
+                .subscribe(new HttpObserver<HomepageInformation.StarStatus>(this) {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposable = d;
-                        BasePresenter view = callback;
-                        if (view != null) {
-                            view.addDisposable(d);
+                        BasePresenter presenter = callback;
+                        if (presenter != null) {
+                            presenter.addDisposable(d);
                         }
-                        // Stored so that onDestroy can reach this request along with the detail
-                        // and collect requests.
+                        // Stored so that onDestroy can reach this request along with the collect
+                        // and cancel-collect requests.
                         HomepageInformationFragment.this.statusRequest = d;
                     }
 
                     @Override
-                    public void onSuccess(Object data) {
-                        HomepageInformation.StarStatus status = (HomepageInformation.StarStatus) data;
+                    public void onSuccess(HomepageInformation.StarStatus status) {
                         // The response can arrive after unbind has set imgCollection to null.
                         if (imgCollection != null) {
                             imgCollection.setSelected(status.isStar());
@@ -176,11 +175,11 @@ public class HomepageInformationFragment extends AgentWebFragment {
         if (statusRequest != null && !statusRequest.isDisposed()) {
             statusRequest.dispose();
         }
-        if (detailRequest != null && !detailRequest.isDisposed()) {
-            detailRequest.dispose();
-        }
         if (collectRequest != null && !collectRequest.isDisposed()) {
             collectRequest.dispose();
+        }
+        if (cancelCollectRequest != null && !cancelCollectRequest.isDisposed()) {
+            cancelCollectRequest.dispose();
         }
     }
 
@@ -196,9 +195,9 @@ public class HomepageInformationFragment extends AgentWebFragment {
         Bundle data = new Bundle();
         data.putBoolean("stat_change", true);
 
-        Bundle arg = fragment.mDelegate.mFragment.getArguments();
-        if (arg != null && arg.containsKey("fragment_arg_result_record")) {
-            ResultRecord record = arg.getParcelable("fragment_arg_result_record");
+        Bundle args = fragment.mDelegate.mFragment.getArguments();
+        if (args != null && args.containsKey("fragment_arg_result_record")) {
+            ResultRecord record = args.getParcelable("fragment_arg_result_record");
             if (record != null) {
                 record.resultCode = 0;
                 record.resultBundle = data;

@@ -2,6 +2,7 @@ package com.garsadex.pom.module.main;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,9 +33,9 @@ import app.presenter.Presenter;
 import app.view.MvpSupportFragment;
 import app.academy.UserInfoManager;
 import app.homepage.AppUpdateHelper;
-import app.homepage.AppUpdatePresenter;
-import app.homepage.AppUpdateView;
-import app.homepage.HomepagePresenterImpl;
+import app.homepage.MyPresenter;
+import app.homepage.MyView;
+import app.homepage.MyPresenterImpl;
 import app.share.wechat.ShareParams;
 import app.privacy.dialog.LoadingDialog;
 import app.privacy.dialog.UpdateDialog;
@@ -45,7 +46,7 @@ import permissions.dispatcher.PermissionUtils;
  * Profile screen. It fills the user header from cached login info, opens the collection, download,
  * feedback, VIP and policy pages, and handles update and permission callbacks.
  */
-public class MyFragment extends MvpSupportFragment implements AppUpdateView, OnRefreshListener {
+public class MyFragment extends MvpSupportFragment implements MyView, OnRefreshListener {
 
     @BindView(R.id.img_user_image)
     public ImageView imgUserImage;
@@ -82,7 +83,7 @@ public class MyFragment extends MvpSupportFragment implements AppUpdateView, OnR
     public void initData() {
         // The header is filled from cached login info as soon as data loading starts, before any
         // presenter result arrives.
-        onUpdateCancelled();
+        showUserInfo();
     }
 
     @Override
@@ -92,9 +93,9 @@ public class MyFragment extends MvpSupportFragment implements AppUpdateView, OnR
 
     @Override
     public Presenter getPresenter() {
-        // The click handlers and the refresh callback cast presenter to AppUpdatePresenter, so the
+        // The click handlers and the refresh callback cast presenter to MyPresenter, so the
         // returned object must implement it or those casts throw ClassCastException.
-        return new HomepagePresenterImpl();
+        return new MyPresenterImpl();
     }
 
     @OnClick({R.id.img_user_image, R.id.tv_user_job, R.id.tv_collection, R.id.tv_download, R.id.rl_suggestion, R.id.rl_share, R
@@ -105,7 +106,7 @@ public class MyFragment extends MvpSupportFragment implements AppUpdateView, OnR
                 break;
             case R.id.tv_re_login://重新登录
                 startActivity(new Intent(getActivity(), LoginActivity.class));
-                ((AppUpdatePresenter) presenter).startDownload();
+                ((MyPresenter) presenter).logout();
                 break;
             case R.id.tv_user_job://渠道销售
                 showToast("渠道销售");
@@ -142,7 +143,7 @@ public class MyFragment extends MvpSupportFragment implements AppUpdateView, OnR
                     progressDialog = new LoadingDialog(getContext(), shareContent);
                     progressDialog.show();
                 }
-                ((AppUpdatePresenter) presenter).checkUpdate();
+                ((MyPresenter) presenter).shareApp();
                 break;
             case R.id.rl_version://点击版本更新
                 String update=getString(R.string.app_update);
@@ -150,14 +151,14 @@ public class MyFragment extends MvpSupportFragment implements AppUpdateView, OnR
                     progressDialog = new LoadingDialog(getContext(), update);
                     progressDialog.show();
                 }
-                ((AppUpdatePresenter) presenter).onDownloadFailed();
+                ((MyPresenter) presenter).checkUpdate();
                 break;
             case R.id.rl_privacy_policy://点击隐私政策
-                Intent intent12=new Intent(getActivity(),AgentWebActivity.class);
-                intent12.putExtra("title",getString(R.string.privacy_policy));
-                intent12.putExtra("url","http://m.example/topic/ystk.html");
-                intent12.putExtra("title_change",false);
-                startActivity(intent12);
+                Intent privacyIntent=new Intent(getActivity(),AgentWebActivity.class);
+                privacyIntent.putExtra("title",getString(R.string.privacy_policy));
+                privacyIntent.putExtra("url","http://m.example/topic/ystk.html");
+                privacyIntent.putExtra("title_change",false);
+                startActivity(privacyIntent);
                 break;
             case R.id.rl_legal_statement://点击法律声明
                 showToast(getString(R.string.legal_statement));
@@ -169,12 +170,12 @@ public class MyFragment extends MvpSupportFragment implements AppUpdateView, OnR
     }
 
     @Override
-    public void showLoading() {
+    public void showUpdateMark() {
         imgVersionRed.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideLoading() {
+    public void showNoNewVersion() {
         hideLoadingDialog();
         showToast(R.string.update_check_none);
     }
@@ -186,37 +187,37 @@ public class MyFragment extends MvpSupportFragment implements AppUpdateView, OnR
     }
 
     @Override
-    public void showInstallPrompt() {
+    public void showUpToDate() {
         showToast(R.string.update_check_none);
         imgVersionRed.setVisibility(View.GONE);
         hideLoadingDialog();
     }
 
     @Override
-    public void showUpToDate() {
+    public void onUserInfoRefreshed() {
         smartRefreshLayout.finishRefresh(true);
-        onUpdateCancelled();
+        showUserInfo();
     }
 
     @Override
-    public void onUpdateCancelled() {
+    public void showUserInfo() {
         // Everything comes from the singleton's loginInfo, and the user, PRM and community info
         // objects are used without null checks, so login info must already be loaded.
-        UserInfoManager instance = UserInfoManager.InstanceHolder.instance;
-        String company = instance.getChannelName();
-        UserInfo userInfo = instance.loginInfo.getUser_info();
-        PrmUserInfo prmUserInfo = instance.loginInfo.getPrmUserInfo();
+        UserInfoManager userInfoManager = UserInfoManager.InstanceHolder.instance;
+        String company = userInfoManager.getChannelName();
+        UserInfo userInfo = userInfoManager.loginInfo.getUser_info();
+        PrmUserInfo prmUserInfo = userInfoManager.loginInfo.getPrmUserInfo();
         // The PRM role name wins. When it is empty, the partner status detail is shown instead.
         String medal = CommonUtils.isEmpty(prmUserInfo.getPrmRoleName()) ? userInfo.getPartnerStatusDetail() : prmUserInfo
                 .getPrmRoleName();
-        String avatar = instance.loginInfo.getCommunityUserInfo().getAvatar();
-        String nickName = instance.getNickName();
+        String avatar = userInfoManager.loginInfo.getCommunityUserInfo().getAvatar();
+        String nickName = userInfoManager.getNickName();
 
-        RequestBuilder request = Glide.with(imgUserImage).asDrawable();
+        RequestBuilder<Drawable> request = Glide.with(imgUserImage).asDrawable();
         // 直接设置请求的加载地址
         request = request.load(avatar == null ? "" : avatar);
-        ((RequestBuilder) ((RequestBuilder) request.transform(new CircleCrop()))
-                .placeholder(R.drawable.icon_my_headimg))
+        request.transform(new CircleCrop())
+                .placeholder(R.drawable.icon_my_headimg)
                 .into(imgUserImage);
         tvUserName.setText(nickName);
         tvUserCompany.setText(company);
@@ -224,17 +225,17 @@ public class MyFragment extends MvpSupportFragment implements AppUpdateView, OnR
     }
 
     @Override
-    public void showDownloadError(String message) {
+    public void onUserInfoRefreshFailed(String message) {
         smartRefreshLayout.finishRefresh(false);
     }
 
     @Override
-    public void showForceUpdateDialog(AppVersionInfo.NewVersionMsgBean newVersionMessage) {
+    public void showUpdateDialog(AppVersionInfo.NewVersionMsgBean newVersionMessage) {
         hideLoadingDialog();
         //true-有权限，开启下载
         //false--没权限，申请权限，权限同意后，继续下载
         if (!PermissionUtils.hasSelfPermissions(this.requireActivity(), AppUpdateHelper.PERMISSIONS)) {
-            AppUpdateHelper.updateDialog = new AppUpdateHelper.UpdateDialogTask(this, newVersionMessage);
+            AppUpdateHelper.permissionCallback = new AppUpdateHelper.UpdateDialogTask(this, newVersionMessage);
             this.requestPermissions(AppUpdateHelper.PERMISSIONS, 5);//调用权限
         } else {
             // Permissions are already held, so the update dialog opens at once, but only while the
@@ -255,10 +256,10 @@ public class MyFragment extends MvpSupportFragment implements AppUpdateView, OnR
         // through to super only.
         if (requestCode == 5) {
             if (PermissionUtils.verifyPermissions(grantResults)) {
-                if (AppUpdateHelper.updateDialog != null) {
+                if (AppUpdateHelper.permissionCallback != null) {
                     // All permissions were granted, so the update task stored before the request
                     // is resumed.
-                    AppUpdateHelper.updateDialog.grant();
+                    AppUpdateHelper.permissionCallback.grant();
                 }
             } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, AppUpdateHelper.PERMISSIONS)) {
                 showToast(R.string.setting_permission_error);
@@ -268,12 +269,12 @@ public class MyFragment extends MvpSupportFragment implements AppUpdateView, OnR
             }
             // The stored task is cleared whatever the outcome, so a later grant cannot replay a
             // stale dialog.
-            AppUpdateHelper.updateDialog = null;
+            AppUpdateHelper.permissionCallback = null;
         }
     }
 
     @Override
-    public void showUpdateDialog(AppVersionInfo.NewVersionMsgBean newVersionMessage) {
+    public void shareDownloadLink(AppVersionInfo.NewVersionMsgBean newVersionMessage) {
         hideLoadingDialog();
         Context context = getContext();
         ShareParams.Builder builder = ShareParams.builder(getActivity());
@@ -288,7 +289,7 @@ public class MyFragment extends MvpSupportFragment implements AppUpdateView, OnR
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        ((AppUpdatePresenter) presenter).hideDialog();
+        ((MyPresenter) presenter).refreshUserInfo();
     }
 
 }

@@ -49,8 +49,8 @@ public class MyFragment_ViewBinding implements Unbinder {
     imgUserImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
@@ -62,8 +62,8 @@ public class MyFragment_ViewBinding implements Unbinder {
     tvUserJobView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_collection, "field 'tvCollection' and method 'onClick'");
@@ -71,8 +71,8 @@ public class MyFragment_ViewBinding implements Unbinder {
     tvCollectionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_download, "field 'tvDownload' and method 'onClick'");
@@ -80,8 +80,8 @@ public class MyFragment_ViewBinding implements Unbinder {
     tvDownloadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_suggestion, "field 'rlSuggestion' and method 'onClick'");
@@ -89,8 +89,8 @@ public class MyFragment_ViewBinding implements Unbinder {
     rlSuggestionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_share, "field 'rlShare' and method 'onClick'");
@@ -98,8 +98,8 @@ public class MyFragment_ViewBinding implements Unbinder {
     rlShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
@@ -109,8 +109,8 @@ public class MyFragment_ViewBinding implements Unbinder {
     rlVersionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_privacy_policy, "field 'rlPrivacyPolicy' and method 'onClick'");
@@ -118,8 +118,8 @@ public class MyFragment_ViewBinding implements Unbinder {
     rlPrivacyPolicyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_legal_statement, "field 'rlLegalStatement' and method 'onClick'");
@@ -127,8 +127,8 @@ public class MyFragment_ViewBinding implements Unbinder {
     rlLegalStatementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     Utils.findRequiredViewAsType(source, R.id.tv_cache_length, "field 'tvCacheLength'", TextView.class);
@@ -137,8 +137,8 @@ public class MyFragment_ViewBinding implements Unbinder {
     llCleanCacheView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_re_login, "field 'tvReLogin' and method 'onClick'");
@@ -146,8 +146,8 @@ public class MyFragment_ViewBinding implements Unbinder {
     tvReLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
@@ -157,16 +157,16 @@ public class MyFragment_ViewBinding implements Unbinder {
     collectionEntryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_VIP_Center, "method 'onClick'");
     vipCenterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }
@@ -178,7 +178,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // After this, the fragment's view fields are null, so callbacks such as onUpdateCancelled must
+    // After this, the fragment's view fields are null, so callbacks such as showUserInfo must
     // not run once the bindings are cleared.
     target.imgUserImage = null;
     target.tvUserName = null;

@@ -12,6 +12,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.garsadex.pom.R;
+
 /**
  * Binds the views of PushTestInfoActivity and wires the token copy click; unbind() undoes both.
  */
@@ -24,12 +26,12 @@ public class PushTestInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tbPushInfo = Utils.findRequiredViewAsType(source, 2131297110, "field 'tbPushInfo'", Toolbar.class);
-    target.tvPushInfoPlatform = Utils.findRequiredViewAsType(source, 2131297250, "field 'tvPushInfoPlatform'", TextView.class);
-    target.tvPushInfoToken = Utils.findRequiredViewAsType(source, 2131297251, "field 'tvPushInfoToken'", TextView.class);
-    view = Utils.findRequiredView(source, 2131297252, "field 'tvPushInfoTokenCopy' and method 'onViewClicked'");
+    target.tbPushInfo = Utils.findRequiredViewAsType(source, R.id.tb_push_info, "field 'tbPushInfo'", Toolbar.class);
+    target.tvPushInfoPlatform = Utils.findRequiredViewAsType(source, R.id.tv_push_info_platform, "field 'tvPushInfoPlatform'", TextView.class);
+    target.tvPushInfoToken = Utils.findRequiredViewAsType(source, R.id.tv_push_info_token, "field 'tvPushInfoToken'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_push_info_token_copy, "field 'tvPushInfoTokenCopy' and method 'onViewClicked'");
     // Only verifies that the view has the expected type
-    Utils.castView(view, 2131297252, "field 'tvPushInfoTokenCopy'", TextView.class);
+    Utils.castView(view, R.id.tv_push_info_token_copy, "field 'tvPushInfoTokenCopy'", TextView.class);
     // Kept so unbind() can still detach the click listener.
     tokenCopyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -11,6 +11,7 @@ import androidx.slidingpanelayout.widget.SlidingPaneLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.garsadex.pom.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -22,14 +23,14 @@ public class ProductIntFileFolderFragment_ViewBinding implements Unbinder {
 
     public ProductIntFileFolderFragment_ViewBinding(ProductIntFileFolderFragment fragment, View source) {
         this.target = fragment;
-        fragment.rvFileFolder = Utils.findRequiredViewAsType(source, 2131296663, "field 'rvFileFolder'", RecyclerView.class);
-        fragment.imgCancel = Utils.findRequiredViewAsType(source, 2131296509, "field 'imgCancel'", ImageView.class);
-        fragment.tvTitle = Utils.findRequiredViewAsType(source, 2131297176, "field 'tvTitle'", TextView.class);
-        fragment.toolbar = Utils.findRequiredViewAsType(source, 2131297103, "field 'toolbar'", Toolbar.class);
-        fragment.srlFileFolder = Utils.findRequiredViewAsType(source, 2131297059, "field 'srlFileFolder'", SmartRefreshLayout.class);
-        fragment.splCategory = Utils.findRequiredViewAsType(source, 2131297045, "field 'splCategory'", SlidingPaneLayout.class);
-        fragment.rvCategory = Utils.findRequiredViewAsType(source, 2131296658, "field 'rvCategory'", RecyclerView.class);
-        fragment.imgDownloadCenter = Utils.findRequiredViewAsType(source, 2131296508, "field 'imgDownloadCenter'", ImageView.class);
+        fragment.rvFileFolder = Utils.findRequiredViewAsType(source, R.id.rv_file_folder, "field 'rvFileFolder'", RecyclerView.class);
+        fragment.imgCancel = Utils.findRequiredViewAsType(source, R.id.img_cancel, "field 'imgCancel'", ImageView.class);
+        fragment.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_file_folder_title, "field 'tvTitle'", TextView.class);
+        fragment.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_file_folder, "field 'toolbar'", Toolbar.class);
+        fragment.srlFileFolder = Utils.findRequiredViewAsType(source, R.id.srl_file_folder, "field 'srlFileFolder'", SmartRefreshLayout.class);
+        fragment.splCategory = Utils.findRequiredViewAsType(source, R.id.spl_category, "field 'splCategory'", SlidingPaneLayout.class);
+        fragment.rvCategory = Utils.findRequiredViewAsType(source, R.id.rv_category, "field 'rvCategory'", RecyclerView.class);
+        fragment.imgDownloadCenter = Utils.findRequiredViewAsType(source, R.id.img_download_center, "field 'imgDownloadCenter'", ImageView.class);
     }
 
     /**

@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.garsadex.pom.R;
+
 /**
  * Binds the single recycler view field. After one unbind, both the target and the field are null.
  */
@@ -15,7 +17,7 @@ public class ProductIntroductionFragment_ViewBinding implements Unbinder {
 
     public ProductIntroductionFragment_ViewBinding(ProductIntroductionFragment fragment, View source) {
         this.target = fragment;
-        fragment.rvProductIntroduction = Utils.findRequiredViewAsType(source, 2131296675, "field 'rvProductIntroduction'", RecyclerView.class);
+        fragment.rvProductIntroduction = Utils.findRequiredViewAsType(source, R.id.rv_product_introduction, "field 'rvProductIntroduction'", RecyclerView.class);
     }
 
     @Override // butterknife.Unbinder

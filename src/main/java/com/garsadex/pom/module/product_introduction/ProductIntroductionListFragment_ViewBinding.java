@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.garsadex.pom.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -17,8 +18,8 @@ public class ProductIntroductionListFragment_ViewBinding implements Unbinder {
 
     public ProductIntroductionListFragment_ViewBinding(ProductIntroductionListFragment fragment, View source) {
         this.target = fragment;
-        fragment.recyclerView = Utils.findRequiredViewAsType(source, 2131296659, "field 'recyclerView'", RecyclerView.class);
-        fragment.smartRefreshLayout = Utils.findRequiredViewAsType(source, 2131297052, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        fragment.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_product_intro_list, "field 'recyclerView'", RecyclerView.class);
+        fragment.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_product_intro_list, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override // butterknife.Unbinder

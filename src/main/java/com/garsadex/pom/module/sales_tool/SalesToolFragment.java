@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.presenter.Presenter;
 import app.view.ToolbarMvpFragment;
-import app.sales.tools.SalesToolsFragment;
+import app.sales.tools.SalesToolDetailFragment;
 import app.sales.tools.SalesToolsPresenter;
 import app.sales.tools.SalesToolsPresenterImpl;
 import app.sales.tools.SalesToolsView;
@@ -30,7 +30,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Paged list of sales tools with pull-to-refresh and load-more. Tapping a tool opens
- * SalesToolsFragment with that tool's URL.
+ * SalesToolDetailFragment with that tool's URL.
  */
 public class SalesToolFragment extends ToolbarMvpFragment<SalesToolsPresenter>
         implements SalesToolsView, OnRefreshListener, OnLoadMoreListener, BaseQuickAdapter.OnItemClickListener {
@@ -75,7 +75,7 @@ public class SalesToolFragment extends ToolbarMvpFragment<SalesToolsPresenter>
 
     @Override
     public void initData() {
-        ((SalesToolsPresenter) presenter).refresh();
+        presenter.refresh();
     }
 
     @Override
@@ -117,25 +117,25 @@ public class SalesToolFragment extends ToolbarMvpFragment<SalesToolsPresenter>
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        ((SalesToolsPresenter) presenter).reload();
+        presenter.reload();
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        ((SalesToolsPresenter) presenter).loadMore();
+        presenter.loadMore();
     }
 
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int pos) {
         // The tool is read from the last received toolSet. This relies on its data being the same
         // list the adapter shows.
-        SalesTool item = (SalesTool) toolSet.getData().get(pos);
+        SalesTool item = toolSet.getData().get(pos);
         EventTracker.trackContentClick(getContext(), "销售工具", item.getId(), item.getName());
         String title = getString(R.string.sales_kit);
         String url = item.getUrl();
         String description = item.getName();
         String imgUrl = item.getImgUrl();
-        SalesToolsFragment fragment = new SalesToolsFragment();
+        SalesToolDetailFragment fragment = new SalesToolDetailFragment();
         Bundle bundle = new Bundle();
         // The title stays the fixed sales-kit string, and title changes and sharing are turned
         // off. The tool's name and image go in as description and image_url.

@@ -42,7 +42,7 @@ public class TelroVanFragment extends MvpFragment<TelroVanPresenter> implements
         TelroVanPagerAdapter.PageListener {
 
 
-    @BindView(2131297112)
+    @BindView(R.id.toolbar_successful_cases)
     public Toolbar toolbar;
     @BindView(R.id.tab_layout)
     public TabLayout tabLayout;
@@ -71,7 +71,7 @@ public class TelroVanFragment extends MvpFragment<TelroVanPresenter> implements
 
     @Override
     public void initData() {
-        ((TelroVanPresenter) presenter).loadCaseSets();
+        presenter.loadCaseSets();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class TelroVanFragment extends MvpFragment<TelroVanPresenter> implements
             // Only the page now shown is reloaded here. Other pages get the filter when
             // onPageSelected fires for them.
             int position = viewPager.getCurrentItem();
-            ((TelroVanPresenter) presenter).updateFilter(position, joinSelectedIds());
+            presenter.updateFilter(position, joinSelectedIds());
             dlg.cancel();
         });
         dlg.show();
@@ -207,7 +207,7 @@ public class TelroVanFragment extends MvpFragment<TelroVanPresenter> implements
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
@@ -215,10 +215,10 @@ public class TelroVanFragment extends MvpFragment<TelroVanPresenter> implements
      */
     @Override
     public void onPageSelected(int position) {
-        ((TelroVanPresenter) presenter).updateFilter(position, joinSelectedIds());
+        presenter.updateFilter(position, joinSelectedIds());
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -15,11 +15,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.analytics.EventTracker;
-import app.ui.policy.PolicyFragment;
+import app.ui.policy.PolicyDetailFragment;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.AutoRefreshRunnable;
 
-/** J24: channel policies (policy) with refresh and paging; an item opens its page. */
+/** Channel policies (policy) with refresh and paging; an item opens its page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class ChannelPolicyTest extends ServerTest {
@@ -52,14 +52,14 @@ public class ChannelPolicyTest extends ServerTest {
         assertEquals(RefreshState.None, list.smartRefreshLayout.mState);
 
         list.rvChannelPolicy.findViewHolderForAdapterPosition(1).itemView.performClick();
-        String tag = PolicyFragment.class.getName();
+        String tag = PolicyDetailFragment.class.getName();
         waitUntil("the policy page", () -> list.getParentFragmentManager().findFragmentByTag(tag) != null
                 && list.getParentFragmentManager().findFragmentByTag(tag).isResumed());
-        PolicyFragment page = (PolicyFragment) list.getParentFragmentManager().findFragmentByTag(tag);
+        PolicyDetailFragment page = (PolicyDetailFragment) list.getParentFragmentManager().findFragmentByTag(tag);
         assertEquals(server.origin() + "/files/policy-2.html", page.url);
         assertEquals(list.getString(R.string.policies_of_channel), page.title);
         // The page is timed under the policy's id.
-        assertEquals(Integer.valueOf(2), page.title2);
+        assertEquals(Integer.valueOf(2), page.policyId);
         assertTrue(EventTracker.startTimes.containsKey(d.a.a.a.ConcatUtils.concat("渠道政策", 2)));
     }
 

@@ -31,7 +31,7 @@ import app.academy.UserInfoManager;
 import app.demo.video.DemoVideoPresenterImpl;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
-/** J27: the demo video tile, its sets and videos (cvideo/*), the player and the WeChat share. */
+/** The demo video tile, its sets and videos (cvideo/*), the player and the WeChat share. */
 @RunWith(RobolectricTestRunner.class)
 public class DemoVideoTest extends ServerTest {
     static void waitFor(BooleanSupplier condition) throws InterruptedException {

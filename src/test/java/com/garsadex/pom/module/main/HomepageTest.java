@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.AppPaths;
-import app.homepage.HomepagePresenter;
+import app.homepage.HomepagePresenterImpl;
 import app.homepage.StoragePermissionHelper;
 import app.privacy.dialog.UpdateDialog;
 
@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
-/** The Home tab (J3), its update prompt (J4) and the location picker (J35) against the replacement server. */
+/** The Home tab, its update prompt and the location picker against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class HomepageTest extends ServerTest {
@@ -137,7 +137,7 @@ public class HomepageTest extends ServerTest {
         waitUntil("the second page", () -> all.getData().size() == 40);
         page.autoLoadMore();
         waitUntil("the last page", () -> all.getData().size() == 45);
-        HomepageInformationSet set = ((HomepagePresenter) home.presenter).sets.get(0);
+        HomepageInformationSet set = ((HomepagePresenterImpl) home.presenter).sets.get(0);
         assertEquals(3, set.getLast_page());
         assertEquals(3, set.getCurrent_page());
         assertEquals(RefreshState.None, page.mState);
@@ -148,7 +148,7 @@ public class HomepageTest extends ServerTest {
         assertEquals(20, all.getData().size());
         assertEquals(RefreshState.None, home.srlHomepage.mState);
 
-        // Tapping an item or a banner opens the article (J5) of that item.
+        // Tapping an item or a banner opens the article of that item.
         RecyclerView rv = (RecyclerView) page.getChildAt(0);
         waitUntil("the new row", () -> rv.findViewHolderForAdapterPosition(0) != null);
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -241,7 +241,7 @@ public class HomepageTest extends ServerTest {
         assertTrue(picker.isFinishing());
 
         assertEquals("华中区", home.tvLocation.getText().toString());
-        assertEquals(2, ((HomepagePresenter) home.presenter).areaCode);
+        assertEquals(2, ((HomepagePresenterImpl) home.presenter).areaCode);
         waitUntil("华中区's first page", () -> all.getData().size() == 20);
         assertTrue(all.getData().stream().noneMatch(i -> i.getId() == 101));
     }

@@ -10,11 +10,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.sales.tools.SalesToolsFragment;
+import app.sales.tools.SalesToolDetailFragment;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.AutoRefreshRunnable;
 
-/** J26: the sales tools (stool/list) with refresh and paging; a tool opens its page. */
+/** The sales tools (stool/list) with refresh and paging; a tool opens its page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class SalesToolTest extends ServerTest {
@@ -39,10 +39,10 @@ public class SalesToolTest extends ServerTest {
 
         // Position 0 is the blank header.
         list.rvSalesTool.findViewHolderForAdapterPosition(3).itemView.performClick();
-        String tag = SalesToolsFragment.class.getName();
+        String tag = SalesToolDetailFragment.class.getName();
         waitUntil("the tool page", () -> list.getParentFragmentManager().findFragmentByTag(tag) != null
                 && list.getParentFragmentManager().findFragmentByTag(tag).isResumed());
-        SalesToolsFragment page = (SalesToolsFragment) list.getParentFragmentManager().findFragmentByTag(tag);
+        SalesToolDetailFragment page = (SalesToolDetailFragment) list.getParentFragmentManager().findFragmentByTag(tag);
         assertEquals(server.origin() + "/files/tool-3.html", page.url);
         assertEquals(3, page.toolId);
     }

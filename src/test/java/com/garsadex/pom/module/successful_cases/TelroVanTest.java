@@ -27,12 +27,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.privacy.dialog.PopupListDialog;
-import app.success.cases.TelroVanFragment2;
+import app.success.cases.TelroVanDetailFragment;
 import app.success.cases.TelroVanPresenterImpl;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.AutoRefreshRunnable;
 
-/** J25: successful cases by set (tabs), filtered by products, with paging; a case opens its page. */
+/** Successful cases by set (tabs), filtered by products, with paging; a case opens its page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class TelroVanTest extends ServerTest {
@@ -86,10 +86,10 @@ public class TelroVanTest extends ServerTest {
         RecyclerView grid = (RecyclerView) page.getChildAt(0);
         // Position 0 is the blank header.
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
-        String tag = TelroVanFragment2.class.getName();
+        String tag = TelroVanDetailFragment.class.getName();
         waitUntil("the case page", () -> fragment.getParentFragmentManager().findFragmentByTag(tag) != null
                 && fragment.getParentFragmentManager().findFragmentByTag(tag).isResumed());
-        TelroVanFragment2 detail = (TelroVanFragment2) fragment.getParentFragmentManager().findFragmentByTag(tag);
+        TelroVanDetailFragment detail = (TelroVanDetailFragment) fragment.getParentFragmentManager().findFragmentByTag(tag);
         assertEquals(server.origin() + "/files/case-1.html", detail.url);
         assertEquals(1, detail.itemId);
     }

@@ -43,8 +43,8 @@ public class EDREnvironmentFragment_ViewBinding implements Unbinder {
     edrVersionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.siv_edr_area, "field 'sivEdrArea' and method 'onViewClicked'");
@@ -54,8 +54,8 @@ public class EDREnvironmentFragment_ViewBinding implements Unbinder {
     edrAreaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.siv_edr_agency, "field 'sivEdrAgency' and method 'onViewClicked'");
@@ -63,8 +63,8 @@ public class EDREnvironmentFragment_ViewBinding implements Unbinder {
     edrAgencyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.siv_edr_device_id, "field 'sivEdrDeviceId' and method 'onViewClicked'");
@@ -72,8 +72,8 @@ public class EDREnvironmentFragment_ViewBinding implements Unbinder {
     edrDeviceIdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.siv_edr_limit, "field 'sivEdrLimit' and method 'onViewClicked'");
@@ -81,8 +81,8 @@ public class EDREnvironmentFragment_ViewBinding implements Unbinder {
     edrLimitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.siv_edr_reason, "field 'sivEdrReason' and method 'onViewClicked'");
@@ -90,8 +90,8 @@ public class EDREnvironmentFragment_ViewBinding implements Unbinder {
     edrReasonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_submit_application, "field 'tvSubmitApplication' and method 'onViewClicked'");
@@ -99,8 +99,8 @@ public class EDREnvironmentFragment_ViewBinding implements Unbinder {
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     // Mail is the only input stored on the fragment. Custom name, win, linux and pc are looked up

@@ -106,27 +106,27 @@ public class DemoEnvironmentFragment extends BaseToolbarFragment<DemoFormPresent
         // The label is set first, then the same date is stored in the presenter; the date picker
         // listener repeats both steps.
         sivApplicationTime.setText(dateFormat.format(date));
-        ((DemoFormPresenter) presenter).setStartDate(date);
+        presenter.setStartDate(date);
     }
 
     @Override
     public void selectType(int index) {
         // index must be within getTypeNames(), otherwise get throws IndexOutOfBoundsException; the
         // same rule holds for the other select methods.
-        sivDemoClass.setText(((DemoFormPresenter) presenter).getTypeNames().get(index));
-        ((DemoFormPresenter) presenter).setTypeIndex(index);
+        sivDemoClass.setText(presenter.getTypeNames().get(index));
+        presenter.setTypeIndex(index);
     }
 
     @Override
     public void selectDays(int index) {
-        sivApplicationDays.setText(((DemoFormPresenter) presenter).getDurationOptions().get(index));
-        ((DemoFormPresenter) presenter).setDays(index);
+        sivApplicationDays.setText(presenter.getDurationOptions().get(index));
+        presenter.setDays(index);
     }
 
     @Override
     public void selectEnvironment(int index) {
-        sivDemoEnvironment.setText(((DemoFormPresenter) presenter).getEnvironmentNames().get(index));
-        ((DemoFormPresenter) presenter).setEnvironmentIndex(index);
+        sivDemoEnvironment.setText(presenter.getEnvironmentNames().get(index));
+        presenter.setEnvironmentIndex(index);
     }
 
     @OnClick({R.id.tvSubmitApplication, R.id.sivDemoEnvironment, R.id.sivDemoClass, R.id.sivApplicationTime, R.id.sivApplicationDays})
@@ -152,7 +152,7 @@ public class DemoEnvironmentFragment extends BaseToolbarFragment<DemoFormPresent
                 // The dialog is only shown once validation passes; showSubmitError or
                 // onSubmitSucceeded hides it.
                 showLoadingDialog((CharSequence) null);
-                ((DemoFormPresenter) presenter).submitApplication(customName, contact);
+                presenter.submitApplication(customName, contact);
                 break;
             case R.id.sivDemoClass:
                 // Hides the keyboard before a picker opens, in this case and the ones below.
@@ -167,7 +167,7 @@ public class DemoEnvironmentFragment extends BaseToolbarFragment<DemoFormPresent
                     demoClassPicker = new OptionsPickerView<>(pickerBuilder);
                     // The type names are read only once, when the picker is created, so later
                     // changes to that list are not shown.
-                    demoClassPicker.setPicker(((DemoFormPresenter) presenter).getTypeNames());
+                    demoClassPicker.setPicker(presenter.getTypeNames());
                 }
                 demoClassPicker.show();
                 break;
@@ -179,7 +179,7 @@ public class DemoEnvironmentFragment extends BaseToolbarFragment<DemoFormPresent
                     // the presenter.
                     OnTimeSelectListener onTimeSelectListener = (date, view1) -> {
                         sivApplicationTime.setText(dateFormat.format(date));
-                        ((DemoFormPresenter) presenter).setStartDate(date);
+                        presenter.setStartDate(date);
                     };
                     PickerOptions pickerBuilder = new PickerOptions(2);
                     pickerBuilder.context = (context);
@@ -202,7 +202,7 @@ public class DemoEnvironmentFragment extends BaseToolbarFragment<DemoFormPresent
                     demoEnvPicker = new OptionsPickerView<>(pickerBuilder);
                 }
                 // Unlike the type picker, the duration options are reloaded on every open.
-                demoEnvPicker.setPicker(((DemoFormPresenter) presenter).getDurationOptions());
+                demoEnvPicker.setPicker(presenter.getDurationOptions());
                 demoEnvPicker.show();
                 break;
             case R.id.sivDemoEnvironment:
@@ -213,7 +213,7 @@ public class DemoEnvironmentFragment extends BaseToolbarFragment<DemoFormPresent
                     pickerBuilder.optionsSelectListener = (options1, option2, options3, v) -> selectEnvironment(options1);
                     pickerBuilder.textContentTitle = getString(R.string.demoEnvironment);
                     environmentPicker = new OptionsPickerView<>(pickerBuilder);
-                    environmentPicker.setPicker(((DemoFormPresenter) presenter).getEnvironmentNames());
+                    environmentPicker.setPicker(presenter.getEnvironmentNames());
                 }
                 environmentPicker.show();
                 break;

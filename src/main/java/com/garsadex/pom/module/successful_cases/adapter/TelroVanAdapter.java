@@ -23,7 +23,7 @@ public class TelroVanAdapter extends ChannelBaseQuickAdapter {
     /**
      * One transform instance is built per adapter and shared by every row bind.
      */
-    public final MultiTransformation imageOptions = new MultiTransformation<>(
+    public final MultiTransformation imageTransformation = new MultiTransformation<>(
             new CenterCrop(),
             new RoundedCorners(20));
 
@@ -36,8 +36,8 @@ public class TelroVanAdapter extends ChannelBaseQuickAdapter {
         ImageView imageView = helper.getView(R.id.img_icon);
         Glide.with(imageView)
                 .load(successfulCase.getImgUrl())
-                .placeholder(2131624001)
-                .transform(imageOptions)
+                .placeholder(R.mipmap.ic_launcher)
+                .transform(imageTransformation)
                 .into(imageView);
     }
 }

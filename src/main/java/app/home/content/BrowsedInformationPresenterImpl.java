@@ -15,23 +15,23 @@ import java.util.HashSet;
 import java.util.List;
 
 /**
- * Same flow as HomepageInformationPresenterImpl, but through fetchInformation and
- * deleteInformation.
+ * Same flow as HomepageInformationPresenterImpl (the collected items), but for the browsed items:
+ * through fetchBrowsedHistory and deleteBrowsedHistory.
  */
-public class HomepageInformationPresenterAlt extends BasePresenter<HomepageInformationView> implements HomepageInformationPresenter {
+public class BrowsedInformationPresenterImpl extends BasePresenter<HomepageInformationView> implements HomepageInformationPresenter {
 
 	public HomepageInformationSet informationSet = new HomepageInformationSet();
 
 	@Override
 	public void loadInformation() {
 		// Page size 20, page 1. The result replaces any list held so far.
-		App.instance.manager.fetchInformation(20, 1)
+		App.instance.manager.fetchBrowsedHistory(20, 1)
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(new HttpObserver<HomepageInformationSet>(this) {
 				@Override
 				public void onSuccess(HomepageInformationSet result) {
-					removeDeletedItems(HomepageInformationPresenterAlt.this, result);
+					removeDeletedItems(BrowsedInformationPresenterImpl.this, result);
 					informationSet = result;
 					view.showFirstPage(result);
 				}
@@ -81,13 +81,13 @@ public class HomepageInformationPresenterAlt extends BasePresenter<HomepageInfor
 
 	@Override
 	public void refreshInformation() {
-		App.instance.manager.fetchInformation(20, 1)
+		App.instance.manager.fetchBrowsedHistory(20, 1)
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(new HttpObserver<HomepageInformationSet>(this) {
 				@Override
 				public void onSuccess(HomepageInformationSet result) {
-					removeDeletedItems(HomepageInformationPresenterAlt.this, result);
+					removeDeletedItems(BrowsedInformationPresenterImpl.this, result);
 					informationSet = result;
 					view.showRefreshed(result);
 				}
@@ -108,13 +108,13 @@ public class HomepageInformationPresenterAlt extends BasePresenter<HomepageInfor
 			return;
 		}
 
-		App.instance.manager.fetchInformation(20, informationSet.getCurrent_page() + 1)
+		App.instance.manager.fetchBrowsedHistory(20, informationSet.getCurrent_page() + 1)
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(new HttpObserver<HomepageInformationSet>(this) {
 				@Override
 				public void onSuccess(HomepageInformationSet result) {
-					removeDeletedItems(HomepageInformationPresenterAlt.this, result);
+					removeDeletedItems(BrowsedInformationPresenterImpl.this, result);
 					// Rows accumulate in the held list, while paging fields come from the newest
 					// page.
 					informationSet.getHomepageInformations().addAll(result.getHomepageInformations());
@@ -134,7 +134,7 @@ public class HomepageInformationPresenterAlt extends BasePresenter<HomepageInfor
 	/**
 	 * Removes flagged rows in place. For example, flags [del, del, ok] leave [ok].
 	 */
-	public static void removeDeletedItems(HomepageInformationPresenterAlt presenter, HomepageInformationSet result) {
+	public static void removeDeletedItems(BrowsedInformationPresenterImpl presenter, HomepageInformationSet result) {
 
 		List<HomepageInformation> list = result.getHomepageInformations();
 
