@@ -60,7 +60,7 @@ public class AgentWebFragment extends BaseFragment {
     @BindView(R.id.img_share)
     public ImageView imgShare;
     public AgentWeb agentWeb;
-    @BindView(2131297099)
+    @BindView(R.id.toolbar_agent_web)
     public Toolbar toolbar;
 
     // 标题

@@ -21,7 +21,7 @@ public class VipCenterActivity extends WebBaseActivity {
     @Override
     public void initView() {
         super.initView();
-        tvTitle.setText(2131690095);
+        tvTitle.setText(R.string.vip_center);
 
         imgShare.setVisibility(View.GONE);
     }
@@ -29,7 +29,7 @@ public class VipCenterActivity extends WebBaseActivity {
     public void applyThemeColor(int color, boolean isLight) {
         if (toolbar != null) {
             toolbar.setBackgroundColor(color - 16777216);
-            toolbar.setNavigationIcon(2131231013);
+            toolbar.setNavigationIcon(R.drawable.ic_back_white);
         }
         d.i.a.StatusBarUtil.setColor(this, color - 16777216, 112);
         tvTitle.setTextColor(getColor(R.color.white));

@@ -261,7 +261,7 @@ public class HomepageModuleFactory {
                 context.startActivity(intent);
             }
         }),
-        MODULE_CHANNEL_POLICY(8, "渠道政策", 2131623949, new GoModule() {
+        MODULE_CHANNEL_POLICY(8, "渠道政策", R.mipmap.icon_channel_policy, new GoModule() {
             @Override
             public void go(Context context) {
                 EventTracker.trackModuleClick(context, "渠道政策");
