@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class AcademyCourseDataSource implements io.reactivex.ObservableOnSubscribe<List<AcademyCourseSet>> {
 
-    public AcademyCourseDataSource(HomepageDataSource homepageDataSource) {
+    public AcademyCourseDataSource(DataManager dataManager) {
     }
 
     @Override

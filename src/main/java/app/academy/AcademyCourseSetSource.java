@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class AcademyCourseSetSource implements ObservableOnSubscribe<List<AcademyCourseSet>> {
 
-	public AcademyCourseSetSource(HomepageDataSource homepageDataSource) {
+	public AcademyCourseSetSource(DataManager dataManager) {
 
 	}
 

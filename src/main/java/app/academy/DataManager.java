@@ -34,16 +34,16 @@ import java.util.List;
  * Every banner method casts `database` to DownloadFileRepositoryImpl, so any other
  * DownloadFileRepository makes them throw ClassCastException.
  */
-public class HomepageDataSource {
+public class DataManager {
 
 	public DownloadFileRepository database;
 	public ContextAware appContext;
 
 	public ApiService repository;
 
-	public static HomepageDataSource instance;
+	public static DataManager instance;
 
-	public HomepageDataSource(DownloadFileRepository database, ContextAware appContext, ApiService repository) {
+	public DataManager(DownloadFileRepository database, ContextAware appContext, ApiService repository) {
 		this.database = database;
 		this.appContext = appContext;
 		this.repository = repository;

@@ -9,7 +9,7 @@ import com.garsadex.pom.model.bean.ImageBanner;
 import com.garsadex.pom.model.http.HttpObserver;
 import com.garsadex.pom.model.http.ResponseBody;
 
-import app.academy.HomepageDataSource;
+import app.academy.DataManager;
 import app.event.RxBus;
 import app.event.model.TextEvent;
 import app.presenter.BasePresenter;
@@ -40,7 +40,7 @@ public class HomepagePresenterImpl extends BasePresenter<HomepageView> implement
     public void attachView(HomepageView view) {
         super.attachView(view);
         addDisposable(RxBus.getInstance().ofType(TextEvent.class)
-                .doOnNext(event -> areaCode = Observable.create((ObservableOnSubscribe<List<String>>) HomepageDataSource::loadDistricts)
+                .doOnNext(event -> areaCode = Observable.create((ObservableOnSubscribe<List<String>>) DataManager::loadDistricts)
                         .blockingFirst().indexOf(event.text) + 1)
                 .doAfterNext(event -> loadArea())
                 .subscribe(new LocationConsumer(view), Throwable::printStackTrace));
@@ -48,7 +48,7 @@ public class HomepagePresenterImpl extends BasePresenter<HomepageView> implement
 
     @Override
     public void loadData() {
-        addDisposable(Observable.create((ObservableOnSubscribe<List<HomepageModule>>) HomepageDataSource::loadHomepageModules)
+        addDisposable(Observable.create((ObservableOnSubscribe<List<HomepageModule>>) DataManager::loadHomepageModules)
                 .subscribe(view::showModules, Throwable::printStackTrace));
         App.instance.manager.repository.fetchVersion("3.4.1")
                 .subscribeOn(Schedulers.io())
@@ -74,7 +74,7 @@ public class HomepagePresenterImpl extends BasePresenter<HomepageView> implement
 
     /** The banners and the information tabs of the current area, the shown tab from its first page. */
     public void loadArea() {
-        HomepageDataSource manager = App.instance.manager;
+        DataManager manager = App.instance.manager;
         manager.repository.fetchImageBanners(areaCode)
                 .map(response -> (ResponseBody<List<ImageBanner>>) manager.saveBanners(response))
                 .onErrorReturn(e -> (ResponseBody<List<ImageBanner>>) manager.loadBannersOnError(e))

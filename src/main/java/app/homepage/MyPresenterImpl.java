@@ -8,7 +8,7 @@ import com.garsadex.pom.model.bean.CommunityUserInfo;
 import com.garsadex.pom.model.bean.UserInfo;
 import com.garsadex.pom.model.http.HttpObserver;
 
-import app.academy.HomepageDataSource;
+import app.academy.DataManager;
 import app.academy.LogoutObserver;
 import app.academy.UserInfoManager;
 import app.academy.UserInfoRefreshObserver;
@@ -117,7 +117,7 @@ public class MyPresenterImpl extends BasePresenter implements MyPresenter {
         UserInfoManager userInfoManager = UserInfoManager.InstanceHolder.instance;
         UserInfoManager.UserInfoCallback callback = new UserInfoRefreshCallback(this) {
         };
-        HomepageDataSource dataSource = App.instance.manager;
+        DataManager dataSource = App.instance.manager;
         int fromSource = userInfoManager.loginInfo.getFromSource();
         dataSource.repository.fetchUserInfo(fromSource)
             .subscribeOn(Schedulers.io())

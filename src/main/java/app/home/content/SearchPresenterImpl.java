@@ -8,7 +8,7 @@ import com.garsadex.pom.model.bean.DownloadFileBean;
 
 import app.download.DownloadManager;
 import app.presenter.BasePresenter;
-import app.academy.HomepageDataSource;
+import app.academy.DataManager;
 import app.user.db.DownloadFileRepositoryImpl;
 import app.user.db.EmptyIntegerConsumer;
 import app.db.dao.DownloadFileDaoImpl;
@@ -77,7 +77,7 @@ public class SearchPresenterImpl extends BasePresenter<SearchView> implements Se
 
 	@Override
 	public void loadSearchHistory(int count) {
-		HomepageDataSource dataSource = App.instance.manager;
+		DataManager dataSource = App.instance.manager;
 		// The keyword is read from the view's search box when the method is called; it is not
 		// passed in.
 		String keyword = view.getSearchText().toString();
@@ -121,7 +121,7 @@ public class SearchPresenterImpl extends BasePresenter<SearchView> implements Se
 		// The trim and this read run as separate chains on the background scheduler, in no fixed
 		// order. The first list can therefore still hold more than 4 entries. The watch emits
 		// again once the delete changes the table.
-		Disposable disposable = RxRoom.createObservable(daoImpl.database, new String[]{"downloadFileHistory"}, new DownloadFileHistoryListCallable(daoImpl, query)).map(HomepageDataSource::extractContents).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(fileNameList -> {
+		Disposable disposable = RxRoom.createObservable(daoImpl.database, new String[]{"downloadFileHistory"}, new DownloadFileHistoryListCallable(daoImpl, query)).map(DataManager::extractContents).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(fileNameList -> {
 			view.showSearchHistory(fileNameList);
 		});
 		addDisposable(disposable);

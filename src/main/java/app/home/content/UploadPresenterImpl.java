@@ -10,7 +10,7 @@ import com.garsadex.pom.model.http.ResponseBody;
 
 import d.h.b.d.d.a.CommonUtils;
 import app.presenter.BasePresenter;
-import app.academy.HomepageDataSource;
+import app.academy.DataManager;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
@@ -40,7 +40,7 @@ public class UploadPresenterImpl extends BasePresenter<UploadView> implements Up
 		Observable observable;
 		if (files.size() == 0) {
 			//若没有需要上传的图片，就直接将邮件和意见上传到服务器
-			HomepageDataSource dataSource = App.instance.manager;
+			DataManager dataSource = App.instance.manager;
 			// A null message is sent as empty text, and the image id argument is empty on this
 			// path.
 			String content = message == null ? "" : message;

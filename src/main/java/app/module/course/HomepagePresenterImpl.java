@@ -4,7 +4,7 @@ import com.garsadex.pom.app.App;
 import com.garsadex.pom.model.bean.HomepageModule;
 
 import app.academy.AcademyCourseDataSource;
-import app.academy.HomepageDataSource;
+import app.academy.DataManager;
 import app.presenter.BasePresenter;
 
 import io.reactivex.Observable;
@@ -16,7 +16,7 @@ import java.util.List;
 public class HomepagePresenterImpl extends BasePresenter<HomepageView> implements HomepagePresenter {
     @Override
     public void loadHomepage() {
-        addDisposable(Observable.create((ObservableOnSubscribe<List<HomepageModule>>) HomepageDataSource::loadAcademyModules)
+        addDisposable(Observable.create((ObservableOnSubscribe<List<HomepageModule>>) DataManager::loadAcademyModules)
                 .subscribe(view::showModules, Throwable::printStackTrace));
         addDisposable(Observable.create(new AcademyCourseDataSource(App.instance.manager))
                 .subscribe(view::showCourseSets, Throwable::printStackTrace));

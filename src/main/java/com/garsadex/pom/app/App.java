@@ -9,7 +9,7 @@ import com.garsadex.pom.model.db.AppDatabase;
 import com.orhanobut.logger.Logger;
 import com.orhanobut.logger.PrettyFormatStrategy;
 
-import app.academy.HomepageDataSource;
+import app.academy.DataManager;
 import app.analytics.SilentLogAdapter;
 import app.context.ContextAware;
 import app.network.ApiServiceImpl;
@@ -24,7 +24,7 @@ public class App extends Application {
     public static App instance;
     public static Context context;
 
-    public HomepageDataSource manager;
+    public DataManager manager;
 
     private AppDatabase database;
 
@@ -33,9 +33,9 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         context = getApplicationContext();
-        manager = new HomepageDataSource(new DownloadFileRepositoryImpl(), new ContextAware(this),
+        manager = new DataManager(new DownloadFileRepositoryImpl(), new ContextAware(this),
                 ApiServiceImpl.create());
-        HomepageDataSource.instance = manager;
+        DataManager.instance = manager;
         // The release log adapter: it reports nothing as loggable.
         Logger.addLogAdapter(new SilentLogAdapter(PrettyFormatStrategy.newBuilder().build()));
     }

@@ -18,7 +18,7 @@ import app.academy.UserInfoManager;
 
 import d.h.b.d.d.a.CommonUtils;
 
-import app.academy.HomepageDataSource;
+import app.academy.DataManager;
 import com.garsadex.pom.model.bean.HomepageModuleGroup;
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
@@ -56,7 +56,7 @@ public class AllModulesFragment extends BaseFragment {
     public void initData() {
         // The callback writes to modulesGroupAdapter, so initView must have created the adapter
         // before a result can arrive.
-        moduleGroupsRequest = Observable.create((ObservableOnSubscribe<List<HomepageModuleGroup>>) HomepageDataSource::loadModuleGroups)
+        moduleGroupsRequest = Observable.create((ObservableOnSubscribe<List<HomepageModuleGroup>>) DataManager::loadModuleGroups)
                 .subscribe(groups -> modulesGroupAdapter.setNewData(groups));
         // Space every group except the first one
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {

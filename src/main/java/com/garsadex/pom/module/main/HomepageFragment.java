@@ -33,9 +33,8 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import app.presenter.Presenter;
 import app.view.MvpSupportFragment;
-import app.academy.HomepageDataSource;
+import app.academy.DataManager;
 import app.academy.UserInfoManager;
 import app.ui.banner.BannerViewHolder;
 import app.homepage.BannerViewHolderFactory;
@@ -87,8 +86,7 @@ public class HomepageFragment extends MvpSupportFragment<HomepagePresenter> impl
 
     @Override
     public HomepagePresenter getPresenter() {
-        // Each call builds a new HomepagePresenterImpl. The casts to HomepagePresenter below rely on
-        // that presenter implementing it.
+        // Each call builds a new HomepagePresenterImpl.
         return new HomepagePresenterImpl();
     }
 
@@ -99,7 +97,7 @@ public class HomepageFragment extends MvpSupportFragment<HomepagePresenter> impl
 
     @Override
     public void initData() {
-        ((HomepagePresenter) presenter).loadData();
+        presenter.loadData();
 
         UserInfoManager userInfoManager = UserInfoManager.InstanceHolder.instance;
         if (userInfoManager != null) {
@@ -139,7 +137,7 @@ public class HomepageFragment extends MvpSupportFragment<HomepagePresenter> impl
         vpHomepageInformation.addOnPageChangeListener(this);
         // Taps on an information item are forwarded to the presenter.
         informationPagerAdapter.infoClickListener = information -> {
-            ((HomepagePresenter) presenter).markBrowsed(information);
+            presenter.markBrowsed(information);
         };
 
         srlHomepage.setEnableLoadMore(false);
@@ -148,9 +146,9 @@ public class HomepageFragment extends MvpSupportFragment<HomepagePresenter> impl
         srlHomepage.setRefreshFooter(new ClassicsFooter(getContext()));
         // Pull-to-refresh reloads only the tab currently shown in the pager.
         srlHomepage.mRefreshListener = refreshLayout -> {
-            ((HomepagePresenter) presenter).refreshTab(vpHomepageInformation.getCurrentItem());
+            presenter.refreshTab(vpHomepageInformation.getCurrentItem());
         };
-        informationPagerAdapter.loadMoreListener = (record, page) -> ((HomepagePresenter) presenter).loadMore(record, page);
+        informationPagerAdapter.loadMoreListener = (record, page) -> presenter.loadMore(record, page);
     }
 
     @Override
@@ -264,7 +262,7 @@ public class HomepageFragment extends MvpSupportFragment<HomepagePresenter> impl
 
     @Override
     public void onPageSelected(int position) {
-        ((HomepagePresenter) presenter).selectTab(position);
+        presenter.selectTab(position);
     }
 
     @Override
@@ -307,7 +305,7 @@ public class HomepageFragment extends MvpSupportFragment<HomepagePresenter> impl
             UpdateDialog dialog = new UpdateDialog(getContext(), newVersionMsg);
             // Cancelling postpones the prompt for this version by one week
             dialog.setOnCancelListener(cancelledDialog -> {
-                HomepageDataSource manager = App.instance.manager;
+                DataManager manager = App.instance.manager;
                 String version = newVersionMsg.getVersion();
                 SharedPreferences.Editor editor = manager.appContext.context
                         .getSharedPreferences("app_status", Context.MODE_PRIVATE).edit();

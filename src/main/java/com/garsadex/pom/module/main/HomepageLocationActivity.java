@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.garsadex.pom.R;
-import app.academy.HomepageDataSource;
+import app.academy.DataManager;
 
 import app.event.RxBus;
 import app.event.model.TextEvent;
@@ -88,7 +88,7 @@ public class HomepageLocationActivity extends BaseActivity implements BaseQuickA
     public void initData() {
         // The loaded list replaces the adapter data; an error is only printed and leaves the grid
         // empty.
-        disposable = Observable.create((ObservableOnSubscribe<List<String>>) HomepageDataSource::loadDistricts)
+        disposable = Observable.create((ObservableOnSubscribe<List<String>>) DataManager::loadDistricts)
                 .subscribe(districts -> locationAdapter.setNewData(districts),
                         Throwable::printStackTrace);
     }

@@ -22,7 +22,7 @@ import com.garsadex.pom.model.bean.DownloadFileBean;
 
 import app.download.DownloadManager;
 import app.view.BaseFragment;
-import app.academy.HomepageDataSource;
+import app.academy.DataManager;
 import app.user.db.DownloadFileRepositoryImpl;
 import app.db.dao.DownloadFileDaoImpl;
 import app.db.dao.DownloadFileSingleCallable;
@@ -246,7 +246,7 @@ public class ProductIntFileDownloadFragment extends BaseFragment {
     public void initData() {
         // The listener must exist before download() queues a task or the block below attaches it.
         taskListener = new FileDownloadListener(this);
-        HomepageDataSource dataSource = App.instance.manager;
+        DataManager dataSource = App.instance.manager;
         DownloadFileDaoImpl dao =
                 (DownloadFileDaoImpl) ((DownloadFileRepositoryImpl) dataSource.database).getDatabase().downloadFileDao();
         // Reads stored records for this path with status 0. Any row found switches the button to
