@@ -26,11 +26,11 @@ public final class FileDownloadPermission {
     public static GrantableRequest pendingCallback;
 
     public static void downloadWithPermission(ProductIntFileDownloadFragment fragment,
-                                              boolean isReCalculateFileSize) {
+                                              boolean addTask) {
         if (PermissionUtils.hasSelfPermissions(fragment.requireActivity(), PERMISSIONS)) {
-            fragment.download(isReCalculateFileSize);
+            fragment.download(addTask);
         } else {
-            pendingCallback = new WeakPermissionCallback(fragment, isReCalculateFileSize);
+            pendingCallback = new WeakPermissionCallback(fragment, addTask);
             // Request code 6 is what the permission result callback receives to identify this
             // request.
             fragment.requestPermissions(PERMISSIONS, 6);
@@ -46,12 +46,12 @@ public final class FileDownloadPermission {
          * it is gone.
          */
         public final WeakReference<ProductIntFileDownloadFragment> fragmentRef;
-        public final boolean isReCalculateFileSize;
+        public final boolean addTask;
 
         public WeakPermissionCallback(ProductIntFileDownloadFragment fragment,
-                                      boolean isReCalculateFileSize) {
+                                      boolean addTask) {
             this.fragmentRef = new WeakReference<>(fragment);
-            this.isReCalculateFileSize = isReCalculateFileSize;
+            this.addTask = addTask;
         }
 
         @Override
@@ -60,7 +60,7 @@ public final class FileDownloadPermission {
             if (fragment == null) {
                 return;
             }
-            fragment.download(isReCalculateFileSize);
+            fragment.download(addTask);
         }
 
         @Override
