@@ -4,7 +4,6 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 
 import com.garsadex.pom.app.App;
-import com.garsadex.pom.model.bean.DownloadFileBean;
 
 import app.presenter.BasePresenter;
 import app.user.db.DownloadFileRepositoryImpl;
@@ -14,8 +13,6 @@ import app.data.db.dao.DownloadFileStatusCallable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-
-import java.util.List;
 
 public class DownloadListPresenterImpl extends BasePresenter<DownloadListView> implements DownloadListPresenter {
 
