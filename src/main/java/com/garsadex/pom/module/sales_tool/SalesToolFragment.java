@@ -67,8 +67,8 @@ public class SalesToolFragment extends ToolbarMvpFragment<SalesToolsPresenter>
         adapter.addHeaderView(header);
 
         adapter.setOnItemClickListener(this);
-        // The fragment registers itself as the refresh and load-more listener; a and b below
-        // forward to reload and loadMore.
+        // The fragment registers itself as the refresh and load-more listener; onRefresh and
+        // onLoadMore below forward to reload and loadMore.
         smartRefreshLayout.mRefreshListener = this;
         smartRefreshLayout.setOnLoadMoreListener(this);
     }
@@ -94,7 +94,8 @@ public class SalesToolFragment extends ToolbarMvpFragment<SalesToolsPresenter>
     @Override
     public void appendToolSets(SalesToolSet toolSet) {
         this.toolSet = toolSet;
-        // At the last page, c() ends load-more instead of b(true).
+        // At the last page, finishLoadMoreWithNoMoreData() ends load-more instead of
+        // finishLoadMore(true).
         if (toolSet.getCurrent_page() >= toolSet.getLast_page()) {
             smartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
@@ -107,8 +108,8 @@ public class SalesToolFragment extends ToolbarMvpFragment<SalesToolsPresenter>
 
     @Override
     public void showError(String msg) {
-        // Both b(true) and d(true) run because the error may come from either a refresh or a
-        // load-more.
+        // Both finishLoadMore(true) and finishRefresh(true) run because the error may come from
+        // either a refresh or a load-more.
         adapter.showLoading();
         smartRefreshLayout.finishLoadMore(true);
         smartRefreshLayout.finishRefresh(true);

@@ -169,8 +169,8 @@ public class TelroVanFragment extends MvpFragment<TelroVanPresenter> implements
     @Override
     public void showCasesUpdated(RefreshLayout holder, List<SuccessfulCaseSet> caseSets, int position) {
         holder.finishRefresh();
-        // The holder gets a(true) only when this set has reached or passed its last page. A
-        // refresh with pages left leaves the holder as it was.
+        // The holder gets setNoMoreData(true) only when this set has reached or passed its last
+        // page. A refresh with pages left leaves the holder as it was.
         if (caseSets.get(position).getCurrent_page() >= caseSets.get(position).getLast_page()) {
             holder.setNoMoreData(true);
         }
