@@ -100,7 +100,7 @@ public abstract class MvpSupportFragment<T extends Presenter> extends SupportFra
     @Override
     public void onLazyInitView(Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        // initData runs in a() rather than in onCreateView.
+        // initData runs in onLazyInitView rather than in onCreateView.
         initData();
     }
 
