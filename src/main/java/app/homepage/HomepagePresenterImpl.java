@@ -1,5 +1,7 @@
 package app.homepage;
 
+import android.content.Context;
+
 import com.garsadex.pom.app.App;
 import com.garsadex.pom.model.bean.AppVersionInfo;
 import com.garsadex.pom.model.bean.HomepageInformation;
@@ -59,7 +61,7 @@ public class HomepagePresenterImpl extends BasePresenter<HomepageView> implement
                         AppVersionInfo.NewVersionMsgBean msg = info.getNew_version_msg();
                         // A cancelled prompt waits until the mark HomepageFragment.showUpdateDialog stores.
                         if (info.getAvailable_updates() == 1 && System.currentTimeMillis() > App.instance.manager.appContext.context
-                                .getSharedPreferences("app_status", 0).getLong("appUpdate-" + msg.getVersion(), 0)) {
+                                .getSharedPreferences("app_status", Context.MODE_PRIVATE).getLong("appUpdate-" + msg.getVersion(), 0)) {
                             view.showNewVersion(msg);
                         }
                     }

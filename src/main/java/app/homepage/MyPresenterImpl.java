@@ -1,5 +1,6 @@
 package app.homepage;
 
+import android.content.Context;
 import android.util.Log;
 
 import com.garsadex.pom.app.App;
@@ -92,7 +93,7 @@ public class MyPresenterImpl extends BasePresenter implements MyPresenter {
         };
         Log.d("UserInfoManager", "start logout");
         // Clear the stored user info and tokens
-        App.instance.getSharedPreferences("user_info", 0).edit().remove("user_info").remove("token_type")
+        App.instance.getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().remove("user_info").remove("token_type")
             .remove("expires_in").remove("access_token").remove("refresh_token").remove("community_user_info")
             .apply();
         // The same sections go from memory, so the header refresh below shows them empty; the

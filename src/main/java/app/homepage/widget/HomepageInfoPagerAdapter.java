@@ -74,7 +74,7 @@ public class HomepageInfoPagerAdapter extends PagerAdapter implements
     public Object instantiateItem(ViewGroup container, int position) {
         RecyclerView recyclerView = new RecyclerView(container.getContext());
         // -1 is MATCH_PARENT for both width and height.
-        recyclerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         HomepageInformationAdapter adapter =
             new HomepageInformationAdapter(sets.get(position).getHomepageInformations());
         adapter.initEmptyView(container.getContext());
@@ -84,12 +84,12 @@ public class HomepageInfoPagerAdapter extends PagerAdapter implements
         // set() needs the list already sized by setData; a position past its size throws
         // IndexOutOfBoundsException.
         adapters.set(position, adapter);
-        recyclerView.addItemDecoration(new DividerItemDecoration(container.getContext(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(container.getContext(), DividerItemDecoration.VERTICAL));
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(container.getContext()));
-        // Used for list refreshing
+        // Used for loading more of the list (pull-to-refresh is off)
         SmartRefreshLayout refreshLayout = new SmartRefreshLayout(container.getContext());
-        refreshLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        refreshLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         refreshLayout.mEnableRefresh = false;
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.mEnableOverScrollDrag = false;

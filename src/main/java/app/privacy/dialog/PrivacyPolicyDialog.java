@@ -101,7 +101,7 @@ public class PrivacyPolicyDialog extends Dialog implements View.OnClickListener 
                 if (listener != null) {
                     // 同意后记录状态，不再弹出隐私政策对话框
                     SharedPreferences.Editor editor = App.instance.manager.appContext.context
-                            .getSharedPreferences("app_status", 0)
+                            .getSharedPreferences("app_status", Context.MODE_PRIVATE)
                             .edit();
                     // The "app_status" file is opened with mode 0 (MODE_PRIVATE). The
                     // "showPrivacyPolicyDialog" key must match whatever code decides whether to
