@@ -39,18 +39,18 @@ public class MyDownloadSearchFragment_ViewBinding implements Unbinder {
             }
 
             @Override
-            public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
                 // Every non-empty change searches at once. Clearing the text returns to history
                 // using the last loaded historyList.
-                if (p0 != null && p0.length() != 0) {
-                    fragment.presenter.searchDownloads(p0);
+                if (text != null && text.length() != 0) {
+                    fragment.presenter.searchDownloads(text);
                 } else {
                     fragment.showSearchHistory(fragment.historyList);
                 }
             }
 
             @Override
-            public void afterTextChanged(Editable p0) {
+            public void afterTextChanged(Editable s) {
 
             }
         };
@@ -66,7 +66,7 @@ public class MyDownloadSearchFragment_ViewBinding implements Unbinder {
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 // Skipped when the fragment is no longer attached to an activity.
                 if (fragment.getActivity() != null) {
                     fragment.getActivity().onBackPressed();
