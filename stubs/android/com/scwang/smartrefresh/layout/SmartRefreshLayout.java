@@ -55,7 +55,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             removeView((View) mRefreshHeader);
         }
         mRefreshHeader = header;
-        addView(header, new LayoutParams(-1, -2, Gravity.TOP));
+        addView(header, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
     }
 
     public void setRefreshFooter(ClassicsFooter footer) {
@@ -63,7 +63,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             removeView(this.footer);
         }
         this.footer = footer;
-        addView(footer, new LayoutParams(-1, -2, Gravity.BOTTOM));
+        addView(footer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
     }
 
     /** Sets the load-more listener. */
